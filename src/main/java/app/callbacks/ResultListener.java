@@ -1,0 +1,7 @@
+package app.callbacks;
+
+import error.HttpErrorInfo;
+
+public interface ResultListener {
+    void onResult(boolean isSuccess, HttpErrorInfo error);
+}

@@ -1,0 +1,7 @@
+package app.callbacks;
+
+import error.HttpErrorInfo;
+
+public interface StringListener {
+    void onValue(boolean isSuccess, String value, HttpErrorInfo error);
+}

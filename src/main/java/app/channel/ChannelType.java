@@ -1,0 +1,5 @@
+package app.channel;
+
+public enum ChannelType {
+    OPEN,SMS,EMAIL;
+}

@@ -1,0 +1,432 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.TextBindingAdapter;
+import app.campaign.CampaignEntry;
+import com.jd.vallario.util.CustomButton;
+import com.jd.vallario.util.CustomTextView;
+import com.scotts.menswear.R;
+import ui.listeners.ProfilePresenter;
+
+/**
+ * Data binding for the profile layout
+ */
+public class ProfileFragmentBinding extends HomeTabBinding  {
+
+  private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+
+  private static final SparseIntArray viewIdMap = new SparseIntArray();
+
+  static {
+    viewIdMap.put(R.id.iam_jd_gallery_container, 10);
+    viewIdMap.put(R.id.latest_entries_gallery_scroller, 11);
+    viewIdMap.put(R.id.iam_jd_casting_event, 12);
+    viewIdMap.put(R.id.likes_layout, 13);
+    viewIdMap.put(R.id.likes_container, 14);
+    viewIdMap.put(R.id.imageView, 15);
+    viewIdMap.put(R.id.iam_jd_video_button_container, 16);
+    viewIdMap.put(R.id.iam_jd_social_media_container, 17);
+    viewIdMap.put(R.id.share_button, 18);
+  }
+
+  // listeners
+  private GalleryClickListener galleryListener;
+  private VoteClickListener voteListener;
+  private CastingClickListener castingListener;
+  private SocialClickListener socialListener;
+  private VideoClickListener videoListener;
+  private ShareClickListener shareListener;
+
+  // dirty flags: 0x1 view model, 0x2 presenter, 0x4 invalidate all
+  private long dirtyFlags = -1;
+
+  /**
+   * ProfileFragmentBinding
+   * @param bindingComponent DataBindingComponent
+   * @param root View
+   */
+  public ProfileFragmentBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 19, includedLayouts, viewIdMap));
+  }
+
+  /**
+   * setVariable
+   * @param variableId int id of variable
+   * @param variable Object
+   * @return boolean
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (4 == variableId) {
+      setViewModel((CampaignEntry) variable);
+    }
+    else if (2 == variableId) {
+      setPresenter((ProfilePresenter) variable);
+    }
+    else {
+      variableSet = false;
+    }
+
+    return variableSet;
+  }
+
+  /**
+   * setPresenter
+   * @param presenter ProfilePresenter
+   */
+  @Override
+  public void setPresenter(ProfilePresenter presenter) {
+    this.presenter = presenter;
+    synchronized(this) {
+      dirtyFlags |= 0x2L;
+    }
+
+    notifyPropertyChanged(2);
+    super.requestRebind();
+  }
+
+  /**
+   * setViewModel
+   * @param viewModel CampaignEntry
+   */
+  @Override
+  public void setViewModel(CampaignEntry viewModel) {
+    this.viewModel = viewModel;
+    synchronized(this) {
+      dirtyFlags |= 0x1L;
+    }
+
+    notifyPropertyChanged(4);
+    super.requestRebind();
+  }
+
+  /**
+   * Applies the pending changes to the views
+   */
+  @Override
+  protected void executeBindings() {
+    // variables
+    long dirtyFlags;
+    int viewModelVoteCount = 0;
+    String viewModelLongAnswer2 = null;
+    String viewModelAge = null;
+    String viewModelName = null;
+    boolean viewModelIsValid = false;
+    String subtitle = null;
+    String caption = null;
+    GalleryClickListener galleryClickListener = null;
+    VoteClickListener voteClickListener = null;
+    CastingClickListener castingClickListener = null;
+    SocialClickListener socialClickListener = null;
+    VideoClickListener videoClickListener = null;
+    ShareClickListener shareClickListener = null;
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    CampaignEntry viewModel = this.viewModel;
+    ProfilePresenter presenter = this.presenter;
+    if ((dirtyFlags & 0x5L) != 0) {
+
+      if (viewModel != null) {
+        // read variables
+        viewModelVoteCount = viewModel.getVoteCount();
+        viewModelLongAnswer2 = viewModel.getLongAnswer2();
+        viewModelAge = viewModel.getAge();
+        viewModelName = viewModel.getName();
+        viewModelIsValid = viewModel.isValid();
+      }
+      if ((dirtyFlags & 0x5L) != 0) {
+        dirtyFlags |= viewModelIsValid ? 0x10L : 0x8L;
+      }
+
+      String voteCountText = this.subtitleText.getResources().getString(R.string.iam_jd_profile_vote_count, Integer.valueOf(viewModelVoteCount));
+      String nameAgeText = this.captionText.getResources().getString(R.string.iam_jd_profile_name_age, viewModelName, viewModelAge);
+      subtitle = String.format(voteCountText);
+      caption = String.format(nameAgeText);
+    }
+
+    if ((dirtyFlags & 0x6L) != 0) {
+      if (presenter != null) {
+        galleryClickListener = (((galleryListener == null) ? (galleryListener = new GalleryClickListener()) : galleryListener).bind(presenter));
+        voteClickListener = (((voteListener == null) ? (voteListener = new VoteClickListener()) : voteListener).bind(presenter));
+        castingClickListener = (((castingListener == null) ? (castingListener = new CastingClickListener()) : castingListener).bind(presenter));
+        socialClickListener = (((socialListener == null) ? (socialListener = new SocialClickListener()) : socialListener).bind(presenter));
+        videoClickListener = (((videoListener == null) ? (videoListener = new VideoClickListener()) : videoListener).bind(presenter));
+        shareClickListener = (((shareListener == null) ? (shareListener = new ShareClickListener()) : shareListener).bind(presenter));
+      }
+    }
+
+    if ((dirtyFlags & 0x6L) != 0) {
+      this.leftIcon.setOnClickListener(shareClickListener);
+      this.rightIcon.setOnClickListener(galleryClickListener);
+      this.imageTop.setOnClickListener(castingClickListener);
+      this.imageBottom.setOnClickListener(videoClickListener);
+      this.primaryButton.setOnClickListener(voteClickListener);
+      this.secondaryButton.setOnClickListener(socialClickListener);
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+      TextBindingAdapter.setText(this.subtitleText, subtitle);
+      TextBindingAdapter.setText(this.captionText, caption);
+      TextBindingAdapter.setText(this.headingText, viewModelLongAnswer2);
+      this.secondaryButton.setEnabled(viewModelIsValid);
+    }
+  }
+
+  /**
+   * hasPendingBindings
+   * @return boolean if this binding has pending updates
+   */
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * invalidateAll
+   */
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  /**
+   * onFieldChange
+   * @param index int index
+   * @param binderVariable Object
+   * @param localIndex int localIndex
+   * @return boolean
+   */
+  @Override
+  protected boolean onFieldChange(int index, Object binderVariable, int localIndex) {
+    return false;
+  }
+
+  /**
+   * ProfileFragmentBinding
+   * @param bindingComponent DataBindingComponent
+   * @param root View
+   * @param bindings Object[]
+   */
+  private ProfileFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+,(CoordinatorLayout) bindings[0]
+,(CustomTextView) bindings[12]
+,(ImageView) bindings[8]
+,(FrameLayout) bindings[10]
+,(ImageView) bindings[6]
+,(CustomTextView) bindings[3]
+,(CustomTextView) bindings[1]
+,(CustomTextView) bindings[2]
+,(ImageView) bindings[9]
+,(View) bindings[17]
+,(ImageView) bindings[7]
+,(CustomButton) bindings[4]
+,(RelativeLayout) bindings[16]
+,(CustomButton) bindings[5]
+,(ImageView) bindings[15]
+,(RecyclerView) bindings[11]
+, null
+, null
+,(LinearLayout) bindings[14]
+,(RelativeLayout) bindings[13]
+, null
+, null
+, null
+, null
+,(CustomTextView) bindings[18]
+, null
+);
+
+    // initialize components
+    this.coordinatorLayout.setTag(null);
+    this.leftIcon.setTag(null);
+    this.rightIcon.setTag(null);
+    this.subtitleText.setTag(null);
+    this.captionText.setTag(null);
+    this.headingText.setTag(null);
+    this.imageTop.setTag(null);
+    this.imageBottom.setTag(null);
+    this.primaryButton.setTag(null);
+    this.secondaryButton.setTag(null);
+
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  /**
+   * ShareClickListener
+   */
+  public static class ShareClickListener implements android.view.View.OnClickListener{
+    private ProfilePresenter value;
+
+    /**
+     * bind
+     * @param value ProfilePresenter
+     * @return ShareClickListener
+     */
+    public ShareClickListener bind(ProfilePresenter value) {
+      this.value = value;
+      return (value == null) ? null : this;
+    }
+
+    /**
+     * onClick
+     * @param view android.view.View
+     */
+    @Override
+    public void onClick(android.view.View view) {
+      this.value.onShareClick(view);
+    }
+  }
+
+  /**
+   * VideoClickListener
+   */
+  public static class VideoClickListener implements android.view.View.OnClickListener{
+    private ProfilePresenter value;
+
+    /**
+     * bind
+     * @param value ProfilePresenter
+     * @return VideoClickListener
+     */
+    public VideoClickListener bind(ProfilePresenter value) {
+      this.value = value;
+      return (value == null) ? null : this;
+    }
+
+    /**
+     * onClick
+     * @param view android.view.View
+     */
+    @Override
+    public void onClick(android.view.View view) {
+      this.value.onVideoClick(view);
+    }
+  }
+
+  /**
+   * SocialClickListener
+   */
+  public static class SocialClickListener implements android.view.View.OnClickListener{
+    private ProfilePresenter value;
+
+    /**
+     * bind
+     * @param value ProfilePresenter
+     * @return SocialClickListener
+     */
+    public SocialClickListener bind(ProfilePresenter value) {
+      this.value = value;
+      return (value == null) ? null : this;
+    }
+
+    /**
+     * onClick
+     * @param view android.view.View
+     */
+    @Override
+    public void onClick(android.view.View view) {
+      this.value.onSocialClick(view);
+    }
+  }
+
+  /**
+   * CastingClickListener
+   */
+  public static class CastingClickListener implements android.view.View.OnClickListener{
+    private ProfilePresenter value;
+
+    /**
+     * bind
+     * @param value ProfilePresenter
+     * @return CastingClickListener
+     */
+    public CastingClickListener bind(ProfilePresenter value) {
+      this.value = value;
+      return (value == null) ? null : this;
+    }
+
+    /**
+     * onClick
+     * @param view android.view.View
+     */
+    @Override
+    public void onClick(android.view.View view) {
+      this.value.onCastingClick(view);
+    }
+  }
+
+  /**
+   * VoteClickListener
+   */
+  public static class VoteClickListener implements android.view.View.OnClickListener{
+    private ProfilePresenter value;
+
+    /**
+     * bind
+     * @param value ProfilePresenter
+     * @return VoteClickListener
+     */
+    public VoteClickListener bind(ProfilePresenter value) {
+      this.value = value;
+      return (value == null) ? null : this;
+    }
+
+    /**
+     * onClick
+     * @param view android.view.View
+     */
+    @Override
+    public void onClick(android.view.View view) {
+      this.value.onVoteClick(view);
+    }
+  }
+
+  /**
+   * GalleryClickListener
+   */
+  public static class GalleryClickListener implements android.view.View.OnClickListener{
+    private ProfilePresenter value;
+
+    /**
+     * bind
+     * @param value ProfilePresenter
+     * @return GalleryClickListener
+     */
+    public GalleryClickListener bind(ProfilePresenter value) {
+      this.value = value;
+      return (value == null) ? null : this;
+    }
+
+    /**
+     * onClick
+     * @param view android.view.View
+     */
+    @Override
+    public void onClick(android.view.View view) {
+      this.value.onGalleryClick(view);
+    }
+  }
+}

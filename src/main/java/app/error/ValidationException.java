@@ -1,0 +1,4 @@
+package app.error;
+
+// Error classes
+public class ValidationException extends IllegalArgumentException{}

@@ -1,0 +1,8 @@
+package app.logging;
+
+public final class StringHelper {
+
+    public static final String resolve(String key) {
+        return Localizer.translate(key);
+    }
+}

@@ -1,0 +1,246 @@
+package app.orders;
+
+import android.content.Context;
+
+import com.privirio.meshcommercesdk.retrofit.service.ordertracking.OrderTrackingService;
+
+import app.logging.NetworkStatus;
+
+import app.orders2.OrderTrackingClient;
+
+import app.callback.ResultCallback;
+
+import order.model.Order;
+import order.model.OrderList;
+import order.model.OrderTracking;
+
+public class OrderTrackingRepository {
+    private final OrderTrackingClient api;
+    private static OrderTrackingRepository instance;
+
+    private OrderList summaryCache;
+    private OrderList trackingCache;
+    private Order orderCache;
+    private OrderTracking accountCache;
+
+    private OrderTrackingRepository(OrderTrackingClient api) {
+        this.api = api;
+    }
+
+    public static OrderTrackingRepository getInstance(OrderTrackingClient api) {
+        if (instance == null) {
+            instance = new OrderTrackingRepository(api);
+        }
+        return instance;
+    }
+
+    private void loadOrder(NetworkStatus network, OrderTrackingService service, String sessionId, boolean reload,
+                           String orderCode, ResultCallback<Order> callback) {
+
+        if (network.isOnline()) {
+            api.loadOrder(network, service, sessionId, reload, orderCode, new ResultCallback<Order>() {
+                @Override
+                public void onSuccess(Order result) {
+                    orderCache = result;
+                    callback.onSuccess(result);
+                }
+
+                @Override
+                public void onError(int errorCode) {
+                    callback.onError(errorCode);
+                }
+            });
+        } else {
+            if (orderCache != null) {
+                callback.onSuccess(orderCache);
+            } else {
+                callback.onError(1);
+            }
+        }
+    }
+    /**
+     * Load tracking info
+     */
+    public void loadTracking(NetworkStatus network, OrderTrackingService service, String sessionId, boolean reload,
+                             ResultCallback<OrderList> callback) {
+
+        if (!reload && trackingCache == null) {
+            if (network.isOnline()) {
+                api.loadTracking(network, service, sessionId, reload, new ResultCallback<OrderList>() {
+                    @Override
+                    public void onSuccess(OrderList result) {
+                        trackingCache = result;
+                        callback.onSuccess(result);
+                    }
+
+                    @Override
+                    public void onError(int errorCode) {
+                        callback.onError(errorCode);
+                    }
+                });
+            } else {
+                callback.onError(1);
+            }
+        } else {
+            callback.onSuccess(trackingCache);
+        }
+    }
+
+    public void fetchOrder(Context context, NetworkStatus network, String orderId, String sessionId, String orderCode,
+                           ResultCallback<Order> callback) {
+        if (network.isOnline()) {
+            api.fetchOrder(context, network, orderId, sessionId, orderCode, new ResultCallback<Order>() {
+                @Override
+                public void onSuccess(Order result) {
+                    orderCache = result;
+                    callback.onSuccess(result);
+                }
+
+                @Override
+                public void onError(int errorCode) {
+                    callback.onError(errorCode);
+                }
+            });
+        } else {
+            if (orderCache != null) {
+                callback.onSuccess(orderCache);
+            } else {
+                callback.onError(1);
+            }
+        }
+    }
+
+    /**
+     * Fast lookup from cached tracking list
+     */
+    public Order findOrderByCode(String orderCode) {
+        if (trackingCache != null) {
+            for (Order o : trackingCache.getOrders()) {
+                if (o.getOrderCode().equals(orderCode)) {
+                    return o;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void loadAccount(NetworkStatus network, String accessToken, String email, String orderCode,
+                            ResultCallback<OrderTracking> callback) {
+
+        if (network.isOnline()) {
+            api.loadAccount(network, accessToken, email, orderCode, new ResultCallback<OrderTracking>() {
+                @Override
+                public void onSuccess(OrderTracking result) {
+                    accountCache = result;
+                    callback.onSuccess(result);
+                }
+
+                @Override
+                public void onError(int errorCode) {
+                    callback.onError(errorCode);
+                }
+            });
+        } else {
+            callback.onError(1);
+        }
+    }
+
+    public void fetchAccount(Context context, NetworkStatus network, String orderId, String sessionId,
+                             ResultCallback<OrderTracking> callback) {
+        if (network.isOnline()) {
+            api.fetchAccount(context, network, orderId, sessionId, new ResultCallback<OrderTracking>() {
+                @Override
+                public void onSuccess(OrderTracking result) {
+                    callback.onSuccess(result);
+                }
+
+                @Override
+                public void onError(int errorCode) {
+                    callback.onError(errorCode);
+                }
+            });
+        } else {
+            callback.onError(1);
+        }
+    }
+
+    public void loadSummary(NetworkStatus network, String sessionId, String accessToken, ResultCallback<OrderList> callback, Context context) {
+        if (summaryCache == null) {
+            if (network.isOnline()) {
+                api.loadSummary(network, sessionId, accessToken, new ResultCallback<OrderList>() {
+                    @Override
+                    public void onSuccess(OrderList result) {
+                        callback.onSuccess(result);
+                        summaryCache = result;
+                    }
+
+                    @Override
+                    public void onError(int errorCode) {
+                        callback.onError(errorCode);
+                    }
+                }, context);
+            } else {
+                callback.onError(1);
+            }
+        } else {
+            callback.onSuccess(summaryCache);
+        }
+    }
+
+    public void loadOrderPreferCache(NetworkStatus network, OrderTrackingService service, String sessionId, boolean reload,
+                                     String orderCode, ResultCallback<Order> callback) {
+
+
+        if (reload) {
+            if (orderCache != null) {
+                callback.onSuccess(orderCache);
+            } else {
+                loadOrder(network, service, sessionId, reload, orderCode, callback);
+            }
+        } else {
+
+            loadOrder(network, service, sessionId, reload, orderCode, callback);
+        }
+    }
+
+    public void loadOrderMatching(NetworkStatus network, OrderTrackingService service, String sessionId, boolean reload,
+                                  String orderCode, ResultCallback<Order> callback) {
+
+        if (orderCache != null && orderCache.getOrderCode().equals(orderCode)) {
+            callback.onSuccess(orderCache);
+        } else {
+            if (network.isOnline()) {
+                api.loadOrderMatching(network, service, sessionId, reload, orderCode, new ResultCallback<Order>() {
+                    @Override
+                    public void onSuccess(Order result) {
+                        orderCache = result;
+                        callback.onSuccess(result);
+                    }
+
+                    @Override
+                    public void onError(int errorCode) {
+                        Order order = findOrderByCode(orderCode);
+                        if (order != null) {
+                            callback.onSuccess(order);
+                        } else {
+                            callback.onError(errorCode);
+                        }
+                    }
+                });
+            } else {
+                Order order = findOrderByCode(orderCode);
+                if (order != null) {
+                    callback.onSuccess(order);
+                } else {
+                    callback.onError(1);
+                }
+            }
+        }
+    }
+
+    public void clearCache() {
+        accountCache = null;
+        trackingCache = null;
+        orderCache = null;
+    }
+}

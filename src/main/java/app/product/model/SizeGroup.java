@@ -1,0 +1,5 @@
+package app.product.model;
+
+public enum SizeGroup {
+    GENERAL, SMALL, BIG
+}

@@ -1,0 +1,8 @@
+package app.search2;
+
+public interface WishListMessageListener {
+
+    void onMessage(String message);
+
+    void onError(int code);
+}

@@ -1,0 +1,9 @@
+package app.tracking
+
+import com.google.gson.annotations.SerializedName
+
+data class Experience(
+
+	@field:SerializedName("id")
+	val id: String? = null
+)

@@ -1,0 +1,14 @@
+package app.validation3;
+
+import java.lang.annotation.Annotation;
+
+import app.validation.ValidationException;
+
+public interface Validator<A extends Annotation, T> {
+
+    boolean isValid(T value);
+
+    String getMessage();
+
+    void initialize (String preMessage, A annotation) throws ValidationException;
+}

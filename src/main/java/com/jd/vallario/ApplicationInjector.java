@@ -1,0 +1,5 @@
+package com.jd.vallario;
+
+public interface ApplicationInjector {
+  void inject(JDApplication application);
+}

@@ -1,0 +1,5 @@
+package com.jd.vallario.config.password;
+
+public enum RequiredEnum {
+    YES, NO, OPTIONAL
+}

@@ -1,0 +1,10 @@
+package com.jd.vallario.ui;
+
+import android.content.Context;
+
+public interface AppLifeCycleContract$Presenter
+extends BasePresenter {
+    public void onAppLaunched();
+
+    public void registerObserver(Context context);
+}

@@ -1,0 +1,5 @@
+package com.jd.vallario.ui;
+
+public interface MainActivity_GeneratedInjector {
+  void inject(MainActivity mainActivity);
+}

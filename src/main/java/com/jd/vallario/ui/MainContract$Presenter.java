@@ -1,0 +1,4 @@
+package com.jd.vallario.ui;
+
+public interface MainContract$Presenter extends BasePresenter {
+}

@@ -1,0 +1,6 @@
+package com.jd.vallario.ui.account.createaccount;
+
+import com.jd.vallario.ui.BasePresenter;
+
+public interface CreateAccountContract$Presenter extends BasePresenter {
+}

@@ -1,0 +1,4 @@
+package com.jd.vallario.ui.account.customer.klarnainstore;
+
+public final class Data {
+}

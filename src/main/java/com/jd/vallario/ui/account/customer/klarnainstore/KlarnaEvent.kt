@@ -1,0 +1,5 @@
+package com.jd.vallario.ui.account.customer.klarnainstore
+
+data class KlarnaEvent(
+    var data: Data?,
+    var name: String?)

@@ -1,0 +1,9 @@
+package com.jd.vallario.ui.account.customer.klarnainstore;
+
+public interface KlarnaInstoreUpdateListener {
+    void onDetailsUpdated(String email, String phone);
+
+    void onPaymentUpdated(String paymentToken);
+
+    void onUpdateCancelled();
+}

@@ -1,0 +1,6 @@
+package com.jd.vallario.ui.checkout.basket;
+
+public enum FullfillmentVisibilityMode {
+    NONE,
+    POPUP;
+}

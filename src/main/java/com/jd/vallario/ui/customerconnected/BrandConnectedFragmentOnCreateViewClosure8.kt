@@ -1,0 +1,18 @@
+package com.jd.vallario.ui.customerconnected
+
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.isVisible
+
+class BrandConnectedFragmentOnCreateViewClosure8(
+    private val fragment: BrandConnectedFragment
+) : OnBackPressedCallback(true) {
+
+    override fun handleOnBackPressed() {
+        val binding = fragment.fragmentBrandConnectedBinding
+
+        // Back is ignored while the web view is still loading
+        if (binding.webViewProgressBar.isVisible) return
+
+        fragment.requireActivity().finish()
+    }
+}

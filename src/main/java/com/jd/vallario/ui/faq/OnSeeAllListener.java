@@ -1,0 +1,6 @@
+package com.jd.vallario.ui.faq;
+
+public interface OnSeeAllListener {
+
+    public void onSeeAll(String sectionTitle, String sectionCode, String sectionType);
+}

@@ -1,0 +1,67 @@
+package com.jd.vallario.ui.faq.faqdetails;
+
+import app.callback.ResultCallback;
+
+import config.FasciaConfig;
+
+import faq.FaqManager;
+
+import faqmodel.Article;
+import faqmodel.ArticleFilter;
+import faqmodel.ArticlesResponse;
+
+import network.NetworkStatus;
+
+import java.util.List;
+
+public class FAQDetailPresenter implements FAQDetailContract$Presenter {
+
+    private FAQDetailContract$View view;
+
+    private FaqManager repository;
+
+    public FAQDetailPresenter(FAQDetailContract$View view, FaqManager repository) {
+
+        this.view = view;
+        this.repository = repository;
+        this.view.setPresenter(this);
+    }
+
+    public void detachView() {
+        view = null;
+    }
+
+    public void loadArticles(NetworkStatus networkStatus, String category) {
+        view.setLoading(true);
+        repository.fetchArticles(networkStatus, category, new ResultCallback<ArticlesResponse>() {
+            @Override public void onSuccess(ArticlesResponse result) {
+
+                view.setLoading(false);
+                view.showArticles(result.getArticles());
+            }
+
+            @Override public void onError(int error) {
+
+                view.setLoading(false);
+                view.showError(error);
+            }
+        });
+    }
+
+    @Override public void start() {
+
+        view.prepareView();
+    }
+
+    public void loadArticlesByFilter(NetworkStatus networkStatus, ArticleFilter filter, String storeId) {
+        repository.fetchArticlesByFilter(networkStatus, FasciaConfig.getInstance().getStoreId(), filter, new ResultCallback<List<Article>>() {
+            @Override public void onSuccess(List<Article> result) {
+                view.showArticles(result);
+            }
+
+            @Override public void onError(int error) {
+                view.showError(error);
+            }
+        }, storeId, false);
+    }
+}

@@ -1,0 +1,17 @@
+package com.jd.vallario.ui.getthelook.tag;
+
+import android.content.Context;
+
+import app.logging.NetworkStatus2;
+
+import com.jd.vallario.ui.BasePresenter;
+
+import org.json.JSONArray;
+
+public interface GetTheLookTagContract$Presenter extends BasePresenter {
+    void showTitle(String newTitle);
+
+    void addLookToBag(Context context, NetworkStatus2 networkStatus, String skuId, int userQuantity, JSONArray products, boolean default2, String screenName);
+
+    void loadTagProducts(NetworkStatus2 networkStatus, String defaultInspirationId, String tagId, boolean override, String tagTitle);
+}

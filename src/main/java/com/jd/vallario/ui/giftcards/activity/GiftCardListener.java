@@ -1,0 +1,5 @@
+package com.jd.vallario.ui.giftcards.activity;
+
+public interface GiftCardListener {
+    void onCardUpdated(String updated, boolean deleted);
+}

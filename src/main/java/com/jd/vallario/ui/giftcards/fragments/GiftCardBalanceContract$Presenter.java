@@ -1,0 +1,6 @@
+package com.jd.vallario.ui.giftcards.fragments;
+
+import com.jd.vallario.ui.BasePresenter;
+
+public interface GiftCardBalanceContract$Presenter extends BasePresenter {
+}

@@ -1,0 +1,8 @@
+package com.jd.vallario.ui.home.tab.module;
+
+public interface LifecycleDependent {
+
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,102 @@
+package com.jd.vallario.ui.home.tab.module.video
+
+import android.net.Uri
+import android.os.Build
+import android.util.DisplayMetrics
+import android.view.View
+import android.widget.LinearLayout
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.g_2
+import androidx.recyclerview.widget.RecyclerView
+import com.jd.vallario.ui.home.tab.module.LifecycleDependent
+import com.jd.vallario.ui.home.tab.module.Renderable
+import com.privirio.meshcommercesdk.retrofit.model.home.Item
+import com.privirio.meshcommercesdk.retrofit.model.home.Row
+import com.scotts.menswear.R
+import databinding.ViewHomeVideoModuleBinding
+import e7.v0_2
+import app.logging.Logger
+import p8.m_2
+import x7.u_2
+
+class VideoModuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
+    Renderable<VideoModuleViewModel>, LifecycleDependent {
+
+    private val dataBinding: ViewDataBinding = g_2.a(itemView)!!
+    private lateinit var videoModuleViewModel: VideoModuleViewModel
+    private lateinit var exoPlayer: v0_2
+
+    private var screenWidth = 0
+
+    private lateinit var videoUrl: String
+
+    private fun setupPlayer() {
+        exoPlayer = v0_2.b_2(dataBinding.root.context).a()
+        // 2: repeat all
+        exoPlayer.repeatMode = 2
+        exoPlayer.D0(0f)
+        exoPlayer.k(true)
+        val videoSource = u_2.a_2(m_2("Demo")).a(Uri.parse(videoUrl))
+        exoPlayer.v0(videoSource)
+        (dataBinding as ViewHomeVideoModuleBinding).playerView.player = exoPlayer
+    }
+
+    fun setViewModel(viewModel: VideoModuleViewModel) {
+        this.videoModuleViewModel = viewModel
+        // binding variable id of the view model
+        dataBinding.setVariable(6, this.videoModuleViewModel)
+        dataBinding.p()
+    }
+
+    override fun onStart() {
+        setupPlayer()
+    }
+
+    override fun render(row: Row, onClick: (Item) -> Unit) {
+        videoModuleViewModel.bind(row)
+        val layoutParams =
+            LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+        layoutParams.setMargins(
+            0,
+            dataBinding.root.context.resources.getDimension(R.dimen._8sdp).toInt(),
+            0,
+            dataBinding.root.context.resources.getDimension(R.dimen._8sdp).toInt()
+        )
+
+        try {
+            // aspect ratio comes as "width:height"
+            val unformatedAspectRatio = row.item?.get(0)?.aspectRatio?.trim()?.split(":")
+
+            screenWidth = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                val displayMetrics = DisplayMetrics()
+                dataBinding.root.context.display?.getRealMetrics(displayMetrics)
+                displayMetrics.widthPixels
+            } else {
+                dataBinding.root.context.resources.displayMetrics.widthPixels
+            }
+
+            layoutParams.height = (screenWidth / (
+                    unformatedAspectRatio?.get(0)?.toDouble()!!
+                            /
+                            unformatedAspectRatio[1].toDouble())).toInt()
+            layoutParams.width = screenWidth
+            (dataBinding as ViewHomeVideoModuleBinding).playerView.layoutParams = layoutParams
+
+            videoUrl = row.item?.get(0)?.source.toString()
+
+            setupPlayer()
+        } catch (e: NumberFormatException) {
+            Logger.reportError(e, true)
+        }
+        (dataBinding as ViewHomeVideoModuleBinding).container.tag = row.item?.get(0)?.target
+        (dataBinding as ViewHomeVideoModuleBinding).container.setOnClickListener {
+            row.item?.get(0)?.let { onClick(it) }
+        }
+    }
+
+    override fun onStop() {
+        exoPlayer.k(false)
+        exoPlayer.T()
+        exoPlayer.x0()
+    }
+}

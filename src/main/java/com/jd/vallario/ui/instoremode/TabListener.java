@@ -1,0 +1,6 @@
+package com.jd.vallario.ui.instoremode;
+
+public interface TabListener {
+
+    void onTabChanged();
+}

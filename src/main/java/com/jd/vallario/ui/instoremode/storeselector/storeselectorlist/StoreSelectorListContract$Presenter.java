@@ -1,0 +1,17 @@
+package com.jd.vallario.ui.instoremode.storeselector.storeselectorlist;
+
+import android.content.Context;
+
+import com.jd.vallario.ui.BasePresenter;
+import com.privirio.meshcommercesdk.retrofit.model.store.UserLocation;
+
+import app.logging.NetworkStatus2;
+
+public interface StoreSelectorListContract$Presenter extends BasePresenter {
+
+    boolean isLocationEnabled();
+
+    void loadStoresNear(Context context, NetworkStatus2 appNetworkStatus, UserLocation location, String name);
+
+    void loadStores(Context applicationContext, NetworkStatus2 appNetworkStatus);
+}

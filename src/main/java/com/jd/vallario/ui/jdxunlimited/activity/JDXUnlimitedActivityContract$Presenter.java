@@ -1,0 +1,10 @@
+package com.jd.vallario.ui.jdxunlimited.activity;
+
+import android.content.Context;
+
+import com.jd.vallario.ui.BasePresenter;
+
+public interface JDXUnlimitedActivityContract$Presenter extends BasePresenter {
+    // Decides which Unlimited state to show for the current customer
+    void checkEligibility(Context context, boolean isUserEligible);
+}

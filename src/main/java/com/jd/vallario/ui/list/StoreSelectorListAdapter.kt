@@ -1,0 +1,70 @@
+package com.jd.vallario.ui.list
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.jd.vallario.ui.instoremode.storeselector.storeselectorlist.StoreSelectedListener
+import com.jd.vallario.util.CustomTextView
+import com.scotts.menswear.R
+import store.StoreDetails
+
+class StoreSelectorListAdapter(
+        data: List<StoreDetails>,
+        private val storeSelectedListener: StoreSelectedListener) :
+        RecyclerView.Adapter<StoreSelectorListAdapter.StoresSelectorViewHolder>() {
+
+    private val stores = data
+
+    override fun onBindViewHolder(holder: StoresSelectorViewHolder, position: Int) {
+        val currentStore = stores[position]
+
+        holder.bind(currentStore)
+
+        holder.itemView.setOnClickListener { _ ->
+            if (currentStore.isAvailable) {
+                storeSelectedListener.onStoreChosen(currentStore.id, currentStore.name)
+            }
+        }
+
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoresSelectorViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+
+        return StoresSelectorViewHolder(inflater, parent)
+    }
+
+    override fun getItemCount(): Int {
+        return stores.size
+    }
+
+    class StoresSelectorViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder(inflater.inflate(R.layout.instore_store_finder_list_item, parent, false)) {
+
+        private val nameText: CustomTextView? = itemView.findViewById(R.id.instore_mode_store_finder_list_item_name)
+        private val addressText: CustomTextView? = itemView.findViewById(R.id.instore_mode_store_finder_list_item_address)
+        private val distanceText: CustomTextView? = itemView.findViewById(R.id.instore_mode_store_finder_list_item_distance)
+
+        fun bind(store: StoreDetails) {
+            nameText?.text = store.name
+            val address = store.addressLine1 + ", "+
+                    store.addressLine2 + ", " +
+                    store.city + ","
+            if (address == "") {
+                addressText?.visibility = View.GONE
+            } else {
+                addressText?.text = address
+            }
+            distanceText?.text = store.distance
+            if(!store.isAvailable){
+                nameText?.setTextColor(ContextCompat.getColor(itemView.context,R.color.grey_disabled))
+                addressText?.setTextColor(ContextCompat.getColor(itemView.context,R.color.grey_disabled))
+                distanceText?.setTextColor(ContextCompat.getColor(itemView.context,R.color.grey_disabled))
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package com.jd.vallario.ui.microsite;
+
+public interface MicroSiteFragment_GeneratedInjector {
+  void injectFragment(MicroSiteFragment fragment);
+}

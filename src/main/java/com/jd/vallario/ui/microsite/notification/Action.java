@@ -1,0 +1,3 @@
+package com.jd.vallario.ui.microsite.notification;
+
+public final class Action {}

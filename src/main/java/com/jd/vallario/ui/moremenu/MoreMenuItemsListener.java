@@ -1,0 +1,7 @@
+package com.jd.vallario.ui.moremenu;
+
+public interface MoreMenuItemsListener {
+
+    void onItemSelected();
+
+}

@@ -1,0 +1,20 @@
+package com.jd.vallario.ui.mystyles;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.scotts.menswear.R;
+
+class MyStylesCropFragmentClosure2 implements View.OnClickListener {
+    final MyStylesCropFragment fragment;
+
+    MyStylesCropFragmentClosure2(MyStylesCropFragment myStylesCropFragment) {
+        this.fragment = myStylesCropFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        new AlertDialog.Builder(this.fragment.getActivity()).r(this.fragment.getResources().getString(R.string.my_styles_crop_reminder_title_text)).h(this.fragment.getResources().getString(R.string.my_styles_crop_reminder_details_text)).n(android.R.string.yes, new MyStylesCropFragmentClosure2Closure2(this)).i(android.R.string.no, new MyStylesCropFragmentClosure2Closure(this)).t();
+    }
+}

@@ -1,0 +1,18 @@
+package com.jd.vallario.ui.mystyles;
+
+import android.view.View;
+
+import com.scotts.menswear.R;
+
+class MyStylesFragmentClosure2 implements View.OnClickListener {
+    final MyStylesFragment fragment;
+
+    MyStylesFragmentClosure2(MyStylesFragment myStylesFragment) {
+        this.fragment = myStylesFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.getActivity().P6().m().b(R.id.content_frame, new MyStylesStep1Fragment()).g(null).i();
+    }
+}

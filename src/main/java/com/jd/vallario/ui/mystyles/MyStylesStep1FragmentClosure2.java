@@ -1,0 +1,22 @@
+package com.jd.vallario.ui.mystyles;
+
+import android.view.View;
+
+import androidx.core.content.a_2;
+
+class MyStylesStep1FragmentClosure2 implements View.OnClickListener {
+    final MyStylesStep1Fragment fragment;
+
+    MyStylesStep1FragmentClosure2(MyStylesStep1Fragment myStylesStep1Fragment) {
+        this.fragment = myStylesStep1Fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (a_2.a(this.fragment.getActivity(), "android.permission.CAMERA") != 0) {
+            this.fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, 1);
+        } else {
+            this.fragment.openCamera();
+        }
+    }
+}

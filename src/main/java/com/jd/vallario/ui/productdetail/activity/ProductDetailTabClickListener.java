@@ -1,0 +1,8 @@
+package com.jd.vallario.ui.productdetail.activity;
+
+public interface ProductDetailTabClickListener {
+    enum SizesSelected {
+        INSTORE,
+        ONLINE
+    }
+}

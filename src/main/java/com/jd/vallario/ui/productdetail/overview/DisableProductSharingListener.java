@@ -1,0 +1,5 @@
+package com.jd.vallario.ui.productdetail.overview;
+
+public interface DisableProductSharingListener {
+    public void setProductSharingDisabled(boolean disabled);
+}

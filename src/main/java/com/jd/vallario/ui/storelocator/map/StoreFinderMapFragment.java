@@ -1,0 +1,8 @@
+package com.jd.vallario.ui.storelocator.map;
+
+public class StoreFinderMapFragment extends JDStoreMapsFragment {
+
+    public static StoreFinderMapFragment create() {
+        return new StoreFinderMapFragment();
+    }
+}

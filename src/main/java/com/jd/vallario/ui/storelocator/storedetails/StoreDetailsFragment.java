@@ -1,0 +1,5 @@
+package com.jd.vallario.ui.storelocator.storedetails;
+
+public class StoreDetailsFragment extends BaseStoreDetailsFragment {
+
+}

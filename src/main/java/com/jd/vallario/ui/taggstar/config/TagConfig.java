@@ -1,0 +1,11 @@
+package com.jd.vallario.ui.taggstar.config;
+
+public interface TagConfig {
+    Integer getTextColor();
+
+    Integer getBackgroundColor();
+
+    Integer getIcon();
+
+    Integer getTitle();
+}

@@ -1,0 +1,24 @@
+package com.jd.vallario.ui.taggstar.config.tags;
+
+import com.jd.vallario.ui.taggstar.config.Tag;
+import com.jd.vallario.ui.taggstar.config.TagConfig;
+import com.scotts.menswear.R;
+
+public final class LargeTag implements Tag {
+
+    private TagConfig config;
+
+    public LargeTag(TagConfig config) {
+        this.config = config;
+    }
+
+    @Override
+    public TagConfig getConfig() {
+        return this.config;
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.tagg_star_layout_with_message;
+    }
+}

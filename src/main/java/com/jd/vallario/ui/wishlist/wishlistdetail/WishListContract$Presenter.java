@@ -1,0 +1,6 @@
+package com.jd.vallario.ui.wishlist.wishlistdetail;
+
+import com.jd.vallario.ui.BasePresenter;
+
+public interface WishListContract$Presenter extends BasePresenter {
+}

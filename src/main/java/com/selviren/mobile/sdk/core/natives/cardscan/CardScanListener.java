@@ -1,0 +1,5 @@
+package com.selviren.mobile.sdk.core.natives.cardscan;
+
+public interface CardScanListener {
+    void onCardScanResult(CardScanResult result);
+}

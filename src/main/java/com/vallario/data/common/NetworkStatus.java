@@ -1,0 +1,5 @@
+package com.vallario.data.common;
+
+public interface NetworkStatus {
+    boolean isOnline();
+}

@@ -1,0 +1,19 @@
+package com.vallario.data.repositories.moremenu
+
+import com.vallario.domain.common.Result
+import com.vallario.domain.entities.moremenu.MoreMenu
+import com.vallario.domain.exception.NoMoreMenu
+import com.vallario.domain.repositories.MoreMenuRepository
+
+class MoreMenuRepositoryDefault(
+    val moreMenuDataStore: MoreMenuDataStore
+) : MoreMenuRepository {
+
+    override fun getMoreMenu(): Result<MoreMenu> {
+        val result = moreMenuDataStore.getMoreMenu()?.let { appItems ->
+            Result.Success(appItems)
+        } ?: Result.Error(NoMoreMenu())
+
+        return result
+    }
+}

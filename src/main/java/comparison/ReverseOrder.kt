@@ -1,0 +1,10 @@
+package comparison
+
+import java.util.Comparator
+
+internal object ReverseOrder : Comparator<Comparable<Any>> {
+
+    override fun compare(a: Comparable<Any>, b: Comparable<Any>): Int = b.compareTo(a)
+
+    override fun reversed(): Comparator<Comparable<Any>> = NaturalOrder
+}

@@ -1,0 +1,7 @@
+package error;
+
+public class JsonParseError extends Error {
+    public JsonParseError(Exception e) {
+        super("JSON Parse Error", e);
+    }
+}

@@ -1,0 +1,56 @@
+package home.data
+
+import app.callback.Resource
+import homecontent.AmazonHomeContent2
+import homecontent.FoundPage2
+import homecontent.HomeContent2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class HomeContentRepository(
+    private var homeRemoteDataSource: HomeContentRemoteDataSource,
+    private var amazonHomeContentRemoteDataSource: AmazonHomeContentRemoteDataSource,
+) {
+    suspend fun getHomeContents(
+        websiteName: String,
+        language: String,
+        countryName: String,
+        timeFrame: String
+    ): Flow<Resource<HomeContent2?>> {
+        return flow {
+            val homeContentResult =
+                homeRemoteDataSource.getHomeContents(websiteName, language, countryName, timeFrame)
+            if (homeContentResult.status == Resource.Status.SUCCESS) {
+                emit(homeContentResult)
+                return@flow
+            }
+            val amazonHomeContentResult =
+                amazonHomeContentRemoteDataSource.getAmazonHomeContent(
+                    websiteName = websiteName,
+                    languageName = language,
+                    countryName = countryName,
+                    timeFrame = timeFrame,
+                    fileName = "$language.json"
+                )
+            if (amazonHomeContentResult.status == Resource.Status.SUCCESS) {
+                val amazonHomeContent = amazonHomeContentResult.data as AmazonHomeContent2?
+                val foundPage = FoundPage2(amazonHomeContent?.content)
+                val transform = amazonHomeContent?.source?.let {
+                    HomeContent2(foundPage, it)
+                }?:run{
+                    null
+                }
+                emit(
+                    Resource(
+                        Resource.Status.SUCCESS,
+                        transform,
+                        0
+                    )
+                )
+            } else {
+                emit(Resource(Resource.Status.ERROR, null, amazonHomeContentResult.errorCode))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.vallario.domain.entities.cart;
+
+import com.google.gson.annotations.SerializedName;
+
+public final class InformationPage {
+
+    @SerializedName("ID")
+    private String iD;
+    @SerializedName("id")
+    private String id;
+
+    public final String getID() {
+        return iD;
+    }
+
+    public final String getId() {
+        return id;
+    }
+
+}

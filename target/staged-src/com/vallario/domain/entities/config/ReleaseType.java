@@ -1,0 +1,8 @@
+package com.vallario.domain.entities.config;
+
+public enum ReleaseType {
+  DEV,
+  STORE,
+  UAT,
+  LIVE;
+}

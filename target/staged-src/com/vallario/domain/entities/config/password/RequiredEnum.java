@@ -1,0 +1,7 @@
+package com.vallario.domain.entities.config.password;
+
+public enum RequiredEnum {
+  YES,
+  NO,
+  OPTIONAL;
+}

@@ -1,0 +1,3 @@
+package com.vallario.domain.entities.customer
+
+data class ResetPasswordRequest(val username: String)

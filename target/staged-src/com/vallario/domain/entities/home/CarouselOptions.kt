@@ -1,0 +1,5 @@
+package com.vallario.domain.entities.home
+
+data class CarouselOptions(var slidesPerView: Int?,
+                           var spaceBetween: Int?,
+                           var freeMode: Boolean?)

@@ -1,0 +1,3 @@
+package com.vallario.domain.entities.home
+
+data class FoundPage(var content: List<Content>? = null)

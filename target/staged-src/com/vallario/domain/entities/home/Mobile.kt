@@ -1,0 +1,5 @@
+package com.vallario.domain.entities.home
+
+data class Mobile(
+     var html: String?
+)

@@ -1,0 +1,6 @@
+package com.vallario.domain.entities.home
+
+data class PageLinks(
+     var uat: Uat?,
+     var live: Live?
+)

@@ -1,0 +1,6 @@
+package com.vallario.domain.entities.payment.hoolah
+
+data class Amount(
+    val amount: String,
+    val currency: String
+)

@@ -1,0 +1,6 @@
+package com.vallario.domain.entities.payment.hoolah
+
+data class Response(
+    val message: String,
+    val type: String
+)

@@ -1,0 +1,20 @@
+package com.vallario.domain.entities.payment.hosted;
+
+import com.google.gson.annotations.SerializedName;
+
+public final class Amount {
+
+    @SerializedName("amount")
+    private String amount;
+
+    @SerializedName("currency")
+    private String currency;
+
+    public final String getAmount() {
+        return this.amount;
+    }
+
+    public final String getCurrency() {
+        return this.currency;
+    }
+}

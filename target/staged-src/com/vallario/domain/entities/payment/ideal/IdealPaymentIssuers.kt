@@ -1,0 +1,5 @@
+package com.vallario.domain.entities.payment.ideal
+
+data class IdealPaymentIssuers(
+    val paymentMethods: List<PaymentMethod>
+)

@@ -1,0 +1,28 @@
+package com.vallario.domain.entities.payment.ideal;
+
+import com.google.gson.annotations.SerializedName;
+
+public final class Response {
+
+    @SerializedName("message")
+    private Object message;
+
+    @SerializedName("type")
+    private String type;
+
+    public final Object getMessage() {
+        return this.message;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    public final void setMessage(Object message) {
+        this.message = message;
+    }
+
+    public final void setType(String type) {
+        this.type = type;
+    }
+}

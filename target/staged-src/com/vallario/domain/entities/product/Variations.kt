@@ -1,0 +1,15 @@
+package com.vallario.domain.entities.product
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ *
+ * This class is also serializable object to serialize object from incoming JSON.
+ *
+ */
+data class Variations(
+    @SerializedName("COLOUR")
+    @Expose
+    val colourVariantList: List<ColourVariant>? = null
+)

@@ -1,0 +1,3 @@
+package com.vallario.domain.entities.rendavo
+
+data class RendavoProduct (val productId: String)

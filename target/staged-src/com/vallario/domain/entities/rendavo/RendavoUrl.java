@@ -1,0 +1,3 @@
+package com.vallario.domain.entities.rendavo;
+
+public enum RendavoUrl { PDP, basket;  }

@@ -3,33 +3,35 @@ package com.vallario.domain.entities.caldetor;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import app.inspiration.model.ImageLink;
+
 public final class Media {
 
     @Expose
     @SerializedName("extraLargeSquare")
-    private Size extraLargeSquare;
+    private ImageLink extraLargeSquare;
 
     @Expose
     @SerializedName("largeSquare")
-    private Size largeSquare;
+    private ImageLink largeSquare;
 
     @Expose
     @SerializedName("mediumSquare")
-    private Size mediumSquare;
+    private ImageLink mediumSquare;
 
     @Expose
     @SerializedName("type")
     private String type;
 
-    public final Size getExtraLargeSquare() {
+    public final ImageLink getExtraLargeSquare() {
         return this.extraLargeSquare;
     }
 
-    public final Size getLargeSquare() {
+    public final ImageLink getLargeSquare() {
         return this.largeSquare;
     }
 
-    public final Size getMediumSquare() {
+    public final ImageLink getMediumSquare() {
         return this.mediumSquare;
     }
 
@@ -37,15 +39,15 @@ public final class Media {
         return this.type;
     }
 
-    public final void setExtraLargeSquare(Size extraLargeSquare) {
+    public final void setExtraLargeSquare(ImageLink extraLargeSquare) {
         this.extraLargeSquare = extraLargeSquare;
     }
 
-    public final void setLargeSquare(Size largeSquare) {
+    public final void setLargeSquare(ImageLink largeSquare) {
         this.largeSquare = largeSquare;
     }
 
-    public final void setMediumSquare(Size mediumSquare) {
+    public final void setMediumSquare(ImageLink mediumSquare) {
         this.mediumSquare = mediumSquare;
     }
 

@@ -206,15 +206,15 @@ class Content {
             for (customisationSet in content.customisationSets!!) {
                 customisationSetList.add(
                     CustomisationSet(
-                        customisationSet.getID(),
-                        customisationSet.getName(),
-                        customisationSet.getAppliesTo(),
-                        customisationSet.getSortOrder(),
-                        customisationSet.getClientID(),
-                        customisationSet.getPrice(),
-                        customisationSet.getSKU(),
-                        customisationSet.getIcon(),
-                        customisationSet.getCustomisations()
+                        customisationSet.iD,
+                        customisationSet.name,
+                        customisationSet.appliesTo,
+                        customisationSet.sortOrder,
+                        customisationSet.clientID,
+                        customisationSet.price,
+                        customisationSet.sKU,
+                        customisationSet.icon,
+                        customisationSet.customisations
                     )
                 )
             }
@@ -228,7 +228,7 @@ class Content {
         if (content.categories != null) {
             val categoryList: MutableList<Category> = ArrayList()
             for (category in content.categories!!) {
-                categoryList.add(Category(category.getPath()))
+                categoryList.add(Category(category.path))
             }
             categories = categoryList
         }

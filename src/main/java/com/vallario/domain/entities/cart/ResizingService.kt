@@ -21,7 +21,7 @@ class ResizingService : Cloneable {
     var ratio = 0f
 
     @Throws(CloneNotSupportedException::class)
-    override fun clone(): Any {
+    public override fun clone(): Any {
         val resizingService = super.clone() as ResizingService
         if (properties != null) resizingService.properties = properties!!.clone() as Properties
         return resizingService

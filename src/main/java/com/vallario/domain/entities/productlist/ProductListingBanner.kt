@@ -2,6 +2,7 @@ package com.vallario.domain.entities.productlist
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.vallario.domain.entities.config.Link
 
 data class ProductListingBanner(
 

@@ -1,0 +1,5 @@
+package com.vallario.domain.exception.address
+
+import com.vallario.domain.exception.BaseException
+
+class NoAddressesFoundException : BaseException()

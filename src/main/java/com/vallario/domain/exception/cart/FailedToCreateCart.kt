@@ -1,0 +1,5 @@
+package com.vallario.domain.exception.cart
+
+import com.vallario.domain.exception.BaseException
+
+class FailedToCreateCart : BaseException()

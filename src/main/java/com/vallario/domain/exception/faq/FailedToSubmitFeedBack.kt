@@ -1,0 +1,5 @@
+package com.vallario.domain.exception.faq
+
+import com.vallario.domain.exception.BaseException
+
+class FailedToSubmitFeedBack : BaseException()

@@ -1,0 +1,5 @@
+package com.vallario.domain.exception.livesearch
+
+import com.vallario.domain.exception.BaseException
+
+class NoTrendingListFoundException : BaseException()

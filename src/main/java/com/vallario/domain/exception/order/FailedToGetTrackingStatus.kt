@@ -1,0 +1,5 @@
+package com.vallario.domain.exception.order
+
+import com.vallario.domain.exception.BaseException
+
+class FailedToGetTrackingStatus : BaseException()

@@ -1,0 +1,5 @@
+package com.vallario.domain.exception.stockchecker
+
+import com.vallario.domain.exception.BaseException
+
+class NoLocalStockFound : BaseException()

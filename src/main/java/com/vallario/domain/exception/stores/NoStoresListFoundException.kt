@@ -1,0 +1,5 @@
+package com.vallario.domain.exception.stores
+
+import com.vallario.domain.exception.BaseException
+
+class NoStoresListFoundException : BaseException()

@@ -1,0 +1,5 @@
+package com.vallario.domain.exception.taggstar
+
+import com.vallario.domain.exception.BaseException
+
+class FailedToCreateOrderVisit : BaseException()

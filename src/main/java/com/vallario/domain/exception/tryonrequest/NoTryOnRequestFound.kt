@@ -1,0 +1,5 @@
+package com.vallario.domain.exception.tryonrequest
+
+import com.vallario.domain.exception.BaseException
+
+class NoTryOnRequestFound : BaseException()

@@ -1,0 +1,5 @@
+package com.vallario.domain.exception.wishlist
+
+import com.vallario.domain.exception.BaseException
+
+class NoWishListFound : BaseException()

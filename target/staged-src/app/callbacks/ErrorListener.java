@@ -1,0 +1,7 @@
+package app.callbacks;
+
+public interface ErrorListener {
+
+    void onError(Exception e, boolean networkError);
+
+}

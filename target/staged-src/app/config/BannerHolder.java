@@ -1,0 +1,61 @@
+package app.config;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class BannerHolder {
+
+    @SerializedName("banners")
+    @Expose
+    private List<Banner2> banners = null;
+    @SerializedName("template")
+    @Expose
+    private String template;
+    @SerializedName("name")
+    @Expose
+    private String name;
+    private int numberOfBannersShowing;
+    private boolean staticHolder;
+
+    public BannerHolder()
+    {
+        super();
+        this.staticHolder = false;
+    }
+
+    public List<Banner2> getBanners() {
+        return banners;
+    }
+
+    public int getNumberOfBannersShowing()
+    {
+        if(template == null)
+            return 0;
+        switch(template)
+        {
+            case "STATIC":
+                staticHolder = true;
+                break;
+            case "FOUR":
+                numberOfBannersShowing = 4;
+                break;
+            case "THREE":
+                numberOfBannersShowing = 3;
+                break;
+            case "TWO":
+                numberOfBannersShowing = 2;
+                break;
+            case "ONE":
+                numberOfBannersShowing = 1;
+                break;
+        }
+        return numberOfBannersShowing;
+    }
+
+    public boolean isStaticHolder()
+    {
+        return staticHolder;
+    }
+}

@@ -1,0 +1,43 @@
+package cart.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class DeliveryOption {
+
+
+    @SerializedName("deliveryMethodID")
+    @Expose
+    private String deliveryMethodID;
+    @SerializedName("deliveryMethodDescription")
+    @Expose
+    private String deliveryMethodDescription;
+    @SerializedName("deliveryMethodDisplayName")
+    @Expose
+    private String deliveryMethodDisplayName;
+    @SerializedName("allowsCrossLocaleDelivery")
+    @Expose
+    private boolean allowsCrossLocaleDelivery;
+    @SerializedName("storeID")
+    @Expose
+    private String storeID;
+    @SerializedName("isExclusivelyCrossLocale")
+    @Expose
+    private boolean isExclusivelyCrossLocale;
+
+    public String getDeliveryMethodDescription() {
+        return deliveryMethodDescription;
+    }
+
+    public String getDeliveryMethodDisplayName() {
+        return deliveryMethodDisplayName;
+    }
+
+    public String getDeliveryMethodID() {
+        return deliveryMethodID;
+    }
+
+    public String getStoreID() {
+        return storeID;
+    }
+}

@@ -1,0 +1,4 @@
+package com.vallario.domain.entities.payment.hoolah
+
+/** The cart that a Hoolah payment was started for. */
+class Cart

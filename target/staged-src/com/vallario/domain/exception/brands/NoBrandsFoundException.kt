@@ -1,0 +1,5 @@
+package com.vallario.domain.exception.brands
+
+import com.vallario.domain.exception.BaseException
+
+class NoBrandsFoundException : BaseException()

@@ -1,0 +1,5 @@
+package com.vallario.domain.exception.customer
+
+import com.vallario.domain.exception.BaseException
+
+class FailedToGetKlarnaInstoreToken : BaseException()

@@ -1,0 +1,5 @@
+package com.vallario.domain.exception.navigation
+
+import com.vallario.domain.exception.BaseException
+
+class NoNavigationFound : BaseException()

@@ -1,0 +1,5 @@
+package homecontent
+
+data class Header(
+    var name: String? = null
+)

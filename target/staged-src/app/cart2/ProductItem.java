@@ -7,8 +7,7 @@ import java.util.List;
 
 import app.product.model.Icon;
 
-import app.price.model.Price2;
-
+import com.vallario.domain.entities.product.Price;
 public class ProductItem {
     @SerializedName("clientID")
     @Expose
@@ -30,7 +29,7 @@ public class ProductItem {
     private String name;
     @SerializedName("price")
     @Expose
-    private Price2 price;
+    private Price price;
     @SerializedName("icon")
     @Expose
     private Icon icon;
@@ -46,7 +45,7 @@ public class ProductItem {
         return name;
     }
 
-    public Price2 getPrice() {
+    public Price getPrice() {
         return price;
     }
 

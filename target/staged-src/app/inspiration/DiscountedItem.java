@@ -23,7 +23,7 @@ public class DiscountedItem {
         return name;
     }
 
-    public app.pricing.Price2 getPrice() {
+    public com.vallario.domain.entities.product.Price getPrice() {
         return price.getPrice();
     }
 }

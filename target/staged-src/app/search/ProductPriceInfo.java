@@ -3,22 +3,21 @@ package app.search;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import price.Price2;
-
+import com.vallario.domain.entities.product.Price;
 public class ProductPriceInfo {
 
     @SerializedName("previousPrice")
     @Expose
-    private Price2 previousPrice;
+    private Price previousPrice;
     @SerializedName("price")
     @Expose
-    private Price2 price;
+    private Price price;
 
-    public Price2 getPreviousPrice() {
+    public Price getPreviousPrice() {
         return previousPrice;
     }
 
-    public Price2 getPrice() {
+    public Price getPrice() {
         return price;
     }
 }

@@ -6,8 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import app.data.model.CustomerAddress;
 import app.data.model.Customer2;
 import app.giftcard.AppliedGiftCard;
-import pricing.Price2;
-
+import com.vallario.domain.entities.product.Price;
 import java.util.List;
 
 public class Cart2 {
@@ -22,25 +21,25 @@ public class Cart2 {
     private String deliveryNote;
     @SerializedName("balanceToPay")
     @Expose
-    private Price2 balanceToPay;
+    private Price balanceToPay;
     @SerializedName("paid")
     @Expose
     private boolean paid;
     @SerializedName("subtotalBeforeDiscounts")
     @Expose
-    private Price2 subtotalBeforeDiscounts;
+    private Price subtotalBeforeDiscounts;
     @SerializedName("productSubtotalBeforeDeductions")
     @Expose
-    private Price2 productSubtotalBeforeDeductions;
+    private Price productSubtotalBeforeDeductions;
     @SerializedName("delivery")
     @Expose
     private DeliveryOption delivery;
     @SerializedName("total")
     @Expose
-    private Price2 total;
+    private Price total;
     @SerializedName("amountPaid")
     @Expose
-    private Price2 amountPaid;
+    private Price amountPaid;
     @SerializedName("giftcardsApplied")
     @Expose
     private List<AppliedGiftCard> giftcardsApplied;
@@ -49,10 +48,10 @@ public class Cart2 {
     private List<String> discountCodes;
     @SerializedName("customisationTotal")
     @Expose
-    private Price2 customisationTotal;
+    private Price customisationTotal;
     @SerializedName("preSaleSubtotal")
     @Expose
-    private Price2 preSaleSubtotal;
+    private Price preSaleSubtotal;
     @SerializedName("canCheckoutAsGuest")
     @Expose
     private boolean canCheckoutAsGuest;
@@ -82,22 +81,22 @@ public class Cart2 {
     private boolean eligibleForGiftCards;
     @SerializedName("maximumCartValue")
     @Expose
-    private Price2 maximumCartValue;
+    private Price maximumCartValue;
     @SerializedName("customer")
     @Expose
     private Customer2 customer;
     @SerializedName("productsSubtotal")
     @Expose
-    private Price2 productsSubtotal;
+    private Price productsSubtotal;
     @SerializedName("chargeSubtotal")
     @Expose
-    private Price2 chargeSubtotal;
+    private Price chargeSubtotal;
     @SerializedName("orderToken")
     @Expose
     private String orderToken;
     @SerializedName("deliverySubtotal")
     @Expose
-    private Price2 deliverySubtotal;
+    private Price deliverySubtotal;
     @SerializedName("exclusiveDiscretionaryDiscountAdded")
     @Expose
     private boolean exclusiveDiscretionaryDiscountAdded;
@@ -118,16 +117,16 @@ public class Cart2 {
     private String ID;
     @SerializedName("previousBalanceToPay")
     @Expose
-    private Price2 previousBalanceToPay;
+    private Price previousBalanceToPay;
     @SerializedName("giftcardsSubtotal")
     @Expose
-    private Price2 giftcardsSubtotal;
+    private Price giftcardsSubtotal;
 
-    public Price2 getAmountPaid() {
+    public Price getAmountPaid() {
         return amountPaid;
     }
 
-    public Price2 getBalanceToPay() {
+    public Price getBalanceToPay() {
         return balanceToPay;
     }
 
@@ -163,7 +162,7 @@ public class Cart2 {
         return deliveryNote;
     }
 
-    public Price2 getDeliverySubtotal() {
+    public Price getDeliverySubtotal() {
         return deliverySubtotal;
     }
 
@@ -175,7 +174,7 @@ public class Cart2 {
         return giftcardsApplied;
     }
 
-    public Price2 getGiftcardsSubtotal() {
+    public Price getGiftcardsSubtotal() {
         return giftcardsSubtotal;
     }
 
@@ -191,15 +190,15 @@ public class Cart2 {
         return paid;
     }
 
-    public Price2 getProductsSubtotal() {
+    public Price getProductsSubtotal() {
         return productsSubtotal;
     }
 
-    public Price2 getSubtotalBeforeDiscounts() {
+    public Price getSubtotalBeforeDiscounts() {
         return subtotalBeforeDiscounts;
     }
 
-    public Price2 getTotal() {
+    public Price getTotal() {
         return total;
     }
 

@@ -6,8 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import app.cart2.ProductItem;
 import app.image.model.ImageAsset;
 import app.product.model.MediaPath;
-import pricing.Price2;
-
+import com.vallario.domain.entities.product.Price;
 import java.util.List;
 import java.util.Objects;
 
@@ -15,7 +14,7 @@ public class CartProduct {
 
     @SerializedName("unitPriceBeforeDiscounts")
     @Expose
-    private Price2 unitPriceBeforeDiscounts;
+    private Price unitPriceBeforeDiscounts;
     @SerializedName("$schema")
     @Expose
     private String $schema;
@@ -45,16 +44,16 @@ public class CartProduct {
     private ImageAsset image;
     @SerializedName("subtotalBeforeDiscounts")
     @Expose
-    private Price2 subtotalBeforeDiscounts;
+    private Price subtotalBeforeDiscounts;
     @SerializedName("totalCartProductSavings")
     @Expose
-    private Price2 totalCartProductSavings;
+    private Price totalCartProductSavings;
     @SerializedName("subtotal")
     @Expose
-    private Price2 subtotal;
+    private Price subtotal;
     @SerializedName("cartProductsSubtotal")
     @Expose
-    private Price2 cartProductsSubtotal;
+    private Price cartProductsSubtotal;
     @SerializedName("note")
     @Expose
     private Object note;
@@ -63,7 +62,7 @@ public class CartProduct {
     private String type;
     @SerializedName("previousPrice")
     @Expose
-    private Price2 previousPrice;
+    private Price previousPrice;
     @SerializedName("categories")
     @Expose
     private List<MediaPath> categories = null;
@@ -90,7 +89,7 @@ public class CartProduct {
     private Object salesTaxCode;
     @SerializedName("previousUnitPrice")
     @Expose
-    private Price2 previousUnitPrice;
+    private Price previousUnitPrice;
     @SerializedName("status")
     @Expose
     private Object status;
@@ -102,7 +101,7 @@ public class CartProduct {
     private Boolean isDiscounted;
     @SerializedName("unitPrice")
     @Expose
-    private Price2 unitPrice;
+    private Price unitPrice;
     @SerializedName("isNikeConnectedProduct")
     @Expose
     private boolean isNikeConnectedProduct;
@@ -117,7 +116,7 @@ public class CartProduct {
     private String trackingSKU;
     @SerializedName("premiumMemberPrice")
     @Expose
-    private Price2 premiumMemberPrice;
+    private Price premiumMemberPrice;
     @SerializedName("name")
     @Expose
     private String name;
@@ -218,15 +217,15 @@ public class CartProduct {
         return parentSKU;
     }
 
-    public Price2 getPremiumMemberPrice() {
+    public Price getPremiumMemberPrice() {
         return premiumMemberPrice;
     }
 
-    public Price2 getPreviousPrice() {
+    public Price getPreviousPrice() {
         return previousPrice;
     }
 
-    public Price2 getPreviousUnitPrice() {
+    public Price getPreviousUnitPrice() {
         return previousUnitPrice;
     }
 
@@ -255,7 +254,7 @@ public class CartProduct {
         return status;
     }
 
-    public Price2 getSubtotal() {
+    public Price getSubtotal() {
         return subtotal;
     }
 
@@ -267,7 +266,7 @@ public class CartProduct {
         return type;
     }
 
-    public Price2 getUnitPrice() {
+    public Price getUnitPrice() {
         return unitPrice;
     }
 

@@ -5,7 +5,10 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.product.model.Price2;
+import com.vallario.domain.entities.customer.Address;
+import com.vallario.domain.entities.order.ArrivalTime;
+
+import com.vallario.domain.entities.product.Price;
 
 public class Order2 {
 
@@ -17,7 +20,7 @@ public class Order2 {
   private Address billingAddress;
   @SerializedName("bulkDiscount")
   @Expose
-  private Price2 bulkDiscount;
+  private Price bulkDiscount;
   @SerializedName("clientID")
   @Expose
   private String clientID;
@@ -35,10 +38,10 @@ public class Order2 {
   private DeliveryMethod deliveryMethod;
   @SerializedName("deliveryTotal")
   @Expose
-  private Price2 deliveryTotal;
+  private Price deliveryTotal;
   @SerializedName("grandTotal")
   @Expose
-  private Price2 grandTotal;
+  private Price grandTotal;
   @SerializedName("lines")
   @Expose
   private List<OrderLine> lines = null;
@@ -47,7 +50,7 @@ public class Order2 {
   private PaymentDetails paymentDetails;
   @SerializedName("productsSubtotal")
   @Expose
-  private Price2 productsSubtotal;
+  private Price productsSubtotal;
   @SerializedName("status")
   @Expose
   private String status;
@@ -82,11 +85,11 @@ public class Order2 {
     return deliveryMethod;
   }
 
-  public Price2 getDeliveryTotal() {
+  public Price getDeliveryTotal() {
     return deliveryTotal;
   }
 
-  public Price2 getGrandTotal() {
+  public Price getGrandTotal() {
     return grandTotal;
   }
 
@@ -98,7 +101,7 @@ public class Order2 {
     return paymentDetails;
   }
 
-  public Price2 getProductsSubtotal() {
+  public Price getProductsSubtotal() {
     return productsSubtotal;
   }
 

@@ -11,7 +11,7 @@ import config.AppConfig;
 import app.config.ConfigItem;
 import app.config.LoyaltyConfig;
 import app.config.ThirdPartyConfig;
-import app.config.VersionUpdate2;
+import app.config.VersionUpdate;
 
 import app.config3.AppConfigRepository2;
 
@@ -100,15 +100,15 @@ public class ConfigManager {
         return giftCardConfig;
     }
 
-    public void checkBalance(NetworkStatus2 networkStatus,String cardNumber, ResultCallback<VersionUpdate2> callback) {
+    public void checkBalance(NetworkStatus2 networkStatus,String cardNumber, ResultCallback<VersionUpdate> callback) {
         if (!networkStatus.isOnline()) {
             callback.onError(1);
         } else {
             if (!checkingBalance) {
                 checkingBalance = true;
-                api.fetchLatestVersion(networkStatus,cardNumber, new ResultCallback<VersionUpdate2>() {
+                api.fetchLatestVersion(networkStatus,cardNumber, new ResultCallback<VersionUpdate>() {
                     @Override
-                    public void onSuccess(VersionUpdate2 versionUpdate) {
+                    public void onSuccess(VersionUpdate versionUpdate) {
                         checkingBalance = false;
                         callback.onSuccess(versionUpdate);
                     }

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.List;
 
 import app.config.ConfigItem;
-import app.config.VersionUpdate2;
+import app.config.VersionUpdate;
 
 import app.callback.ResultCallback;
 
@@ -72,13 +72,13 @@ public class AppConfigRepository2 {
      */
     public void fetchLatestVersion(NetworkStatus2 networkStatus,
                                    String userToken,
-                                   ResultCallback<VersionUpdate2> callback){
+                                   ResultCallback<VersionUpdate> callback){
 
-        Call<VersionUpdate2> call = configService.getLatestVersion(session.getSearchUrl(), userToken, session.getLocale());
+        Call<VersionUpdate> call = configService.getLatestVersion(session.getSearchUrl(), userToken, session.getLocale());
 
-        call.enqueue(new Callback<VersionUpdate2>() {
+        call.enqueue(new Callback<VersionUpdate>() {
             @Override
-            public void onResponse(Call<VersionUpdate2> call, Response<VersionUpdate2> response) {
+            public void onResponse(Call<VersionUpdate> call, Response<VersionUpdate> response) {
                 if (response.isSuccessful()) {
                     callback.onSuccess(response.body());
                 }else {
@@ -109,7 +109,7 @@ public class AppConfigRepository2 {
             }
 
             @Override
-            public void onFailure(Call<VersionUpdate2> call, Throwable t) {
+            public void onFailure(Call<VersionUpdate> call, Throwable t) {
                 if(t instanceof MalformedJsonException){
                     callback.onError(ERROR_CODE_STORE_DISABLED);
                 }else {

@@ -11,8 +11,8 @@ import app.data.model.CartRequest;
 import app.data.model.CartResponse;
 import app.data.model.Customer2;
 import app.data.model.EmailRequest;
-import app.data.model.KlarnaInstoreToken2;
-import app.data.model.NikeConnectRequest2;
+import com.vallario.domain.entities.customer.KlarnaInstoreToken;
+import com.vallario.domain.entities.customer.NikeConnectRequest;
 import app.data.model.NikeConnectResponse2;
 import app.logging.Logger;
 import app.logging.NetworkStatus2;
@@ -401,11 +401,11 @@ public final class CustomerClient {
         });
     }
 
-    public void getKlarnaToken(final Context context, final NetworkStatus2 networkStatus, String sessionId, final ResultCallback<KlarnaInstoreToken2> callback)
+    public void getKlarnaToken(final Context context, final NetworkStatus2 networkStatus, String sessionId, final ResultCallback<KlarnaInstoreToken> callback)
     {
-        buildService(context).getKlarnaInstoreToken(sessionId, session.getSearchUrl(), session.getLocale()).enqueue(new Callback<KlarnaInstoreToken2>() {
+        buildService(context).getKlarnaInstoreToken(sessionId, session.getSearchUrl(), session.getLocale()).enqueue(new Callback<KlarnaInstoreToken>() {
             @Override
-            public void onResponse(Call<KlarnaInstoreToken2> call, Response<KlarnaInstoreToken2> response) {
+            public void onResponse(Call<KlarnaInstoreToken> call, Response<KlarnaInstoreToken> response) {
                 if(response.isSuccessful())
                 {
                     if(callback != null)
@@ -433,7 +433,7 @@ public final class CustomerClient {
             }
 
             @Override
-            public void onFailure(Call<KlarnaInstoreToken2> call, Throwable t) {
+            public void onFailure(Call<KlarnaInstoreToken> call, Throwable t) {
                 if(callback != null)
                 {
                     callback.onError(errorCode(t));
@@ -504,7 +504,7 @@ public final class CustomerClient {
         });
     }
 
-    public void connectNike(final Context context, NikeConnectRequest2 request, String sessionId, final ResultCallback<NikeConnectResponse2> callback, final NetworkStatus2 networkStatus)
+    public void connectNike(final Context context, NikeConnectRequest request, String sessionId, final ResultCallback<NikeConnectResponse2> callback, final NetworkStatus2 networkStatus)
     {
         buildService(context).nikeConnect(request, sessionId, session.getSearchUrl(), session.getLocale()).enqueue(new Callback<NikeConnectResponse2>() {
             @Override

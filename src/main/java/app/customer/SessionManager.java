@@ -10,8 +10,8 @@ import app.data.model.CartResponse;
 import app.data.model.CustomerAddress;
 import app.data.model.Customer2;
 import app.data.model.EmailRequest;
-import app.data.model.KlarnaInstoreToken2;
-import app.data.model.NikeConnectRequest2;
+import com.vallario.domain.entities.customer.KlarnaInstoreToken;
+import com.vallario.domain.entities.customer.NikeConnectRequest;
 import app.data.model.NikeConnectResponse2;
 import app.data.model.ApiResponse;
 import app.logging.NetworkStatus2;
@@ -128,12 +128,12 @@ public class SessionManager {
     }
 
     public void fetchResponse(Context context, NetworkStatus2 networkStatus,
-                              String request, ResultCallback<KlarnaInstoreToken2> callback) {
+                              String request, ResultCallback<KlarnaInstoreToken> callback) {
         if (networkStatus.isOnline()) {
             api.getKlarnaToken(context, networkStatus, request,
-                    new ResultCallback<KlarnaInstoreToken2>() {
+                    new ResultCallback<KlarnaInstoreToken>() {
                         @Override
-                        public void onSuccess(KlarnaInstoreToken2 result) {
+                        public void onSuccess(KlarnaInstoreToken result) {
                             if (callback != null) {
                                 callback.onSuccess(result);
                             }
@@ -218,7 +218,7 @@ public class SessionManager {
     }
 
     public void signInAndSyncCart(Context context,
-                                  NikeConnectRequest2 request,
+                                  NikeConnectRequest request,
                                   String userId,
                                   ResultCallback<NikeConnectResponse2> callback,
                                   NetworkStatus2 networkStatus) {

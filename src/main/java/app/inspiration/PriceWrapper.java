@@ -7,9 +7,9 @@ public class PriceWrapper {
 
     @SerializedName("price")
     @Expose
-    private app.pricing.Price2 price;
+    private com.vallario.domain.entities.product.Price price;
 
-    public app.pricing.Price2 getPrice() {
+    public com.vallario.domain.entities.product.Price getPrice() {
         return price;
     }
 }

@@ -10,7 +10,7 @@ import app.cart2.ProductCustomisation;
 import app.cart2.ProductItem;
 import app.data.model.CustomerAddress;
 import app.giftcard.AppliedGiftCard;
-import app.pricing.Price2;
+import com.vallario.domain.entities.product.Price;
 import app.product.model.Customisation2;
 import app.product.model.ProductSummary;
 import cart.model.Cart2;
@@ -205,7 +205,7 @@ public class CheckoutHelper {
         return (model != null && model.getDelivery() != null) ? model.getDelivery().getDeliveryMethodDisplayName() : null;
     }
 
-    public Price2 getPaymentMethod(Cart2 model) {
+    public Price getPaymentMethod(Cart2 model) {
         return (model != null && model.getDeliverySubtotal() != null) ?
                 model.getDeliverySubtotal() : null;
     }
@@ -214,7 +214,7 @@ public class CheckoutHelper {
         return (model != null) ? model.getDeliveryAddress() : null;
     }
 
-    public Price2 getPaymentInfo(Cart2 model) {
+    public Price getPaymentInfo(Cart2 model) {
         return model != null ? model.getDeliverySubtotal() : null;
     }
 

@@ -22,8 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pricing.Price2;
-
+import com.vallario.domain.entities.product.Price;
 @Instrumented
 public class WishListCache {
     private static WishListCache instance = null;
@@ -95,7 +94,7 @@ public class WishListCache {
                     }
 
                     if (size != null && price != null && currency != null) {
-                        Price2 finalPriceAmount = new Price2(price, currency);
+                        Price finalPriceAmount = new Price(price, currency);
                         Product2 productItem = new Product2(sku, productName, size, finalPriceAmount, imageURL);
                         WishlistProductEntry wishListItem = new WishlistProductEntry(productItem);
                         cachedItems.add(wishListItem);
@@ -218,7 +217,7 @@ public class WishListCache {
             }
         }
 
-        Price2 finalPriceAmount = new Price2(lastEscalatedProduct.getStoreId(), lastEscalatedProduct.getChannel());
+        Price finalPriceAmount = new Price(lastEscalatedProduct.getStoreId(), lastEscalatedProduct.getChannel());
         Product2 productItem = new Product2(lastEscalatedProduct.getStoreCode(), lastEscalatedProduct.getSessionId(), lastEscalatedProduct.getLocale(), finalPriceAmount, lastEscalatedProduct.getImage());
 
         return new WishlistProductEntry(productItem);
@@ -289,7 +288,7 @@ public class WishListCache {
                     }
 
                     if (size != null && price != null && currency != null) {
-                        Price2 finalPriceAmount = new Price2(price, currency);
+                        Price finalPriceAmount = new Price(price, currency);
                         Product2 productItem = new Product2(sku, productName, size, finalPriceAmount, imageURL);
                         WishlistProductEntry wishListItem = new WishlistProductEntry(productItem);
                         items.add(wishListItem);

@@ -2,7 +2,7 @@ package home.data
 
 import app.callback.Resource
 import com.privirio.meshcommercesdk.retrofit.service.home.AmazonHomeContentService
-import homecontent.AmazonHomeContent2
+import homecontent.AmazonHomeContent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +13,7 @@ class AmazonHomeContentRemoteDataSource(private var amazonHomeContentService: Am
         countryName: String,
         timeFrame: String,
         fileName: String,
-    ): Resource<AmazonHomeContent2?> {
+    ): Resource<AmazonHomeContent?> {
         return withContext(Dispatchers.IO) {
             val response = amazonHomeContentService.getFallBackHomeContent(
                 websiteName,

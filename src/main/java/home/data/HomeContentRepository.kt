@@ -1,9 +1,9 @@
 package home.data
 
 import app.callback.Resource
-import homecontent.AmazonHomeContent2
+import homecontent.AmazonHomeContent
 import homecontent.FoundPage2
-import homecontent.HomeContent2
+import homecontent.HomeContent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -16,7 +16,7 @@ class HomeContentRepository(
         language: String,
         countryName: String,
         timeFrame: String
-    ): Flow<Resource<HomeContent2?>> {
+    ): Flow<Resource<HomeContent?>> {
         return flow {
             val homeContentResult =
                 homeRemoteDataSource.getHomeContents(websiteName, language, countryName, timeFrame)
@@ -33,10 +33,10 @@ class HomeContentRepository(
                     fileName = "$language.json"
                 )
             if (amazonHomeContentResult.status == Resource.Status.SUCCESS) {
-                val amazonHomeContent = amazonHomeContentResult.data as AmazonHomeContent2?
+                val amazonHomeContent = amazonHomeContentResult.data as AmazonHomeContent?
                 val foundPage = FoundPage2(amazonHomeContent?.content)
                 val transform = amazonHomeContent?.source?.let {
-                    HomeContent2(foundPage, it)
+                    HomeContent(foundPage, it)
                 }?:run{
                     null
                 }

@@ -5,7 +5,7 @@ import app.image.model.ImageAsset;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import app.product.model.Price2;
+import com.vallario.domain.entities.product.Price;
 
 public class OrderLine {
 
@@ -22,7 +22,7 @@ public class OrderLine {
   private ImageAsset resizedMainImage;
   @SerializedName("subtotal")
   @Expose
-  private Price2 subtotal;
+  private Price subtotal;
   @SerializedName("trackingSKU")
   @Expose
   private String trackingSKU;
@@ -43,7 +43,7 @@ public class OrderLine {
     return resizedMainImage;
   }
 
-  public Price2 getSubtotal() {
+  public Price getSubtotal() {
     return subtotal;
   }
 

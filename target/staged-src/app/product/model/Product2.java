@@ -7,8 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Objects;
 
-import app.price.model.Price2;
-
+import com.vallario.domain.entities.product.Price;
 import app.image.model.ImageAsset;
 
 import cart.model.Fulfilment2;
@@ -37,13 +36,13 @@ public class Product2 {
     private String longDescriptionHTML;
     @SerializedName("price")
     @Expose
-    private Price2 price;
+    private Price price;
     @SerializedName("previousPrice")
     @Expose
-    private Price2 previousPrice;
+    private Price previousPrice;
     @SerializedName("premiumMemberPrice")
     @Expose
-    private Price2 premiumMemberPrice;
+    private Price premiumMemberPrice;
     @SerializedName("isVisible")
     @Expose
     private boolean isVisible;
@@ -141,7 +140,7 @@ public class Product2 {
     @SerializedName("optionValue1")
     private String size;
 
-    public Product2(String sku, String productTitle, String optionValue1, Price2 price, ImageAsset resizedImage) {
+    public Product2(String sku, String productTitle, String optionValue1, Price price, ImageAsset resizedImage) {
         this.sku = sku;
         this.name = productTitle;
         this.size = optionValue1;
@@ -206,11 +205,11 @@ public class Product2 {
         this.fabric = fabric;
     }
 
-    public void setPreviousPrice(Price2 previousPrice) {
+    public void setPreviousPrice(Price previousPrice) {
         this.previousPrice = previousPrice;
     }
 
-    public void setPrice(Price2 price) {
+    public void setPrice(Price price) {
         this.price = price;
     }
 
@@ -295,15 +294,15 @@ public class Product2 {
         return name;
     }
 
-    public Price2 getPremiumMemberPrice() {
+    public Price getPremiumMemberPrice() {
         return premiumMemberPrice;
     }
 
-    public Price2 getPreviousPrice() {
+    public Price getPreviousPrice() {
         return previousPrice;
     }
 
-    public Price2 getPrice() {
+    public Price getPrice() {
         return price;
     }
 

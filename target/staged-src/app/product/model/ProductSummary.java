@@ -5,8 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.price.model.Price2;
-
+import com.vallario.domain.entities.product.Price;
 public class ProductSummary {
 
     @SerializedName("clientID")
@@ -23,7 +22,7 @@ public class ProductSummary {
     private String name;
     @SerializedName("price")
     @Expose
-    private Price2 price;
+    private Price price;
     @SerializedName("icon")
     @Expose
     private Icon icon;
@@ -57,7 +56,7 @@ public class ProductSummary {
         return name;
     }
 
-    public Price2 getPrice() {
+    public Price getPrice() {
         return price;
     }
 }

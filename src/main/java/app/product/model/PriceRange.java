@@ -3,21 +3,20 @@ package app.product.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import app.price.model.Price2;
-
+import com.vallario.domain.entities.product.Price;
 public class PriceRange {
     @SerializedName("lowestPrice")
     @Expose
-    private Price2 lowestPrice;
+    private Price lowestPrice;
     @SerializedName("highestPrice")
     @Expose
-    private Price2 highestPrice;
+    private Price highestPrice;
 
-    public Price2 getHighestPrice() {
+    public Price getHighestPrice() {
         return highestPrice;
     }
 
-    public Price2 getLowestPrice() {
+    public Price getLowestPrice() {
         return lowestPrice;
     }
 }

@@ -1,9 +1,9 @@
 package com.vallario.domain.repositories;
 
 import com.vallario.domain.common.Result;
-import com.vallario.domain.entities.moremenu.MoreMenu;
+import app.config.MoreMenu2;
 
 public interface MoreMenuRepository {
 
-	Result<MoreMenu> getMoreMenu();
+	Result<MoreMenu2> getMoreMenu();
 }

@@ -17,7 +17,7 @@ import app.config.ConfigItem;
 import app.config.PageList;
 import app.config.SplashList;
 import app.config.ThirdPartyConfig;
-import app.config.VersionUpdate2;
+import app.config.VersionUpdate;
 import app.content.NavJsonLoader;
 import app.customer.SessionManager;
 import app.customer.TokenStore;
@@ -312,9 +312,9 @@ public class MainActivityPresenter implements MainContract$Presenter {
 
     public void loadBannerInfo(Context context, NetworkStatus2 error, String loyaltyVersion) {
         NetworkStatus2 networkStatus2 = error;
-        this.configService.checkBalance(networkStatus2, loyaltyVersion, new ResultCallback<VersionUpdate2>() {
+        this.configService.checkBalance(networkStatus2, loyaltyVersion, new ResultCallback<VersionUpdate>() {
             @Override
-            public void onSuccess(VersionUpdate2 result) {
+            public void onSuccess(VersionUpdate result) {
                 if (result == null) {
                     MainActivityPresenter.this.loadCustomerAccount(context, error, System.currentTimeMillis());
                     return;

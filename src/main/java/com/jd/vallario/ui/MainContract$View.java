@@ -8,7 +8,7 @@ import java.io.File;
 
 import app.config.AppSettings;
 import app.config.ThirdPartyConfig;
-import app.config.VersionUpdate2;
+import app.config.VersionUpdate;
 import app.filters.FilterRule;
 
 public interface MainContract$View extends BaseView<MainContract$Presenter> {
@@ -64,7 +64,7 @@ public interface MainContract$View extends BaseView<MainContract$Presenter> {
 
     void setAnalyticsKey(String key);
 
-    void showBanner(VersionUpdate2 versionUpdate);
+    void showBanner(VersionUpdate versionUpdate);
 
     void showAccount(AppSettings appSettings);
 

@@ -3,7 +3,7 @@ package com.privirio.meshcommercesdk.model.navigation;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;

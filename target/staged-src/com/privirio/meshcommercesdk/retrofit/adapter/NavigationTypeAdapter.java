@@ -6,13 +6,13 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.privirio.meshcommercesdk.model.navigation.ProductFilter;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.NavigationTarget;
+import app.config.NavigationTarget;
 
 import json.JsonFieldException;
 

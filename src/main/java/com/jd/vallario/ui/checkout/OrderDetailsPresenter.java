@@ -99,8 +99,7 @@ import deliverymethods.DeliveryMethodItem;
 import paypal.PaymentCompletion;
 import paypal.PaymentRequest;
 
-import prices.Price2;
-
+import com.vallario.domain.entities.product.Price;
 import pricing.PriceFormatter;
 
 import app.customer.SessionManager;
@@ -241,7 +240,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
         view.setOrderSummaryVisible(true);
         try {
             String price = CheckoutHelper.getInstance().getDeliveryOption(cartManager.getCart()).getName();
-            Price2 orderTotal = CheckoutHelper.getInstance().getTotal(cartManager.getCart());
+            Price orderTotal = CheckoutHelper.getInstance().getTotal(cartManager.getCart());
             String formattedPrice = PriceFormatter.format(context,
                     orderTotal.getAmount(), orderTotal.getCurrency(), true, Locale.getDefault());
             view.showOrderSummary(

@@ -8,13 +8,13 @@ import com.privirio.meshcommercesdk.model.navigation.ProductFilter;
 import com.privirio.meshcommercesdk.retrofit.model.nav.Options;
 import com.privirio.meshcommercesdk.retrofit.model.nav.ShareToStory;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.Banner2;
+import app.config.Banner2;
 
 import json.JsonFieldException;
 

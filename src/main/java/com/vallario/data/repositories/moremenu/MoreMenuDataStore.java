@@ -1,8 +1,8 @@
 package com.vallario.data.repositories.moremenu;
 
-import com.vallario.domain.entities.moremenu.MoreMenu;
+import app.config.MoreMenu2;
 
 public interface MoreMenuDataStore {
 
-    MoreMenu getMoreMenu();
+    MoreMenu2 getMoreMenu();
 }

@@ -1,7 +1,7 @@
 package com.vallario.data.repositories.moremenu
 
 import com.vallario.domain.common.Result
-import com.vallario.domain.entities.moremenu.MoreMenu
+import app.config.MoreMenu2
 import com.vallario.domain.exception.NoMoreMenu
 import com.vallario.domain.repositories.MoreMenuRepository
 
@@ -9,7 +9,7 @@ class MoreMenuRepositoryDefault(
     val moreMenuDataStore: MoreMenuDataStore
 ) : MoreMenuRepository {
 
-    override fun getMoreMenu(): Result<MoreMenu> {
+    override fun getMoreMenu(): Result<MoreMenu2> {
         val result = moreMenuDataStore.getMoreMenu()?.let { appItems ->
             Result.Success(appItems)
         } ?: Result.Error(NoMoreMenu())

@@ -3,7 +3,7 @@ package com.privirio.meshcommercesdk.retrofit.service.Config;
 import java.util.List;
 
 import app.config.ConfigItem;
-import app.config.VersionUpdate2;
+import app.config.VersionUpdate;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -13,7 +13,7 @@ import retrofit2.http.Query;
 public interface ConfigService {
 
     @GET("/stores/{storeName}/updates")
-    Call<VersionUpdate2> getLatestVersion(@Path("storeName") String storeName, @Query("version") String version, @Query("channel") String strChannel);
+    Call<VersionUpdate> getLatestVersion(@Path("storeName") String storeName, @Query("version") String version, @Query("channel") String strChannel);
 
     @GET("/stores/{storeName}/deviceConfigurations")
     Call<List<ConfigItem>> getAppConfiguration(@Path("storeName") String storeName, @Query("channel") String strChannel);

@@ -1,6 +1,6 @@
 package com.privirio.meshcommercesdk.retrofit.service.home;
 
-import homecontent.HomeContent2;
+import homecontent.HomeContent;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,5 +14,5 @@ public interface HomeContentService {
             @Path(value = "FASCIA",encoded = true) String FASCIA,
             @Path(value = "TARGET") String TARGET,
             @Path(value = "COUNTRY_CODE") String COUNTRY_CODE,
-            @Path(value = "ENVIRONMENT") String ENVIRONMENT,Continuation<? super Response<HomeContent2>> cont);
+            @Path(value = "ENVIRONMENT") String ENVIRONMENT,Continuation<? super Response<HomeContent>> cont);
 }

@@ -2,7 +2,7 @@ package com.jd.vallario.ui.account.customer;
 
 import android.content.Context;
 
-import app.data.model.KlarnaInstoreToken2;
+import com.vallario.domain.entities.customer.KlarnaInstoreToken;
 
 import com.jd.vallario.ui.BaseView;
 
@@ -72,7 +72,7 @@ public interface CustomerAccountContract$View extends BaseView<CustomerAccountCo
 
     void onBiometricSucceeded();
 
-    void showKlarnaSignUp(KlarnaInstoreToken2 klarnaInstoreToken);
+    void showKlarnaSignUp(KlarnaInstoreToken klarnaInstoreToken);
 
     void showProgress();
 

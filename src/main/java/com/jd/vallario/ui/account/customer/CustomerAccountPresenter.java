@@ -18,7 +18,7 @@ import app.mesh.FeatureFlags;
 import app.data.model.CardCollection;
 import app.data.model.Customer2;
 import app.data.model.CustomerAddress;
-import app.data.model.KlarnaInstoreToken2;
+import com.vallario.domain.entities.customer.KlarnaInstoreToken;
 import app.logging.AppNetworkStatus;
 import app.logging.CheckoutHelper;
 import app.logging.NetworkStatus2;
@@ -373,9 +373,9 @@ public class CustomerAccountPresenter implements CustomerAccountContract$Present
             Customer2 customer = this.repository.getCurrentCustomer();
             if (customer.getKlarnaInstoreToken() != null && !customer.getKlarnaInstoreToken().isEmpty()) {
                 this.view.setLoading(true);
-                this.repository.fetchResponse(context, new AppNetworkStatus(context), customer.getID(), new ResultCallback<KlarnaInstoreToken2>() {
+                this.repository.fetchResponse(context, new AppNetworkStatus(context), customer.getID(), new ResultCallback<KlarnaInstoreToken>() {
                     @Override
-                    public void onSuccess(KlarnaInstoreToken2 klarnaInstoreToken) {
+                    public void onSuccess(KlarnaInstoreToken klarnaInstoreToken) {
                         CustomerAccountPresenter.this.view.setLoading(false);
                         CustomerAccountPresenter.this.view.showKlarnaSignUp(klarnaInstoreToken);
                     }

@@ -35,7 +35,7 @@ import fascia.FasciaConfig;
 import config.AppConfig;
 import app.tracking.SocialProofItem;
 import app.util2.AppUtils;
-import money.Price2;
+import com.vallario.domain.entities.product.Price;
 import pricing.PriceFormatter;
 import text.StringUtils;
 
@@ -359,12 +359,12 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private void bindFooter(FooterViewHolder holder) {
         try {
-            Price2 subtotalPrice = promoGroup.getSubtotal();
+            Price subtotalPrice = promoGroup.getSubtotal();
                 String subtotalAmount = subtotalPrice.getAmount();
                 String subtotalCurrencyCode = subtotalPrice.getCurrencyCode();
                 holder.subtotal.setText(PriceFormatter.format(context, subtotalAmount, subtotalCurrencyCode, false, Locale.getDefault()));
 
-            Price2 previousPrice = promoGroup.getPreviousPrice();
+            Price previousPrice = promoGroup.getPreviousPrice();
                 String previousPriceAmount = previousPrice.getAmount();
                 String previousPriceCurrencyCode = previousPrice.getCurrencyCode();
                 // Force the "previous" price to render with a strikethrough
@@ -489,7 +489,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
 
                 String priceString;
-                Price2 unitPrice = packItem.getUnitPrice();
+                Price unitPrice = packItem.getUnitPrice();
                 priceString = loyaltyTag + PriceFormatter.format(context, unitPrice.getAmount(), unitPrice.getCurrencyCode(), false, Locale.getDefault());
                 itemHolder.subTotal.setText(priceString);
                 itemHolder.quantity.setText(String.valueOf(packItem.getQuantity()));
@@ -520,7 +520,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         if (item.getName() != null) {
                             pName = item.getName();
                         }
-                       Price2 price = item.getPrice();
+                       Price price = item.getPrice();
 
                         if(price != null) {
                             if(price.getAmount() != null){

@@ -52,7 +52,7 @@ import app.network2.RetrofitFactory;
 import cart.payment.PaymentManager;
 import payment.PaymentPreferences;
 import paypal.PayPalCheckout;
-import price.Price2;
+import com.vallario.domain.entities.product.Price;
 import pricing.PriceFormatter;
 import tagg.tracking.TaggStarTracker;
 import app.tracking.Basket;
@@ -921,7 +921,7 @@ public class BasketPresenter implements BasketContract.Presenter, GoogleApiClien
         DeliveryPrice deliveryPrice = new DeliveryPrice();
 
         if (cartManager != null) {
-            Price2 price = CheckoutHelper.getInstance().getPaymentMethod(cartManager.getCart());
+            Price price = CheckoutHelper.getInstance().getPaymentMethod(cartManager.getCart());
             if (price != null) {
                 deliveryPrice.setAmount(price.getAmount());
                 deliveryPrice.setCurrency(price.getCurrency());

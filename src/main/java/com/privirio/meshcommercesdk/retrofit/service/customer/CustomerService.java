@@ -4,8 +4,8 @@ import app.data.model.CardCollection;
 import app.data.model.CartRequest;
 import app.data.model.CartResponse;
 import app.data.model.Customer2;
-import app.data.model.KlarnaInstoreToken2;
-import app.data.model.NikeConnectRequest2;
+import com.vallario.domain.entities.customer.KlarnaInstoreToken;
+import com.vallario.domain.entities.customer.NikeConnectRequest;
 import app.data.model.NikeConnectResponse2;
 
 import retrofit2.Call;
@@ -35,7 +35,7 @@ public interface CustomerService {
 
 
     @GET("/stores/{storeName}/customers/{customerId}/klarnaInStoreCode")
-    Call<KlarnaInstoreToken2> getKlarnaInstoreToken(@Path("customerId") String customerId,
+    Call<KlarnaInstoreToken> getKlarnaInstoreToken(@Path("customerId") String customerId,
                                                    @Path("storeName") String storeName,
                                                    @Query("channel") String channel
                      );
@@ -65,7 +65,7 @@ public interface CustomerService {
     Call<CartResponse> signupCustomerToKlarna(@Path("customerId") String customerId, @Path("storeName") String storeName, @Query("channel") String channel);
 
     @POST("/stores/{storeName}/customers/{customerId}/nikeconnect")
-    Call<NikeConnectResponse2> nikeConnect(@Body NikeConnectRequest2 body, @Path("customerId") String customerId, @Path("storeName") String storeName, @Query("channel") String channel);
+    Call<NikeConnectResponse2> nikeConnect(@Body NikeConnectRequest body, @Path("customerId") String customerId, @Path("storeName") String storeName, @Query("channel") String channel);
 
     @DELETE("/stores/{storeName}/customers/{customerId}/nikeDisconnect")
     Call<NikeConnectResponse2> nikeDisconnect(@Path("customerId") String customerId, @Path("storeName") String storeName, @Query("channel") String channel);

@@ -1,6 +1,6 @@
 package com.privirio.meshcommercesdk.retrofit.service.home;
 
-import homecontent.AmazonHomeContent2;
+import homecontent.AmazonHomeContent;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,5 +17,5 @@ public interface AmazonHomeContentService {
             @Path("COUNTRY_CODE") String COUNTRY_CODE,
             @Path("ENVIRONMENT") String ENVIRONMENT,
             @Path(value = "TARGET_JSON") String TARGET_JSON,
-            Continuation<? super Response<AmazonHomeContent2>> cont);
+            Continuation<? super Response<AmazonHomeContent>> cont);
 }

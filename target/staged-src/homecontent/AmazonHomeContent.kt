@@ -1,0 +1,6 @@
+package homecontent
+
+data class AmazonHomeContent(
+    var content: List<Content>?,
+    var source: String
+)

@@ -1,0 +1,5 @@
+package homecontent
+
+data class FoundPage(
+    var content: List<Content>? = null
+)

@@ -1,0 +1,6 @@
+package homecontent
+
+data class HomeContent(
+    val foundPage: FoundPage,
+    var source: String
+)

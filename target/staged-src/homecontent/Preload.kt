@@ -1,0 +1,6 @@
+package homecontent
+
+data class Preload(
+    var desktop: String? = null,
+    var mobile: String? = null
+)

@@ -1,7 +1,0 @@
-package app.callbacks;
-
-public interface ErrorListener {
-
-    void onError(Exception e, boolean networkError);
-
-}

@@ -1,7 +1,0 @@
-package app.config
-
-data class VersionUpdate(
-    val force: Boolean,
-    private val url: String,
-    private val version: String
-)

@@ -1,6 +1,0 @@
-package com.vallario.domain.entities.config
-
-data class ForceLocaleToStore(
-        val countryCode: String,
-        val store: String
-)

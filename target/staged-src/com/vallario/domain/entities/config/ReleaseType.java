@@ -1,8 +1,0 @@
-package com.vallario.domain.entities.config;
-
-public enum ReleaseType {
-  DEV,
-  STORE,
-  UAT,
-  LIVE;
-}

@@ -1,3 +1,0 @@
-package com.vallario.domain.entities.customer
-
-data class ResetPasswordRequest(val username: String)

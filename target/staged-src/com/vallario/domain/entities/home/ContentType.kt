@@ -1,3 +1,0 @@
-package com.vallario.domain.entities.home
-
-data class ContentType(var selectBox: SelectBox?)

@@ -1,3 +1,0 @@
-package com.vallario.domain.entities.home
-
-data class HomeContent(val foundPage: FoundPage, var source: String)

@@ -1,5 +1,0 @@
-package com.vallario.domain.entities.home
-
-data class Layout(
-    var selectBox: SelectBox?
-)

@@ -1,6 +1,0 @@
-package com.vallario.domain.entities.home
-
-data class Live(
-     var desktop: String?,
-     var mobile: String?
-)

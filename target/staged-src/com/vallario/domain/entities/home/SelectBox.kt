@@ -1,4 +1,0 @@
-package com.vallario.domain.entities.home
-
-data class SelectBox(var current: String?,
-                     var options: String?)

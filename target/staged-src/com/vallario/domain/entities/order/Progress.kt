@@ -1,4 +1,0 @@
-package com.vallario.domain.entities.order
-
-/** One step of an order's tracking progress. */
-class Progress

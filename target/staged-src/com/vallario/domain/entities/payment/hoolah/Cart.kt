@@ -1,4 +1,0 @@
-package com.vallario.domain.entities.payment.hoolah
-
-/** The cart that a Hoolah payment was started for. */
-class Cart

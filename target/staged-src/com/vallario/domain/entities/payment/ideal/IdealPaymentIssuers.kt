@@ -1,5 +1,0 @@
-package com.vallario.domain.entities.payment.ideal
-
-data class IdealPaymentIssuers(
-    val paymentMethods: List<PaymentMethod>
-)

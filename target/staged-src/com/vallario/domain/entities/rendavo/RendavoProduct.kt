@@ -1,3 +1,0 @@
-package com.vallario.domain.entities.rendavo
-
-data class RendavoProduct (val productId: String)

@@ -1,3 +1,0 @@
-package com.vallario.domain.entities.rendavo;
-
-public enum RendavoUrl { PDP, basket;  }

@@ -1,8 +1,0 @@
-package com.vallario.domain.entities.taggstar
-
-import com.google.gson.annotations.SerializedName
-
-data class Product(
-        @SerializedName("id")
-        val id: String? = null
-)

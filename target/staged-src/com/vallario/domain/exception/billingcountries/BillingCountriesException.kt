@@ -1,5 +1,0 @@
-package com.vallario.domain.exception.billingcountries
-
-import com.vallario.domain.exception.BaseException
-
-class BillingCountriesException : BaseException()

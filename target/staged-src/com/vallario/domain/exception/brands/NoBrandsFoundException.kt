@@ -1,5 +1,0 @@
-package com.vallario.domain.exception.brands
-
-import com.vallario.domain.exception.BaseException
-
-class NoBrandsFoundException : BaseException()

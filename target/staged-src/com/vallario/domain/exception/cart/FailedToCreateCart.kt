@@ -1,5 +1,0 @@
-package com.vallario.domain.exception.cart
-
-import com.vallario.domain.exception.BaseException
-
-class FailedToCreateCart : BaseException()

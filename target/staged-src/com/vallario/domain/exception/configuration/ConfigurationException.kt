@@ -1,5 +1,0 @@
-package com.vallario.domain.exception.configuration
-
-import com.vallario.domain.exception.BaseException
-
-class ConfigurationException : BaseException()

@@ -1,5 +1,0 @@
-package com.vallario.domain.exception.counties
-
-import com.vallario.domain.exception.BaseException
-
-class NoCountiesFound : BaseException()

@@ -1,5 +1,0 @@
-package com.vallario.domain.exception.customer
-
-import com.vallario.domain.exception.BaseException
-
-class FailedToActivateLoyalty : BaseException()

@@ -1,5 +1,0 @@
-package com.vallario.domain.exception.faq
-
-import com.vallario.domain.exception.BaseException
-
-class FailedToFetchArticleVotes : BaseException()

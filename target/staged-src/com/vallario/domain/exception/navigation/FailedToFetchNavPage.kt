@@ -1,5 +1,0 @@
-package com.vallario.domain.exception.navigation
-
-import com.vallario.domain.exception.BaseException
-
-class FailedToFetchNavPage : BaseException()

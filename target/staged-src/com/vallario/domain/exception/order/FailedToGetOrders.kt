@@ -1,5 +1,0 @@
-package com.vallario.domain.exception.order
-
-import com.vallario.domain.exception.BaseException
-
-class FailedToGetOrders : BaseException()

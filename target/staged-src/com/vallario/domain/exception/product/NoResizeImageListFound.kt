@@ -1,5 +1,0 @@
-package com.vallario.domain.exception.product
-
-import com.vallario.domain.exception.BaseException
-
-class NoResizeImageListFound : BaseException()

@@ -1,5 +1,0 @@
-package com.vallario.domain.exception.socialwall
-
-import com.vallario.domain.exception.BaseException
-
-class NoMoreSocialWallPostsFound : BaseException()

@@ -1,5 +1,0 @@
-package com.vallario.domain.exception.stores
-
-import com.vallario.domain.exception.BaseException
-
-class NoStoreDetailsFoundException : BaseException()

@@ -1,5 +1,0 @@
-package com.vallario.domain.exception.tryonrequest
-
-import com.vallario.domain.exception.BaseException
-
-class FailedToAddTryOnRequestException : BaseException()

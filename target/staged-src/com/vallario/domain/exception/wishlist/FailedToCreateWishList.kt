@@ -1,5 +1,0 @@
-package com.vallario.domain.exception.wishlist
-
-import com.vallario.domain.exception.BaseException
-
-class FailedToCreateWishList : BaseException()

@@ -1,6 +1,0 @@
-package homecontent
-
-data class AmazonHomeContent(
-    var content: List<Content>?,
-    var source: String
-)

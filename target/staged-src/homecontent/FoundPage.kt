@@ -1,5 +1,0 @@
-package homecontent
-
-data class FoundPage(
-    var content: List<Content>? = null
-)

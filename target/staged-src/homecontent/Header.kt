@@ -1,5 +1,0 @@
-package homecontent
-
-data class Header(
-    var name: String? = null
-)

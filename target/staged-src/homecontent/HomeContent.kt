@@ -1,6 +1,0 @@
-package homecontent
-
-data class HomeContent(
-    val foundPage: FoundPage,
-    var source: String
-)

@@ -32,7 +32,7 @@ import ov.z_2;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import delivery.Delivery;
+import com.vallario.domain.entities.cart.request.ResetDeliveryAddressRequestBody;
 import delivery.DeliveryMethodRequest;
 
 import instore.InstoreStockMap;
@@ -55,7 +55,7 @@ public class RetrofitFactory {
     private static void registerTypeAdapters(GsonBuilder gsonBuilder) {
         gsonBuilder.registerTypeAdapter(Banner2.class, new BannerTypeAdapter());
         gsonBuilder.registerTypeAdapter(NavigationTarget.class, new NavigationTypeAdapter());
-        gsonBuilder.registerTypeAdapter(Delivery.class, new ResetDeliveryTypeAdapter());
+        gsonBuilder.registerTypeAdapter(ResetDeliveryAddressRequestBody.class, new ResetDeliveryTypeAdapter());
         gsonBuilder.registerTypeAdapter(InstoreStockMap.class, new InstoreProductDeserializer());
         gsonBuilder.registerTypeAdapter(DeliveryMethodRequest.class, new DeliveryMethodTypeAdapter());
         gsonBuilder.registerTypeAdapter(Product2.class, new ProductDeserializer());

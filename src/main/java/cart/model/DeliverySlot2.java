@@ -3,7 +3,7 @@ package cart.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import scheduling.TimeSlot;
+import com.vallario.domain.entities.cart.request.TimeSlot;
 
 public class DeliverySlot2 {
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import wallet.PaymentCard;
+import com.vallario.domain.entities.customer.StoredCard;
 
 public class CardCollection {
     @SerializedName("canEditClientName")
@@ -15,13 +15,13 @@ public class CardCollection {
 
     @SerializedName("cards")
     @Expose
-    private List<PaymentCard> cards = null;
+    private List<StoredCard> cards = null;
 
     public CardCollection copy() {
         CardCollection clone = new CardCollection();
-        List<PaymentCard> cards = new ArrayList<>();
+        List<StoredCard> cards = new ArrayList<>();
         if (this.cards != null) {
-            for (PaymentCard card : this.cards) {
+            for (StoredCard card : this.cards) {
                 cards.add(card.clone());
             }
 
@@ -31,11 +31,11 @@ public class CardCollection {
         return clone;
     }
 
-    public List<PaymentCard> getCards() {
+    public List<StoredCard> getCards() {
         return cards;
     }
 
-    public void setCards(List<PaymentCard> cards) {
+    public void setCards(List<StoredCard> cards) {
         this.cards = cards;
     }
 }

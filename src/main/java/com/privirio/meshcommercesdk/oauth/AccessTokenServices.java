@@ -1,6 +1,6 @@
 package com.privirio.meshcommercesdk.oauth;
 
-import auth.AuthToken;
+import app.auth.AuthToken;
 
 import retrofit2.Call;
 import retrofit2.http.Field;

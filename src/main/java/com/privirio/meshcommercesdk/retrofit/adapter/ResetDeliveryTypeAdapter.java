@@ -6,12 +6,12 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import delivery.Delivery;
+import com.vallario.domain.entities.cart.request.ResetDeliveryAddressRequestBody;
 
-public class ResetDeliveryTypeAdapter extends TypeAdapter<Delivery> {
+public class ResetDeliveryTypeAdapter extends TypeAdapter<ResetDeliveryAddressRequestBody> {
     
     @Override
-    public void write(JsonWriter out, Delivery value) throws IOException {
+    public void write(JsonWriter out, ResetDeliveryAddressRequestBody value) throws IOException {
         out.setSerializeNulls(true);
         out.beginObject();
         out.name("deliveryAddress");
@@ -20,7 +20,7 @@ public class ResetDeliveryTypeAdapter extends TypeAdapter<Delivery> {
     }
     
     @Override
-    public Delivery read(JsonReader in) {
-        return new Delivery();
+    public ResetDeliveryAddressRequestBody read(JsonReader in) {
+        return new ResetDeliveryAddressRequestBody();
     }
 }

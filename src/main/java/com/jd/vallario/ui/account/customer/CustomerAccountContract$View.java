@@ -6,7 +6,7 @@ import app.data.model.KlarnaInstoreToken2;
 
 import com.jd.vallario.ui.BaseView;
 
-import wallet.PaymentCard;
+import com.vallario.domain.entities.customer.StoredCard;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -46,7 +46,7 @@ public interface CustomerAccountContract$View extends BaseView<CustomerAccountCo
 
     void setFeatureEnabled(boolean enabled);
 
-    void setPaymentMethod(PaymentCard paymentCard);
+    void setPaymentMethod(StoredCard paymentCard);
 
     void showSignInPrompt();
 

@@ -4,10 +4,10 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import brand.BrandListResponse;
+import com.vallario.domain.entities.brands.BrandList;
 
 public interface BrandListService {
 
     @GET("brands")
-    Call<BrandListResponse> getBrandList(@Query("channel") String strChannel);
+    Call<BrandList> getBrandList(@Query("channel") String strChannel);
 }

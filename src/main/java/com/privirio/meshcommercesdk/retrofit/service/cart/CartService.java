@@ -15,7 +15,7 @@ import cart.model.CartContentsUpdate;
 import cart.model.CartStatus;
 import cart.model.DiscountCodesUpdate;
 
-import delivery.Delivery;
+import com.vallario.domain.entities.cart.request.ResetDeliveryAddressRequestBody;
 import delivery.DeliveryMethodRequest;
 
 public interface CartService {
@@ -30,7 +30,7 @@ public interface CartService {
     Call<Cart2> getCart(@Path("storeName") String storeName, @Path("cartId") String cartId, @Query("channel") String strChannel);
 
     @PUT("/stores/{storeName}/carts/{cartId}")
-    Call<Cart2> resetCartDeliveryAddress(@Path("storeName") String storeName, @Path("cartId") String cartId, @Query("channel") String strChannel, @Body Delivery delivery);
+    Call<Cart2> resetCartDeliveryAddress(@Path("storeName") String storeName, @Path("cartId") String cartId, @Query("channel") String strChannel, @Body ResetDeliveryAddressRequestBody delivery);
 
     @PUT("/stores/{storeName}/carts/{cartId}")
     Call<Cart2> cartSetCustomer(@Path("storeName") String storeName, @Path("cartId") String cartId, @Body CheckoutUpdate checkoutUpdate);

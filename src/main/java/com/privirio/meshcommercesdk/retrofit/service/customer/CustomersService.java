@@ -4,7 +4,7 @@ import app.data.model.ApiResponse;
 import app.data.model.Customer2;
 import app.data.model.EmailRequest;
 
-import account.PasswordResetRequest;
+import com.vallario.domain.entities.customer.ResetPasswordRequest;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -22,7 +22,7 @@ public interface CustomersService {
 
 
     @POST("/stores/{storeName}/customers/passwordreset")
-    Call<ApiResponse> resetPassword(@Body PasswordResetRequest passwordResetRequest,
+    Call<ApiResponse> resetPassword(@Body ResetPasswordRequest passwordResetRequest,
                                   @Path("storeName") String storeName,
                                   @Query("channel") String channel
     );

@@ -1,10 +1,10 @@
 package com.privirio.meshcommercesdk.retrofit.service.faq;
 
-import faq.ArticleFilter;
-import faq.ArticleSummary;
-import faq.ArticlesResponse;
-import faq.Article2;
-import faq.Category2;
+import com.vallario.domain.entities.faq.Vote;
+import com.vallario.domain.entities.faq.ArticleVote;
+import com.vallario.domain.entities.faq.CategoriesArticles;
+import com.vallario.domain.entities.faq.Article;
+import com.vallario.domain.entities.faq.FAQ;
 
 import java.util.List;
 
@@ -18,18 +18,18 @@ import retrofit2.http.Query;
 
 public interface FAQService {
     @GET("faq/articles/home")
-    Call<List<Category2>> getCategoryList();
+    Call<List<FAQ>> getCategoryList();
 
     @GET("faq/articles/category/slug/{slugID}")
-    Call<ArticlesResponse> getArticlesByCategoryID(@Path("slugID") String slugID);
+    Call<CategoriesArticles> getArticlesByCategoryID(@Path("slugID") String slugID);
 
     @GET("faq/votes/user/{customerID}")
-    Call<List<ArticleSummary>> getArticlesVoteStatus(@Path("customerID") String customerID);
+    Call<List<ArticleVote>> getArticlesVoteStatus(@Path("customerID") String customerID);
 
     @GET("faq/search")
-    Call<List<Article2>> searchArticles(@Query(value = "keywords", encoded = true) String keyword);
+    Call<List<Article>> searchArticles(@Query(value = "keywords", encoded = true) String keyword);
 
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("faq/articles/{articleID}/vote")
-    Call<ArticleFilter> postVote(@Path("articleID") String articleID, @Body ArticleFilter vote);
+    Call<Vote> postVote(@Path("articleID") String articleID, @Body Vote vote);
 }

@@ -2,7 +2,7 @@ package com.privirio.meshcommercesdk.retrofit.service.rendavo;
 
 import rendavo.RendavoDecisionRequest;
 import rendavo.RendavoEventRequest;
-import rendavo.RendavoDecisionResponse;
+import com.vallario.domain.entities.rendavo.RendavoResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -13,9 +13,9 @@ import retrofit2.http.Url;
 public interface RendavoService {
     @Headers("Accept: text/plain")
     @POST
-    Call<RendavoDecisionResponse> getDecisionRequest(@Url String url, @Body RendavoDecisionRequest rendavoDecisionRequest);
+    Call<RendavoResponse> getDecisionRequest(@Url String url, @Body RendavoDecisionRequest rendavoDecisionRequest);
 
     @Headers("Content-Type:application/json")
     @POST
-    Call<RendavoDecisionResponse> sendRendavoEvent(@Url String url, @Body RendavoEventRequest rendavoEvent);
+    Call<RendavoResponse> sendRendavoEvent(@Url String url, @Body RendavoEventRequest rendavoEvent);
 }

@@ -1,0 +1,23 @@
+package app.data.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class NikeConnectDetails {
+
+    @SerializedName("isNikeConnected")
+    @Expose
+    private boolean connected;
+
+    @SerializedName("isEnabled")
+    @Expose
+    private boolean enabled;
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+}

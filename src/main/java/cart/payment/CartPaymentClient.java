@@ -29,20 +29,20 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import paypal.PaymentRequest;
+import com.vallario.domain.entities.payment.paypal.PayPalCompletePayload;
 import paypal.PaypalExpressInitRequest;
 import paypal.PayPalCheckout;
 import paypal.PaymentCompletion;
-import clearpay.ClearPayInitRequest;
+import com.vallario.domain.entities.payment.clearpayexpress.ClearpayExpressInitRequestBody;
 import clearpay.ClearPayInitResult;
-import clearpay.ClearPayCompleteRequest;
-import clearpay.ClearPayVerifyRequest;
+import com.vallario.domain.entities.payment.clearpayexpress.ClearpayExpressProcessRequestBody;
+import com.vallario.domain.entities.payment.clearpayexpress.ClearpayExpressVerifyRequestBody;
 import afterpay.AfterpayCompleteRequest;
 import afterpay.AfterpayCheckout;
 import hoolah.HoolahInitRequest;
 import hoolah.HoolahInitResult;
-import laybuy.LaybuyCompleteRequest;
-import laybuy.LaybuyInitRequest;
+import com.vallario.domain.entities.payment.laybuy.LaybuyCompleteRequestBody;
+import com.vallario.domain.entities.payment.laybuy.LaybuyInitRequestBody;
 import laybuy.LaybuyInitResult;
 import checkout.IdealCheckout;
 import klarna.KlarnaCompleteRequest;
@@ -50,7 +50,7 @@ import klarna.KlarnaInitRequest;
 import klarna.KlarnaCredit;
 import ideal.IdealCompleteRequest;
 import ideal.IdealInitRequest;
-import ideal.IdealIssuersList;
+import com.vallario.domain.entities.payment.ideal.IdealPaymentIssuers;
 import payment.PaymentStatus;
 
 public class CartPaymentClient {
@@ -203,17 +203,17 @@ public class CartPaymentClient {
     }
 
     public void getIdealPaymentIssuers(Context context, NetworkStatus2 status, String
-            IdealPaymentIssuersEndPoint, final ResultCallback<IdealIssuersList> callback) {
+            IdealPaymentIssuersEndPoint, final ResultCallback<IdealPaymentIssuers> callback) {
         CartPaymentService service = getService(context);
         service.getIdealPaymentIssuersList(session.getSearchUrl(), IdealPaymentIssuersEndPoint,
-                session.getLocale()).enqueue(new Callback<IdealIssuersList>() {
+                session.getLocale()).enqueue(new Callback<IdealPaymentIssuers>() {
             @Override
-            public void onFailure(Call<IdealIssuersList> call, Throwable t) {
+            public void onFailure(Call<IdealPaymentIssuers> call, Throwable t) {
                 callback.onError(errorCodeFor(t));
             }
 
             @Override
-            public void onResponse(Call<IdealIssuersList> call, Response<IdealIssuersList> response) {
+            public void onResponse(Call<IdealPaymentIssuers> call, Response<IdealPaymentIssuers> response) {
                 if (response.isSuccessful()) {
                     callback.onSuccess(response.body());
                 } else {
@@ -276,7 +276,7 @@ public class CartPaymentClient {
 
     public void initClearpayExpressPayment(Context context, NetworkStatus2 status, String clearPayPaymentEndPoint, final ResultCallback<ClearPayInitResult> callback) {
         CartPaymentService service = getService(context);
-        ClearPayInitRequest request = new ClearPayInitRequest("http://cancel", "https://static.afterpay.com", "CLEARPAY_EXPRESS");
+        ClearpayExpressInitRequestBody request = new ClearpayExpressInitRequestBody("http://cancel", "https://static.afterpay.com", "CLEARPAY_EXPRESS");
         service.initClearPayExpressPayment(session.getSearchUrl(), clearPayPaymentEndPoint, session.getLocale(), request).enqueue(new Callback<ClearPayInitResult>() {
             @Override
             public void onFailure(Call<ClearPayInitResult> call, Throwable t) {
@@ -297,7 +297,7 @@ public class CartPaymentClient {
 
     public void verifyClearpayExpressPayment(Context context, NetworkStatus2 status, final String token, String verifyClearpayExpressEndpoint, final ResultCallback<OrderPayment> callback) {
         CartPaymentService service = getService(context);
-        ClearPayVerifyRequest request = new ClearPayVerifyRequest(token, true);
+        ClearpayExpressVerifyRequestBody request = new ClearpayExpressVerifyRequestBody(token, true);
         service.verifyClearPayExpressPayment(session.getSearchUrl(), verifyClearpayExpressEndpoint, session.getLocale(), request).enqueue(new Callback<OrderPayment>() {
             @Override
             public void onFailure(Call<OrderPayment> call, Throwable t) {
@@ -316,7 +316,7 @@ public class CartPaymentClient {
 
     public void completeClearpayExpressPayment(Context context, NetworkStatus2 status, final String token, String completeClearpayExpressEndpoint, final ResultCallback<OrderPayment> callback) {
         CartPaymentService service = getService(context);
-        ClearPayCompleteRequest request = new ClearPayCompleteRequest(token, "CLEARPAY_EXPRESS");
+        ClearpayExpressProcessRequestBody request = new ClearpayExpressProcessRequestBody(token, "CLEARPAY_EXPRESS");
         service.completeClearPayExpressPayment(session.getSearchUrl(), completeClearpayExpressEndpoint, session.getLocale(), request).enqueue(new Callback<OrderPayment>() {
             @Override
             public void onFailure(Call<OrderPayment> call, Throwable t) {
@@ -427,7 +427,7 @@ public class CartPaymentClient {
     public void initLaybuyPayment(Context context, NetworkStatus2 status, String paymentEndpoint, PaymentManager.PaymentType method, final ErrorCallback<LaybuyInitResult> callback) {
         CartPaymentService service = getService(context);
 
-        LaybuyInitRequest request = new LaybuyInitRequest("http://cancel",
+        LaybuyInitRequestBody request = new LaybuyInitRequestBody("http://cancel",
                 "https://ok/", "LAYBUY");
         service.initLaybuyPayment(session.getSearchUrl(),
                 paymentEndpoint, session.getLocale(), request).enqueue(new Callback<LaybuyInitResult>() {
@@ -470,7 +470,7 @@ public class CartPaymentClient {
     public void completeLaybuyPayment(Context context, NetworkStatus2 status, String completeLaybuyEndpoint, String status1, final ErrorCallback<OrderPayment> callback) {
         CartPaymentService service = getService(context);
 
-        LaybuyCompleteRequest request = new LaybuyCompleteRequest(status1, "LAYBUY");
+        LaybuyCompleteRequestBody request = new LaybuyCompleteRequestBody(status1, "LAYBUY");
         service.completeLaybuyPayment(session.getSearchUrl(), completeLaybuyEndpoint, session.getLocale(), request).enqueue(new Callback<OrderPayment>() {
             @Override
             public void onFailure(Call<OrderPayment> call, Throwable t) {
@@ -710,7 +710,7 @@ public class CartPaymentClient {
     }
 
     public void completePaypalExpressPayment(NetworkStatus2 status,
-                                             PaymentRequest request,
+                                             PayPalCompletePayload request,
                                              String growlThrPaypalEndpoint,
                                              final ResultCallback<PaymentCompletion> callback,
                                              Context context) {
@@ -732,7 +732,7 @@ public class CartPaymentClient {
         });
     }
 
-    public void confirmPaypalPayment(NetworkStatus2 status, PaymentRequest request,
+    public void confirmPaypalPayment(NetworkStatus2 status, PayPalCompletePayload request,
                                      String growlThrPaypalEndpoint, final ResultCallback<PaymentRecord> callback, Context context) {
         CartPaymentService service = getService(context);
         service.paypalPaymentConfirmation(session.getSearchUrl(), growlThrPaypalEndpoint, 1, request).enqueue(new Callback<PaymentRecord>() {

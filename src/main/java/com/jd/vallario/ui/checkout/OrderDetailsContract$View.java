@@ -16,7 +16,7 @@ import app.config.LoyaltyConfig;
 import cart.Cart;
 import cart.PaymentMethod;
 
-import ideal.IdealIssuersList;
+import com.vallario.domain.entities.payment.ideal.IdealPaymentIssuers;
 import checkoutdata.CheckoutDetails;
 import basket.CartItem;
 
@@ -36,7 +36,7 @@ public interface OrderDetailsContract$View extends BaseView<OrderDetailsContract
 
     String getEmail();
 
-    void showIdealIssuers(IdealIssuersList issuers);
+    void showIdealIssuers(IdealPaymentIssuers issuers);
 
     void showDeliveryAddressSection(boolean visible);
 

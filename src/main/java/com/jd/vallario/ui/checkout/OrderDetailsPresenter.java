@@ -97,7 +97,7 @@ import tokens.PaymentTokenRepository;
 import deliverymethods.DeliveryMethodItem;
 
 import paypal.PaymentCompletion;
-import paypal.PaymentRequest;
+import com.vallario.domain.entities.payment.paypal.PayPalCompletePayload;
 
 import prices.Price2;
 
@@ -105,7 +105,7 @@ import pricing.PriceFormatter;
 
 import app.customer.SessionManager;
 
-import ideal.IdealIssuersList;
+import com.vallario.domain.entities.payment.ideal.IdealPaymentIssuers;
 
 import app.model.named.AddressCounty;
 
@@ -1607,9 +1607,9 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
 
         if (IDEAL.equals(method.getName())) {
             view.showPaymentProgress(true);
-            paymentManager.loadIdealIssuers(context, new AppNetworkStatus(context), CheckoutHelper.getInstance().getCartId(cartManager.getCart()), new ResultCallback<IdealIssuersList>() {
+            paymentManager.loadIdealIssuers(context, new AppNetworkStatus(context), CheckoutHelper.getInstance().getCartId(cartManager.getCart()), new ResultCallback<IdealPaymentIssuers>() {
                 @Override
-                public void onSuccess(IdealIssuersList idealIssuersList) {
+                public void onSuccess(IdealPaymentIssuers idealIssuersList) {
                     view.setPayButtonEnabled(true);
                     view.showIdealIssuers(idealIssuersList);
                 }
@@ -2170,7 +2170,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
     @Override
     public void completePaypalPayment(final Context context) {
 
-        PaymentRequest paymentRequest = new PaymentRequest(payerId, authToken);
+        PayPalCompletePayload paymentRequest = new PayPalCompletePayload(payerId, authToken);
         paymentManager.completePaypalPayment(new AppNetworkStatus(context), paymentRequest, FieldExtractor.getInstance().extractPaymentId(paymentManager.getPaypalResponse()), new ResultCallback<PaymentCompletion>() {
             @Override
             public void onSuccess(PaymentCompletion paymentCompletion) {

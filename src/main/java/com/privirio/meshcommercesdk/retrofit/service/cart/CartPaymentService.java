@@ -19,9 +19,9 @@ import afterpay.AfterpayCompleteRequest;
 import afterpay.AfterpayCheckout;
 
 import clearpay.ClearPayInitResult;
-import clearpay.ClearPayInitRequest;
-import clearpay.ClearPayCompleteRequest;
-import clearpay.ClearPayVerifyRequest;
+import com.vallario.domain.entities.payment.clearpayexpress.ClearpayExpressInitRequestBody;
+import com.vallario.domain.entities.payment.clearpayexpress.ClearpayExpressProcessRequestBody;
+import com.vallario.domain.entities.payment.clearpayexpress.ClearpayExpressVerifyRequestBody;
 
 import hoolah.HoolahInitResult;
 import hoolah.HoolahInitRequest;
@@ -34,8 +34,8 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import laybuy.LaybuyCompleteRequest;
-import laybuy.LaybuyInitRequest;
+import com.vallario.domain.entities.payment.laybuy.LaybuyCompleteRequestBody;
+import com.vallario.domain.entities.payment.laybuy.LaybuyInitRequestBody;
 import laybuy.LaybuyInitResult;
 
 import cart.model.PaymentMethod2;
@@ -43,12 +43,12 @@ import cart.model.PaymentMethod2;
 import paypal.PaypalExpressInitRequest;
 import paypal.PayPalCheckout;
 import paypal.PaymentCompletion;
-import paypal.PaymentRequest;
+import com.vallario.domain.entities.payment.paypal.PayPalCompletePayload;
 
 import checkout.IdealCheckout;
 
 import ideal.IdealCompleteRequest;
-import ideal.IdealIssuersList;
+import com.vallario.domain.entities.payment.ideal.IdealPaymentIssuers;
 import ideal.IdealInitRequest;
 
 import klarna.KlarnaCompleteRequest;
@@ -67,10 +67,10 @@ public interface CartPaymentService {
     Call<PayPalCheckout> getPaypalExpress(@Path("storeName") String storeName, @Path("cartId") String cartId, @Query("channel") String strChannel, @Body PaypalExpressInitRequest expressInitRequest);
 
     @PUT("/stores/{storeName}/PayPalPayments/{paymentId}/complete")
-    Call<PaymentCompletion> paypalExpressPaymentComplete(@Path("storeName") String storeName, @Path("paymentId") String paymentId, @Body PaymentRequest paymentRequest);
+    Call<PaymentCompletion> paypalExpressPaymentComplete(@Path("storeName") String storeName, @Path("paymentId") String paymentId, @Body PayPalCompletePayload paymentRequest);
 
     @PUT("/stores/{storeName}/PayPalPayments/{paymentId}")
-    Call<PaymentRecord> paypalPaymentConfirmation(@Path("storeName") String storeName, @Path("paymentId") String paymentId, @Query("PayPalCartConfirmationBeforeCature") Integer capture, @Body PaymentRequest paymentRequest);
+    Call<PaymentRecord> paypalPaymentConfirmation(@Path("storeName") String storeName, @Path("paymentId") String paymentId, @Query("PayPalCartConfirmationBeforeCature") Integer capture, @Body PayPalCompletePayload paymentRequest);
 
     @POST("/stores/{storeName}/carts/{cartId}/initKlarnaPayment")
     Call<KlarnaCredit> initKlarnaPayment(@Path("storeName") String storeName, @Path("cartId") String cartId, @Query("channel") String strChannel, @Body KlarnaInitRequest klarnaInitRequest);
@@ -104,7 +104,7 @@ public interface CartPaymentService {
     Call<IdealCheckout> initIdealPayment(@Path("storeName") String storeName, @Path("cartId") String cartId, @Query("channel") String strChannel, @Body IdealInitRequest initRequest);
 
     @GET("/stores/{storeName}/carts/{cartId}/paymentIssuers/IDEAL")
-    Call<IdealIssuersList> getIdealPaymentIssuersList(@Path("storeName") String storeName, @Path("cartId") String cartId, @Query("channel") String strChannel);
+    Call<IdealPaymentIssuers> getIdealPaymentIssuersList(@Path("storeName") String storeName, @Path("cartId") String cartId, @Query("channel") String strChannel);
 
     @POST("/stores/{storeName}/payments/{idealPaymentID}/process")
     Call<OrderPayment> completeIdealPayment(@Path("storeName") String storeName, @Path("idealPaymentID") String paymentId,
@@ -112,11 +112,11 @@ public interface CartPaymentService {
 
     @POST("/stores/{storeName}/carts/{cartId}/initPayment")
     Call<LaybuyInitResult> initLaybuyPayment(@Path("storeName") String storeName, @Path("cartId") String cartId,
-                                                   @Query("channel")String strChannel, @Body LaybuyInitRequest initRequest);
+                                                   @Query("channel")String strChannel, @Body LaybuyInitRequestBody initRequest);
 
     @POST("/stores/{storeName}/payments/{paymentId}/process")
     Call<OrderPayment> completeLaybuyPayment(@Path("storeName") String storeName, @Path("paymentId") String paymentId,
-                                             @Query("channel") String strChannel, @Body LaybuyCompleteRequest completeRequest);
+                                             @Query("channel") String strChannel, @Body LaybuyCompleteRequestBody completeRequest);
 
     @POST("/stores/{storeName}/carts/{cartId}/initPayment")
     Call<HoolahInitResult> initHoolahPayment(@Path("storeName") String storeName, @Path("cartId") String cartId,
@@ -132,15 +132,15 @@ public interface CartPaymentService {
     //ClearPay Express
     @POST("/stores/{storeName}/carts/{cartId}/initPayment")
     Call<ClearPayInitResult> initClearPayExpressPayment(@Path("storeName") String storeName, @Path("cartId") String cartId,
-                                                 @Query("channel") String strChannel, @Body ClearPayInitRequest initRequest);
+                                                 @Query("channel") String strChannel, @Body ClearpayExpressInitRequestBody initRequest);
 
     @POST("/stores/{storeName}/payments/{paymentID}/verify")
     Call<OrderPayment> verifyClearPayExpressPayment(@Path("storeName") String storeName, @Path("paymentID") String paymentId,
-                                             @Query("channel") String strChannel, @Body ClearPayVerifyRequest completeRequest);
+                                             @Query("channel") String strChannel, @Body ClearpayExpressVerifyRequestBody completeRequest);
 
     @POST("/stores/{storeName}/payments/{paymentID}/process")
     Call<OrderPayment> completeClearPayExpressPayment(@Path("storeName") String storeName, @Path("paymentID") String paymentId,
-                                                    @Query("channel") String strChannel, @Body ClearPayCompleteRequest completeRequest);
+                                                    @Query("channel") String strChannel, @Body ClearpayExpressProcessRequestBody completeRequest);
 
     @POST("/stores/{storeName}/carts/{cartId}/giftCardPayments")
     Call<OrderPayment> completePaymentWithGiftCard(@Path("storeName") String storeName, @Path("cartId") String cartId,

@@ -35,7 +35,7 @@ class CompatDelegate {
     /**
      * @see AppCompatDelegate#m()
      */
-    androidx.appcompat.app.a_2 getSupportActionBar()
+    androidx.appcompat.app.ActionBar getSupportActionBar()
     {
         return delegate.m();
     }

@@ -31,8 +31,8 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ov.c0_2;
-import ov.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -308,7 +308,7 @@ public final class CustomerClient {
             Logger.reportError(e, true);
         }
 
-        c0_2 passwordResetRequest = c0_2.create(x_2.g("application/json; charset=utf-8"),JSONObjectInstrumentation.toString(parameters));
+        RequestBody passwordResetRequest = RequestBody.create(MediaType.get("application/json; charset=utf-8"),JSONObjectInstrumentation.toString(parameters));
 
         customersService.resetPassword(passwordResetRequest, session.getSearchUrl(), session.getLocale()).enqueue(new Callback<ApiResponse>() {
             @Override

@@ -16,7 +16,7 @@ import com.jd.vallario.ui.customviews.LoadingProgressView;
 import com.jd.vallario.util.CustomButton;
 import com.jd.vallario.util.CustomTextView;
 import com.scotts.menswear.R;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 
 public class BrandConnectedBinding2 extends BrandConnectedBinding implements ClickHandler.ClickCallback {
@@ -39,8 +39,8 @@ public class BrandConnectedBinding2 extends BrandConnectedBinding implements Cli
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.image_connected_background, 10);
-        sViewsWithIds.put(R.ViewIds.connected_sub_panel, 11);
+        sViewsWithIds.put(R.id.image_connected_background, 10);
+        sViewsWithIds.put(R.id.connected_sub_panel, 11);
     }
 
     public BrandConnectedBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
@@ -313,11 +313,11 @@ public class BrandConnectedBinding2 extends BrandConnectedBinding implements Cli
         }
         if ((dirtyFlags & 0x1EL) != 0x0L) {
             this.connectedButton.setVisibility(buttonConnectedTextViewGone);
-            TextBindingAdapter.setText(this.continueButton, connectedMainButton);
+            TextViewBindingAdapter.setText(this.continueButton, connectedMainButton);
             this.connectLink.setVisibility(textViewGone);
             this.connectText.setVisibility(textViewGone);
-            TextBindingAdapter.setText(this.titleText, connectedMainTitle);
-            TextBindingAdapter.setText(this.descriptionText, connectedOtherDesc);
+            TextViewBindingAdapter.setText(this.titleText, connectedMainTitle);
+            TextViewBindingAdapter.setText(this.descriptionText, connectedOtherDesc);
             this.disconnectLink.setVisibility(buttonConnectedTextViewGone);
         }
         if ((dirtyFlags & 0x19L) != 0x0L) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.scotts.menswear.R;
 
@@ -256,11 +256,11 @@ public class BrandConnectedBindingImpl extends BrandConnectedBinding implements 
         if ((dirtyFlags & 0x1eL) != 0) {
 
             this.secondaryButton.setVisibility(linkVisibility);
-            TextBindingAdapter.setText(this.primaryButton, buttonText);
+            TextViewBindingAdapter.setText(this.primaryButton, buttonText);
             this.continueView.setVisibility(continueVisibility);
             this.nikeMembershipView.setVisibility(continueVisibility);
-            TextBindingAdapter.setText(this.titleView, titleText);
-            TextBindingAdapter.setText(this.descriptionView, descriptionText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.descriptionView, descriptionText);
             this.linkContainer.setVisibility(linkVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {

@@ -188,11 +188,11 @@ public class BrandsListItemBindingImpl extends BrandsListItemBinding  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.title, viewModelATitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelATitle);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.subtitle, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

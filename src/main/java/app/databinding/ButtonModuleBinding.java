@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jd.vallario.ui.home.tab.module.button.ButtonModuleViewModel;
 import com.jd.vallario.util.CustomTextView;
 import com.scotts.menswear.R;
@@ -179,11 +179,11 @@ public class ButtonModuleBinding extends ButtonModuleBaseBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.secondaryText.setVisibility(secondaryTextVISIBLEGONE);
-            TextBindingAdapter.setText(this.secondaryText, valueSecondaryText);
+            TextViewBindingAdapter.setText(this.secondaryText, valueSecondaryText);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.primaryText.setVisibility(primaryTextVISIBLEGONE);
-            TextBindingAdapter.setText(this.primaryText, valuePrimaryText);
+            TextViewBindingAdapter.setText(this.primaryText, valuePrimaryText);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.jd.vallario.util.CustomTextView;
 import com.scotts.menswear.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CarouselModuleBindingImpl extends CarouselModuleBinding {
 
@@ -206,11 +206,11 @@ public class CarouselModuleBindingImpl extends CarouselModuleBinding {
         if ((dirtyFlags & 0xeL) != 0) {
 
             this.title.setVisibility(viewModelSubtitleVisibilityViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.title, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.title, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.subtitle, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.subtitle, viewModelTitleGet);
             this.subtitle.setVisibility(viewModelTitleVisibilityViewVISIBLEViewGONE);
         }
     }

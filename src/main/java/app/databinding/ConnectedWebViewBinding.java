@@ -26,8 +26,8 @@ public class ConnectedWebViewBinding extends FragmentConnectedWebViewBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.web_view, 1);
-        sViewsWithIds.put(R.ViewIds.web_view_progress_bar, 2);
+        sViewsWithIds.put(R.id.web_view, 1);
+        sViewsWithIds.put(R.id.web_view_progress_bar, 2);
     }
 
     public ConnectedWebViewBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {

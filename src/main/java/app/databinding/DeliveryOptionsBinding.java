@@ -31,24 +31,24 @@ public class DeliveryOptionsBinding extends DeliveryOptionsBaseBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iv_close, 1);
-        sViewsWithIds.put(R.ViewIds.order_details_store_delivery_card_view, 2);
-        sViewsWithIds.put(R.ViewIds.order_details_store_delivery_view, 3);
-        sViewsWithIds.put(R.ViewIds.order_details_delivery_method_card_view, 4);
-        sViewsWithIds.put(R.ViewIds.order_details_delivery_method_view, 5);
-        sViewsWithIds.put(R.ViewIds.selection_layout, 6);
-        sViewsWithIds.put(R.ViewIds.delivery_checkbox_option, 7);
-        sViewsWithIds.put(R.ViewIds.pickup_checkbox_option, 8);
-        sViewsWithIds.put(R.ViewIds.layout_delivery, 9);
-        sViewsWithIds.put(R.ViewIds.tv_delivery_header, 10);
-        sViewsWithIds.put(R.ViewIds.tv_delivery_subheader, 11);
-        sViewsWithIds.put(R.ViewIds.layout_cnc, 12);
-        sViewsWithIds.put(R.ViewIds.tv_cnc_header, 13);
-        sViewsWithIds.put(R.ViewIds.tv_cnc_subheader, 14);
-        sViewsWithIds.put(R.ViewIds.view_divider, 15);
-        sViewsWithIds.put(R.ViewIds.delivery_options_continue_button, 16);
-        sViewsWithIds.put(R.ViewIds.spinner, 17);
-        sViewsWithIds.put(R.ViewIds.home_delivery_button, 18);
+        sViewsWithIds.put(R.id.iv_close, 1);
+        sViewsWithIds.put(R.id.order_details_store_delivery_card_view, 2);
+        sViewsWithIds.put(R.id.order_details_store_delivery_view, 3);
+        sViewsWithIds.put(R.id.order_details_delivery_method_card_view, 4);
+        sViewsWithIds.put(R.id.order_details_delivery_method_view, 5);
+        sViewsWithIds.put(R.id.selection_layout, 6);
+        sViewsWithIds.put(R.id.delivery_checkbox_option, 7);
+        sViewsWithIds.put(R.id.pickup_checkbox_option, 8);
+        sViewsWithIds.put(R.id.layout_delivery, 9);
+        sViewsWithIds.put(R.id.tv_delivery_header, 10);
+        sViewsWithIds.put(R.id.tv_delivery_subheader, 11);
+        sViewsWithIds.put(R.id.layout_cnc, 12);
+        sViewsWithIds.put(R.id.tv_cnc_header, 13);
+        sViewsWithIds.put(R.id.tv_cnc_subheader, 14);
+        sViewsWithIds.put(R.id.view_divider, 15);
+        sViewsWithIds.put(R.id.delivery_options_continue_button, 16);
+        sViewsWithIds.put(R.id.spinner, 17);
+        sViewsWithIds.put(R.id.home_delivery_button, 18);
     }
 
     public DeliveryOptionsBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import com.scotts.menswear.R;
 import com.jd.vallario.ui.customviews.gridview.ExpandableHeightGridView;
 import com.jd.vallario.util.CustomButton;
 import com.jd.vallario.util.CustomTextView;

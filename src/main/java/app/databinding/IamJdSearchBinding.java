@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import com.scotts.menswear.R;
 import com.jd.vallario.ui.ProgressSpinnerGrey;
 import com.jd.vallario.ui.customviews.gridview.ExpandableHeightGridView;
 import com.jd.vallario.util.CustomEditText;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jd.vallario.util.CustomTextView;
 import com.scotts.menswear.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ImageModuleBindingImpl extends ImageModuleBinding2 {
 
@@ -200,12 +200,12 @@ public class ImageModuleBindingImpl extends ImageModuleBinding2 {
         if ((dirtyFlags & 0xeL) != 0) {
 
             this.title.setVisibility(viewModelSubtitleVisibilityViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.title, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.title, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             this.subtitle.setVisibility(viewModelTitleVisibilityViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.subtitle, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.subtitle, viewModelTitleGet);
         }
     }
     // dirty flag

@@ -25,7 +25,7 @@ public class MicrositeWebViewBinding extends WebViewBaseBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.microsite_webview, 1);
+        sViewsWithIds.put(R.id.microsite_webview, 1);
     }
 
     public MicrositeWebViewBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {

@@ -24,10 +24,10 @@ public class PermissionBinding extends LocationServiceDialogBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.permission_title, 1);
-        sViewsWithIds.put(R.ViewIds.permission_description, 2);
-        sViewsWithIds.put(R.ViewIds.permission_description_text, 3);
-        sViewsWithIds.put(R.ViewIds.next_button, 4);
+        sViewsWithIds.put(R.id.permission_title, 1);
+        sViewsWithIds.put(R.id.permission_description, 2);
+        sViewsWithIds.put(R.id.permission_description_text, 3);
+        sViewsWithIds.put(R.id.next_button, 4);
     }
 
     public PermissionBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {

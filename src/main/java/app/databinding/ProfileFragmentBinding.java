@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.campaign.CampaignEntry;
 import com.jd.vallario.util.CustomButton;
 import com.jd.vallario.util.CustomTextView;
@@ -178,9 +178,9 @@ public class ProfileFragmentBinding extends HomeTabBinding  {
       this.secondaryButton.setOnClickListener(socialClickListener);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      TextBindingAdapter.setText(this.subtitleText, subtitle);
-      TextBindingAdapter.setText(this.captionText, caption);
-      TextBindingAdapter.setText(this.headingText, viewModelLongAnswer2);
+      TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+      TextViewBindingAdapter.setText(this.captionText, caption);
+      TextViewBindingAdapter.setText(this.headingText, viewModelLongAnswer2);
       this.secondaryButton.setEnabled(viewModelIsValid);
     }
   }

@@ -26,8 +26,8 @@ public class RetryViewBinding extends RetryLayoutBaseBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.view, 1);
-        sViewsWithIds.put(R.ViewIds.button_retry, 2);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.button_retry, 2);
     }
 
     public RetryViewBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {

@@ -14,9 +14,9 @@ import com.jd.vallario.ui.banners.views.sharestory.ShareToStoryViewModel;
 import com.jd.vallario.util.CustomTextView;
 import com.scotts.menswear.R;
 
-import adapters.ColorStateListConverter;
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 public class ShareToStoryContentBinding extends ShareToStoryBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -162,14 +162,14 @@ public class ShareToStoryContentBinding extends ShareToStoryBinding {
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-        ViewBindingAdapter.setBackground(this.storyLayout, ColorStateListConverter.convertColor(viewModelLightSchemeViewBackgroundColorViewSchemeBlackViewSchemeWhiteOption1));
-        ViewBindingAdapter.setBackground(this.rootLayout, ColorStateListConverter.convertColor(viewModelLightSchemeViewBackgroundColorViewSchemeBlackViewSchemeWhiteOption2));
-        ViewBindingAdapter.setBackground(this.optionsList, ColorStateListConverter.convertColor(viewModelLightSchemeViewBackgroundColorViewSchemeBlackViewSchemeWhiteOption0));
+        ViewBindingAdapter.setBackground(this.storyLayout, Converters.convertColor(viewModelLightSchemeViewBackgroundColorViewSchemeBlackViewSchemeWhiteOption1));
+        ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColor(viewModelLightSchemeViewBackgroundColorViewSchemeBlackViewSchemeWhiteOption2));
+        ViewBindingAdapter.setBackground(this.optionsList, Converters.convertColor(viewModelLightSchemeViewBackgroundColorViewSchemeBlackViewSchemeWhiteOption0));
       this.titleText.setTextColor(titleTextViewTextColorViewSchemeWhiteViewSchemeBlack);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      TextBindingAdapter.setText(this.titleText, viewModelShareTextGet);
+      TextViewBindingAdapter.setText(this.titleText, viewModelShareTextGet);
     }
   }
 

@@ -194,12 +194,12 @@ public class VideoModuleBindingImpl extends VideoModuleBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
 
             this.title.setVisibility(viewModelTitleGetLengthGreaterThan11VISIBLE8);
-            adapters.TextBindingAdapter.setText(this.title, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             this.subtitle.setVisibility(viewModelSubtitleGetLengthGreaterThan11VISIBLE8);
-            adapters.TextBindingAdapter.setText(this.subtitle, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewModelSubtitleGet);
         }
     }
     // dirty flag

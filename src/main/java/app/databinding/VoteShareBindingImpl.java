@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.campaign.CampaignEntry;
 import com.jd.vallario.util.CustomButton;
 import com.jd.vallario.util.CustomEditText;
@@ -162,7 +162,7 @@ public class VoteShareBindingImpl extends VoteShareBinding {
             this.button.setOnClickListener(presenterOnPublishClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.profileNameAge, profileNameAgeAndroidStringIamJdProfileNameAgeModelGetForenameModelGetSurname);
+            TextViewBindingAdapter.setText(this.profileNameAge, profileNameAgeAndroidStringIamJdProfileNameAgeModelGetForenameModelGetSurname);
         }
     }
     // Listener Stub Implementations

@@ -460,8 +460,8 @@ public class DeepLinkNavigator {
     public void recommendApp(Context context, boolean inApp, String campaign) {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.SUBJECT", context.getResources().getString(R.string.recommend_subject, context.getResources().getString(com.huawei.hms.maps.R.string.app_name)));
-        intent.putExtra("android.intent.extra.TEXT", context.getResources().getString(R.string.recommend_body, context.getResources().getString(com.huawei.hms.maps.R.string.app_name)) + " http://play.google.com/store/apps/details?id=YOUR_APP_ID");
+        intent.putExtra("android.intent.extra.SUBJECT", context.getResources().getString(R.string.recommend_subject, context.getResources().getString(com.scotts.menswear.R.string.app_name)));
+        intent.putExtra("android.intent.extra.TEXT", context.getResources().getString(R.string.recommend_body, context.getResources().getString(com.scotts.menswear.R.string.app_name)) + " http://play.google.com/store/apps/details?id=YOUR_APP_ID");
         context.startActivity(Intent.createChooser(intent, context.getResources().getString(R.string.recommend_intent_title)));
     }
 

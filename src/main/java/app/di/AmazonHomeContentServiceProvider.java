@@ -2,13 +2,13 @@ package app.di;
 
 import com.privirio.meshcommercesdk.retrofit.service.home.AmazonHomeContentService;
 
-import factory.KeyFactory;
-import provider.ProviderHelper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class AmazonHomeContentServiceProvider implements KeyFactory {
+public final class AmazonHomeContentServiceProvider implements Factory {
   public static AmazonHomeContentService provideAmazonHomeContentService(Retrofit retrofit) {
-    return ProviderHelper.checkNotNull(NetworkModule2.INSTANCE.provideAmazonHomeContentService(retrofit));
+    return Preconditions.checkNotNull(NetworkModule2.INSTANCE.provideAmazonHomeContentService(retrofit));
   }
 }

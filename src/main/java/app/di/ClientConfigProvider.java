@@ -1,11 +1,11 @@
 package app.di;
 
-import factory.KeyFactory;
-import network.ClientConfig;
-import provider.ProviderHelper;
+import dagger.internal.Factory;
+import okhttp3.Interceptor;
+import dagger.internal.Preconditions;
 
-public final class ClientConfigProvider implements KeyFactory {
-  public static ClientConfig provideClientConfig() {
-    return ProviderHelper.checkNotNull(NetworkModule2.INSTANCE.provideClientConfig());
+public final class ClientConfigProvider implements Factory {
+  public static Interceptor provideClientConfig() {
+    return Preconditions.checkNotNull(NetworkModule2.INSTANCE.provideClientConfig());
   }
 }

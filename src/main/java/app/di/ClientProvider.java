@@ -1,12 +1,12 @@
 package app.di;
 
-import factory.KeyFactory;
-import network.ClientConfig;
-import network.HttpClient;
-import provider.ProviderHelper;
+import dagger.internal.Factory;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
 
-public final class ClientProvider implements KeyFactory {
-  public static HttpClient provideClient(ClientConfig clientConfig) {
-    return ProviderHelper.checkNotNull(NetworkModule2.INSTANCE.provideClient(clientConfig));
+public final class ClientProvider implements Factory {
+  public static OkHttpClient provideClient(Interceptor clientConfig) {
+    return Preconditions.checkNotNull(NetworkModule2.INSTANCE.provideClient(clientConfig));
   }
 }

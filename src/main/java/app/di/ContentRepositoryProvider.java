@@ -1,15 +1,15 @@
 package app.di;
 
-import factory.KeyFactory;
+import dagger.internal.Factory;
 import home.data.AmazonHomeContentRemoteDataSource;
 import home.data.HomeContentRemoteDataSource;
 import home.data.HomeContentRepository;
-import provider.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class ContentRepositoryProvider implements KeyFactory {
+public final class ContentRepositoryProvider implements Factory {
   public static HomeContentRepository provideContentRepository(
       HomeContentRemoteDataSource homeRemoteDataSource,
       AmazonHomeContentRemoteDataSource amazonRemoteDataSource) {
-    return ProviderHelper.checkNotNull(ContentModule.INSTANCE.provideHomeContentRepository(homeRemoteDataSource, amazonRemoteDataSource));
+    return Preconditions.checkNotNull(ContentModule.INSTANCE.provideHomeContentRepository(homeRemoteDataSource, amazonRemoteDataSource));
   }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import com.google.gson.Gson;
 
-import factory.KeyFactory;
-import provider.ProviderHelper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class GsonProvider implements KeyFactory {
+public final class GsonProvider implements Factory {
   public static Gson provideGson() {
-    return ProviderHelper.checkNotNull(NetworkModule2.INSTANCE.provideGson());
+    return Preconditions.checkNotNull(NetworkModule2.INSTANCE.provideGson());
   }
 }

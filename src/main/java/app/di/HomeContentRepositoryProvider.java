@@ -2,13 +2,13 @@ package app.di;
 
 import com.privirio.meshcommercesdk.retrofit.service.home.HomeContentService;
 
-import factory.KeyFactory;
+import dagger.internal.Factory;
 import home.data.HomeContentRemoteDataSource;
-import provider.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class HomeContentRepositoryProvider implements KeyFactory {
+public final class HomeContentRepositoryProvider implements Factory {
   public static HomeContentRemoteDataSource provideHomeContentRepository(
       HomeContentService service) {
-    return ProviderHelper.checkNotNull(HomeContentModule.INSTANCE.provideHomeContentRemoteDataSource(service));
+    return Preconditions.checkNotNull(HomeContentModule.INSTANCE.provideHomeContentRemoteDataSource(service));
   }
 }

@@ -2,13 +2,13 @@ package app.di;
 
 import com.privirio.meshcommercesdk.retrofit.service.home.HomeContentService;
 
-import factory.KeyFactory;
-import provider.ProviderHelper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class HomeContentServiceProvider implements KeyFactory {
+public final class HomeContentServiceProvider implements Factory {
   public static HomeContentService provideHomeContentService(Retrofit retrofit) {
-    return ProviderHelper.checkNotNull(NetworkModule2.INSTANCE.provideHomeContentService(retrofit));
+    return Preconditions.checkNotNull(NetworkModule2.INSTANCE.provideHomeContentService(retrofit));
   }
 }

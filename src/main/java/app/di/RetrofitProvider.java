@@ -2,14 +2,14 @@ package app.di;
 
 import com.google.gson.Gson;
 
-import factory.KeyFactory;
-import network.HttpClient;
-import provider.ProviderHelper;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitProvider implements KeyFactory {
-  public static Retrofit provideRetrofit(Gson gson, HttpClient client) {
-    return ProviderHelper.checkNotNull(NetworkModule2.INSTANCE.provideRetrofit(gson, client));
+public final class RetrofitProvider implements Factory {
+  public static Retrofit provideRetrofit(Gson gson, OkHttpClient client) {
+    return Preconditions.checkNotNull(NetworkModule2.INSTANCE.provideRetrofit(gson, client));
   }
 }

@@ -54,12 +54,12 @@ public class ImageLoader {
         }
     }
 
-    public static void loadAppCompatImage(final androidx.appcompat.app.c_2 activity, String url,
+    public static void loadAppCompatImage(final androidx.appcompat.app.AppCompatActivity activity, String url,
             ImageView imageView) {
         loadAppCompatImageWithOptions(activity, url, imageView, defaultOptions);
     }
 
-    public static void loadAppCompatImageWithOptions(final androidx.appcompat.app.c_2 activity, String url,
+    public static void loadAppCompatImageWithOptions(final androidx.appcompat.app.AppCompatActivity activity, String url,
             ImageView imageView, RequestOptions options) {
         if (url != null && !url.equals("")) {
             GlideHelper.withFragmentActivity(activity)
@@ -85,7 +85,7 @@ public class ImageLoader {
         }
     }
 
-    public static void loadCircularImage(final androidx.appcompat.app.c_2 activity, String url,
+    public static void loadCircularImage(final androidx.appcompat.app.AppCompatActivity activity, String url,
             final ImageView imageView) {
         if (url != null && !url.equals("")) {
             GlideHelper.withFragmentActivity(activity).asBitmap().apply(defaultOptions).load(url)
@@ -104,7 +104,7 @@ public class ImageLoader {
         }
     }
 
-    public static void loadSpinnerImage(final androidx.appcompat.app.c_2 activity, String url,
+    public static void loadSpinnerImage(final androidx.appcompat.app.AppCompatActivity activity, String url,
             final boolean isVisible, final SpinningImageView imageView) {
         Glide.with(activity).asBitmap().apply(defaultOptions).load(url)
                 .into(

@@ -7,13 +7,13 @@ import java.io.IOException;
 
 import app.logging.Logger;
 
-import ov.b0_2;
-import ov.d0_2;
-import ov.d_2;
-import ov.w_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
 
 @Instrumented
-public class ApiKeyInterceptor implements w_2 {
+public class ApiKeyInterceptor implements Interceptor {
 
     private String apiKey;
     private String channel;
@@ -26,20 +26,20 @@ public class ApiKeyInterceptor implements w_2 {
     }
 
     @Override
-    public d0_2 intercept(w_2.a_2 chain) throws IOException {
-        b0_2 request = chain.request();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         try {
-            b0_2.a_2 builder = request.i()
-                    .a("x-api-key", apiKey)
-                    .a("MESH-Commerce-Channel", channel)
-                    .e("User-Agent", userAgent)
-                    .e("Accept", "application/json")
-                    .c(d_2.n);
+            Request.Builder builder = request.newBuilder()
+                    .addHeader("x-api-key", apiKey)
+                    .addHeader("MESH-Commerce-Channel", channel)
+                    .header("User-Agent", userAgent)
+                    .header("Accept", "application/json")
+                    .cacheControl(CacheControl.FORCE_NETWORK);
 
-            request = builder instanceof b0_2.a_2 ? OkHttp3Instrumentation.build(builder) : builder.b();
+            request = builder instanceof Request.Builder ? OkHttp3Instrumentation.build(builder) : builder.build();
         }catch(Exception e){
             Logger.reportError(e, true);
         }
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

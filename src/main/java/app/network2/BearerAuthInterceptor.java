@@ -9,27 +9,27 @@ import app.logging.Logger;
 
 import config.AppConfig;
 
-import ov.b0_2;
-import ov.d0_2;
-import ov.w_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 @Instrumented
-public class BearerAuthInterceptor implements w_2 {
+public class BearerAuthInterceptor implements Interceptor {
 
     BearerAuthInterceptor() {
     }
 
     @Override
-    public d0_2 intercept(w_2.a_2 chain) throws IOException {
-        b0_2 request = chain.request();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         try {
-            b0_2.a_2 builder = request.i()
-                    .a("Authorization", "Bearer " + AppConfig.getInstance().getClientId());
+            Request.Builder builder = request.newBuilder()
+                    .addHeader("Authorization", "Bearer " + AppConfig.getInstance().getClientId());
 
-            request = builder instanceof b0_2.a_2 ? OkHttp3Instrumentation.build(builder) : builder.b();
+            request = builder instanceof Request.Builder ? OkHttp3Instrumentation.build(builder) : builder.build();
         }catch(Exception e){
             Logger.reportError(e, true);
         }
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

@@ -25,12 +25,12 @@ import java.util.UUID;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import ov.b0_2;
-import ov.d0_2;
-import ov.w_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 @Instrumented
-public class HawkAuthInterceptor implements w_2 {
+public class HawkAuthInterceptor implements Interceptor {
 
     private String hawkId;
     private String hawkKey;
@@ -106,7 +106,7 @@ public class HawkAuthInterceptor implements w_2 {
         return StringHelper.resolve(ret);
     }
 
-    public static String createAuthHeader(String hawkId, String hawkKey, b0_2 request) {
+    public static String createAuthHeader(String hawkId, String hawkKey, Request request) {
 
         // Requests are only signed once the session has a configuration
         if (SessionInfo.getInstance().getConfiguration() == null) return null;
@@ -114,7 +114,7 @@ public class HawkAuthInterceptor implements w_2 {
         try {
             long time = System.currentTimeMillis()/1000;
             String nonce = generateNonce();
-            String normalizedStr = buildNormalizedString(request.k().toString(), time, nonce, request.h());
+            String normalizedStr = buildNormalizedString(request.url().toString(), time, nonce, request.method());
             String mac = computeMac(hawkKey, normalizedStr);
 
             String authHeader = buildAuthHeader(mac, hawkId, time, nonce);
@@ -150,29 +150,29 @@ public class HawkAuthInterceptor implements w_2 {
     }
 
     @Override
-    public d0_2 intercept(w_2.a_2 chain) throws IOException {
-        b0_2 request = chain.request();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         // Requests are only signed once the session has a configuration
         if (SessionInfo.getInstance().getConfiguration() != null) {
             try {
 
                 long time = System.currentTimeMillis() / 1000;
                 String nonce = generateNonce();
-                String normalizedStr = buildNormalizedString(request.k().toString(), time, nonce, request.h());
+                String normalizedStr = buildNormalizedString(request.url().toString(), time, nonce, request.method());
                 String mac = computeMac(hawkKey, normalizedStr);
 
                 String authHeader = buildAuthHeader(mac, hawkId, time, nonce);
 
                 if (authHeader != null) {
-                    b0_2.a_2 builder = request.i()
-                            .a("X-Request-Auth", authHeader);
+                    Request.Builder builder = request.newBuilder()
+                            .addHeader("X-Request-Auth", authHeader);
 
-                    request = builder instanceof b0_2.a_2 ? OkHttp3Instrumentation.build(builder) : builder.b();
+                    request = builder instanceof Request.Builder ? OkHttp3Instrumentation.build(builder) : builder.build();
                 }
             } catch (Exception e) {
             }
         }
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

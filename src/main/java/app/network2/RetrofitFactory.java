@@ -26,8 +26,8 @@ import app.customer.TokenStore;
 import headers.HeaderPolicy;
 import headers.HeaderPolicyBuilder;
 
-import ov.w_2;
-import ov.z_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -50,7 +50,7 @@ public class RetrofitFactory {
 
     private static Retrofit retrofit;
     private static Retrofit.Builder builder;
-    private static z_2.a_2 clientBuilder;
+    private static OkHttpClient.Builder clientBuilder;
 
     private static void registerTypeAdapters(GsonBuilder gsonBuilder) {
         gsonBuilder.registerTypeAdapter(Banner2.class, new BannerTypeAdapter());
@@ -69,22 +69,22 @@ public class RetrofitFactory {
     public static <S> S createService(Class<S> serviceClass, String baseURL) {
 
         //logging interceptor
-        bw.a_2 loggingInterceptor = new bw.a_2();
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
         if(loggingEnabled) {
-            loggingInterceptor.c(bw.a_2.a_3.BODY);
+            loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
         }
 
         //retrofit header interceptor based on app config
-        w_2 headersInterceptor = buildHeaderInterceptor(headers, loggingEnabled);
+        Interceptor headersInterceptor = buildHeaderInterceptor(headers, loggingEnabled);
 
         //add interceptors to client with timeout
-        z_2 client = new z_2.a_2()
-                .a(loggingInterceptor)
-                .g(60, TimeUnit.SECONDS)
-                .Q(60, TimeUnit.SECONDS)
-                .T(60, TimeUnit.SECONDS)
-                .b(headersInterceptor)
-                .d();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(loggingInterceptor)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .addNetworkInterceptor(headersInterceptor)
+                .build();
 
         Gson gson = new GsonBuilder()
                 .create();
@@ -103,33 +103,33 @@ public class RetrofitFactory {
      */
     private static void initClient(String apiKey, String clientId, String baseURL, String storeCode, String deviceId, String userAgent){
 
-        clientBuilder = new z_2.a_2();
+        clientBuilder = new OkHttpClient.Builder();
 
         //api key interceptor
         ApiKeyInterceptor apiInterceptor = new ApiKeyInterceptor(apiKey, clientId, userAgent);
 
         //logging interceptor
-        bw.a_2 loggingInterceptor = new bw.a_2();
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
         if(loggingEnabled) {
-            loggingInterceptor.c(bw.a_2.a_3.BODY);
+            loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
         }
 
         //retrofit header interceptor based on app config
-        w_2 headersInterceptor = buildHeaderInterceptor(headers, loggingEnabled);
+        Interceptor headersInterceptor = buildHeaderInterceptor(headers, loggingEnabled);
 
         //hawk auth interceptor
         HawkAuthInterceptor hawkInterceptor = new HawkAuthInterceptor(storeCode, deviceId);
 
         //add interceptors to client with timeout
-        z_2 client = clientBuilder
-                .a(apiInterceptor)
-                .a(loggingInterceptor)
-                .g(60, TimeUnit.SECONDS)
-                .Q(60, TimeUnit.SECONDS)
-                .T(60, TimeUnit.SECONDS)
-                .b(headersInterceptor)
-                .a(hawkInterceptor)
-                .d();
+        OkHttpClient client = clientBuilder
+                .addInterceptor(apiInterceptor)
+                .addInterceptor(loggingInterceptor)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .addNetworkInterceptor(headersInterceptor)
+                .addInterceptor(hawkInterceptor)
+                .build();
 
         GsonBuilder gsonBuilder = new GsonBuilder();
 
@@ -157,7 +157,7 @@ public class RetrofitFactory {
 
     public static <S> S createServiceWithClient(Class<S> serviceClass) {
         initClient(appKey, clientId, baseUrl, storeCode, deviceId, locale);
-        z_2 client = clientBuilder.d();
+        OkHttpClient client = clientBuilder.build();
         return builder.client(client).build().create(serviceClass);
     }
 
@@ -172,30 +172,30 @@ public class RetrofitFactory {
         BearerAuthInterceptor bearerInterceptor = new BearerAuthInterceptor();
 
         //logging interceptor
-        bw.a_2 loggingInterceptor = new bw.a_2();
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
         if(loggingEnabled) {
-            loggingInterceptor.c(bw.a_2.a_3.BODY);
+            loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
         }
 
         //retrofit header interceptor based on app config
-        w_2 headersInterceptor = buildHeaderInterceptor(headers, loggingEnabled);
+        Interceptor headersInterceptor = buildHeaderInterceptor(headers, loggingEnabled);
 
         //hawk auth interceptor
         HawkAuthInterceptor hawkInterceptor = new HawkAuthInterceptor(storeCode, deviceId);
 
         //add interceptors to client with timeout
-        z_2 client = new z_2.a_2()
-                .a(apiInterceptor)
-                .Q(120, TimeUnit.SECONDS)
-                .a(bearerInterceptor)
-                .a(loggingInterceptor)
-                .g(60, TimeUnit.SECONDS)
-                .Q(60, TimeUnit.SECONDS)
-                .T(60, TimeUnit.SECONDS)
-                .c(authenticator)
-                .b(headersInterceptor)
-                .a(hawkInterceptor)
-                .d();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(apiInterceptor)
+                .readTimeout(120, TimeUnit.SECONDS)
+                .addInterceptor(bearerInterceptor)
+                .addInterceptor(loggingInterceptor)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .authenticator(authenticator)
+                .addNetworkInterceptor(headersInterceptor)
+                .addInterceptor(hawkInterceptor)
+                .build();
 
         GsonBuilder gsonBuilder = new GsonBuilder();
 
@@ -214,7 +214,7 @@ public class RetrofitFactory {
         return retrofit.create(serviceClass);
     }
 
-    private static w_2 buildHeaderInterceptor(List<String> headers, boolean loggingEnabled) {
+    private static Interceptor buildHeaderInterceptor(List<String> headers, boolean loggingEnabled) {
         HeaderPolicy headerPolicy = new HeaderPolicy(loggingEnabled);
         HeaderPolicyBuilder builder = new HeaderPolicyBuilder().setPolicy(headerPolicy);
 

@@ -1,7 +1,7 @@
 package com.jd.vallario;
 
-import components.ActivityRetainedInjector;
-import generated.GeneratedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class BaseActivityRetainedComponent implements ActivityRetainedInjector, dagger.hilt.android.internal.managers.a_2.a_3, dagger.hilt.android.internal.managers.b_2.d_2, GeneratedComponent {
+public abstract class BaseActivityRetainedComponent implements ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

@@ -1,7 +1,7 @@
 package com.jd.vallario;
 
-import flags.HiltFragmentHelper;
-import generated.GeneratedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class BaseSingletonComponent implements ApplicationInjector, HiltFragmentHelper.Injector, dagger.hilt.android.internal.managers.b_2.b_3, GeneratedComponent  {
+public abstract class BaseSingletonComponent implements ApplicationInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent  {
 }

@@ -1,8 +1,8 @@
 package com.jd.vallario;
 
-import components.ViewModelInjector;
-import lifecycle.ViewModelComponents;
-import generated.GeneratedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class BaseViewModelComponent implements ViewModelInjector, ViewModelComponents.Injector, GeneratedComponent  {
+public abstract class BaseViewModelComponent implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent  {
 }

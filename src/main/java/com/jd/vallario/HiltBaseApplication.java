@@ -5,9 +5,9 @@ import android.app.Application;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import generated.GeneratedComponentManager;
-import generated.UnsafeCasts;
-import modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 abstract class HiltBaseApplication extends Application implements GeneratedComponentManager  {
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(

@@ -2,16 +2,17 @@ package com.vallario.data.common;
 
 import android.content.Context;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DefaultAppNetworkStatus_Factory implements a_2<DefaultAppNetworkStatus> {
-    private final a_2<Context> contextProvider;
+public final class DefaultAppNetworkStatus_Factory implements Factory<DefaultAppNetworkStatus> {
+    private final Provider<Context> contextProvider;
 
-    public DefaultAppNetworkStatus_Factory(a_2<Context> contextProvider) {
+    public DefaultAppNetworkStatus_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static DefaultAppNetworkStatus_Factory create(a_2<Context> contextProvider) {
+    public static DefaultAppNetworkStatus_Factory create(Provider<Context> contextProvider) {
         return new DefaultAppNetworkStatus_Factory(contextProvider);
     }
 

@@ -2,25 +2,26 @@ package com.vallario.data.di;
 
 import android.content.Context;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.payment.PaymentDataStore;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DataStoreModule_ProvidePaymentDataStoreFactory implements a_2<PaymentDataStore> {
-    private final a_2<Context> contextProvider;
+public final class DataStoreModule_ProvidePaymentDataStoreFactory implements Factory<PaymentDataStore> {
+    private final Provider<Context> contextProvider;
 
-    public DataStoreModule_ProvidePaymentDataStoreFactory(a_2<Context> contextProvider) {
+    public DataStoreModule_ProvidePaymentDataStoreFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static DataStoreModule_ProvidePaymentDataStoreFactory create(a_2<Context> contextProvider) {
+    public static DataStoreModule_ProvidePaymentDataStoreFactory create(Provider<Context> contextProvider) {
         return new DataStoreModule_ProvidePaymentDataStoreFactory(contextProvider);
     }
 
     public static PaymentDataStore providePaymentDataStore(Context context) {
-        return d_2.d(DataStoreModule.INSTANCE.providePaymentDataStore(context));
+        return Preconditions.checkNotNullFromProvides(DataStoreModule.INSTANCE.providePaymentDataStore(context));
     }
 
     @Override

@@ -1,30 +1,31 @@
 package com.vallario.data.di;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.customer.CustomerDataStore;
 
-import ov.w_2;
+import okhttp3.Interceptor;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideAccessTokenInterceptorFactory implements a_2<w_2> {
-    private final a_2<CustomerDataStore> customerDataStoreProvider;
+public final class NetworkModule_ProvideAccessTokenInterceptorFactory implements Factory<Interceptor> {
+    private final Provider<CustomerDataStore> customerDataStoreProvider;
 
-    public NetworkModule_ProvideAccessTokenInterceptorFactory(a_2<CustomerDataStore> customerDataStoreProvider) {
+    public NetworkModule_ProvideAccessTokenInterceptorFactory(Provider<CustomerDataStore> customerDataStoreProvider) {
         this.customerDataStoreProvider = customerDataStoreProvider;
     }
 
-    public static NetworkModule_ProvideAccessTokenInterceptorFactory create(a_2<CustomerDataStore> customerDataStoreProvider) {
+    public static NetworkModule_ProvideAccessTokenInterceptorFactory create(Provider<CustomerDataStore> customerDataStoreProvider) {
         return new NetworkModule_ProvideAccessTokenInterceptorFactory(customerDataStoreProvider);
     }
 
-    public static w_2 provideAccessTokenInterceptor(CustomerDataStore customerDataStore) {
-        return d_2.d(NetworkModule.INSTANCE.provideAccessTokenInterceptor(customerDataStore));
+    public static Interceptor provideAccessTokenInterceptor(CustomerDataStore customerDataStore) {
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAccessTokenInterceptor(customerDataStore));
     }
 
     @Override
-    public w_2 get() {
+    public Interceptor get() {
         return provideAccessTokenInterceptor(this.customerDataStoreProvider.get());
     }
 }

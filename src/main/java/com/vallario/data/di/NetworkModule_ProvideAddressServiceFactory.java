@@ -1,26 +1,27 @@
 package com.vallario.data.di;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.AddressService;
 
 import retrofit2.Retrofit;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideAddressServiceFactory implements a_2<AddressService> {
-    private final a_2<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideAddressServiceFactory implements Factory<AddressService> {
+    private final Provider<Retrofit> retrofitProvider;
 
-    public NetworkModule_ProvideAddressServiceFactory(a_2<Retrofit> retrofitProvider) {
+    public NetworkModule_ProvideAddressServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static NetworkModule_ProvideAddressServiceFactory create(a_2<Retrofit> retrofitProvider) {
+    public static NetworkModule_ProvideAddressServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new NetworkModule_ProvideAddressServiceFactory(retrofitProvider);
     }
 
     public static AddressService provideAddressService(Retrofit retrofit) {
-        return d_2.d(NetworkModule.INSTANCE.provideAddressService(retrofit));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAddressService(retrofit));
     }
 
     @Override

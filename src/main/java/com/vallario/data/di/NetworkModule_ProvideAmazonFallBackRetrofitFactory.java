@@ -1,35 +1,36 @@
 package com.vallario.data.di;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import ov.z_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideAmazonFallBackRetrofitFactory implements a_2<Retrofit> {
-    private final a_2<z_2> nonAuthOkHttpClientProvider;
+public final class NetworkModule_ProvideAmazonFallBackRetrofitFactory implements Factory<Retrofit> {
+    private final Provider<OkHttpClient> nonAuthOkHttpClientProvider;
 
-    private final a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+    private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-    private final a_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    public NetworkModule_ProvideAmazonFallBackRetrofitFactory(a_2<z_2> nonAuthOkHttpClientProvider, a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider, a_2<Gson> gsonProvider) {
+    public NetworkModule_ProvideAmazonFallBackRetrofitFactory(Provider<OkHttpClient> nonAuthOkHttpClientProvider, Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider, Provider<Gson> gsonProvider) {
         this.nonAuthOkHttpClientProvider = nonAuthOkHttpClientProvider;
         this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
         this.gsonProvider = gsonProvider;
     }
 
-    public static NetworkModule_ProvideAmazonFallBackRetrofitFactory create(a_2<z_2> nonAuthOkHttpClientProvider, a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider, a_2<Gson> gsonProvider) {
+    public static NetworkModule_ProvideAmazonFallBackRetrofitFactory create(Provider<OkHttpClient> nonAuthOkHttpClientProvider, Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider, Provider<Gson> gsonProvider) {
         return new NetworkModule_ProvideAmazonFallBackRetrofitFactory(nonAuthOkHttpClientProvider, fasciaConfigRepositoryProvider, gsonProvider);
     }
 
-    public static Retrofit provideAmazonFallBackRetrofit(z_2 httpClient, FasciaConfigRepository fasciaConfigRepository, Gson gson) {
-        return d_2.d(NetworkModule.INSTANCE.provideAmazonFallBackRetrofit(httpClient, fasciaConfigRepository, gson));
+    public static Retrofit provideAmazonFallBackRetrofit(OkHttpClient httpClient, FasciaConfigRepository fasciaConfigRepository, Gson gson) {
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAmazonFallBackRetrofit(httpClient, fasciaConfigRepository, gson));
     }
 
     @Override

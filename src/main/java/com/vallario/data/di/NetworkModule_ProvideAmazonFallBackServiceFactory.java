@@ -1,26 +1,27 @@
 package com.vallario.data.di;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.AmazonHomeContentService;
 
 import retrofit2.Retrofit;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideAmazonFallBackServiceFactory implements a_2<AmazonHomeContentService> {
-    private final a_2<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideAmazonFallBackServiceFactory implements Factory<AmazonHomeContentService> {
+    private final Provider<Retrofit> retrofitProvider;
 
-    public NetworkModule_ProvideAmazonFallBackServiceFactory(a_2<Retrofit> retrofitProvider) {
+    public NetworkModule_ProvideAmazonFallBackServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static NetworkModule_ProvideAmazonFallBackServiceFactory create(a_2<Retrofit> retrofitProvider) {
+    public static NetworkModule_ProvideAmazonFallBackServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new NetworkModule_ProvideAmazonFallBackServiceFactory(retrofitProvider);
     }
 
     public static AmazonHomeContentService provideAmazonFallBackService(Retrofit retrofit) {
-        return d_2.d(NetworkModule.INSTANCE.provideAmazonFallBackService(retrofit));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAmazonFallBackService(retrofit));
     }
 
     @Override

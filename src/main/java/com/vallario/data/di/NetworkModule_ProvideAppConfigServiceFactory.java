@@ -1,26 +1,27 @@
 package com.vallario.data.di;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.ConfigurationService;
 
 import retrofit2.Retrofit;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideAppConfigServiceFactory implements a_2<ConfigurationService> {
-    private final a_2<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideAppConfigServiceFactory implements Factory<ConfigurationService> {
+    private final Provider<Retrofit> retrofitProvider;
 
-    public NetworkModule_ProvideAppConfigServiceFactory(a_2<Retrofit> retrofitProvider) {
+    public NetworkModule_ProvideAppConfigServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static NetworkModule_ProvideAppConfigServiceFactory create(a_2<Retrofit> retrofitProvider) {
+    public static NetworkModule_ProvideAppConfigServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new NetworkModule_ProvideAppConfigServiceFactory(retrofitProvider);
     }
 
     public static ConfigurationService provideAppConfigService(Retrofit retrofit) {
-        return d_2.d(NetworkModule.INSTANCE.provideAppConfigService(retrofit));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAppConfigService(retrofit));
     }
 
     @Override

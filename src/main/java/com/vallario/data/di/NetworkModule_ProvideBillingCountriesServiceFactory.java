@@ -1,26 +1,27 @@
 package com.vallario.data.di;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.CountriesService;
 
 import retrofit2.Retrofit;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideBillingCountriesServiceFactory implements a_2<CountriesService> {
-    private final a_2<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideBillingCountriesServiceFactory implements Factory<CountriesService> {
+    private final Provider<Retrofit> retrofitProvider;
 
-    public NetworkModule_ProvideBillingCountriesServiceFactory(a_2<Retrofit> retrofitProvider) {
+    public NetworkModule_ProvideBillingCountriesServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static NetworkModule_ProvideBillingCountriesServiceFactory create(a_2<Retrofit> retrofitProvider) {
+    public static NetworkModule_ProvideBillingCountriesServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new NetworkModule_ProvideBillingCountriesServiceFactory(retrofitProvider);
     }
 
     public static CountriesService provideBillingCountriesService(Retrofit retrofit) {
-        return d_2.d(NetworkModule.INSTANCE.provideBillingCountriesService(retrofit));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideBillingCountriesService(retrofit));
     }
 
     @Override

@@ -1,35 +1,36 @@
 package com.vallario.data.di;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import ov.z_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideCaldetorRetrofitFactory implements a_2<Retrofit> {
-    private final a_2<z_2> nonAuthOkHttpClientProvider;
+public final class NetworkModule_ProvideCaldetorRetrofitFactory implements Factory<Retrofit> {
+    private final Provider<OkHttpClient> nonAuthOkHttpClientProvider;
 
-    private final a_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+    private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-    public NetworkModule_ProvideCaldetorRetrofitFactory(a_2<z_2> nonAuthOkHttpClientProvider, a_2<Gson> gsonProvider, a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+    public NetworkModule_ProvideCaldetorRetrofitFactory(Provider<OkHttpClient> nonAuthOkHttpClientProvider, Provider<Gson> gsonProvider, Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
         this.nonAuthOkHttpClientProvider = nonAuthOkHttpClientProvider;
         this.gsonProvider = gsonProvider;
         this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
     }
 
-    public static NetworkModule_ProvideCaldetorRetrofitFactory create(a_2<z_2> nonAuthOkHttpClientProvider, a_2<Gson> gsonProvider, a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+    public static NetworkModule_ProvideCaldetorRetrofitFactory create(Provider<OkHttpClient> nonAuthOkHttpClientProvider, Provider<Gson> gsonProvider, Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
         return new NetworkModule_ProvideCaldetorRetrofitFactory(nonAuthOkHttpClientProvider, gsonProvider, fasciaConfigRepositoryProvider);
     }
 
-    public static Retrofit provideCaldetorRetrofit(z_2 httpClient, Gson gson, FasciaConfigRepository fasciaConfigRepository) {
-        return d_2.d(NetworkModule.INSTANCE.provideCaldetorRetrofit(httpClient, gson, fasciaConfigRepository));
+    public static Retrofit provideCaldetorRetrofit(OkHttpClient httpClient, Gson gson, FasciaConfigRepository fasciaConfigRepository) {
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideCaldetorRetrofit(httpClient, gson, fasciaConfigRepository));
     }
 
     @Override

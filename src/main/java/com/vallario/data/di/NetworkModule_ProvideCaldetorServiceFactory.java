@@ -1,26 +1,27 @@
 package com.vallario.data.di;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.CaldetorService;
 
 import retrofit2.Retrofit;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideCaldetorServiceFactory implements a_2<CaldetorService> {
-    private final a_2<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideCaldetorServiceFactory implements Factory<CaldetorService> {
+    private final Provider<Retrofit> retrofitProvider;
 
-    public NetworkModule_ProvideCaldetorServiceFactory(a_2<Retrofit> retrofitProvider) {
+    public NetworkModule_ProvideCaldetorServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static NetworkModule_ProvideCaldetorServiceFactory create(a_2<Retrofit> retrofitProvider) {
+    public static NetworkModule_ProvideCaldetorServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new NetworkModule_ProvideCaldetorServiceFactory(retrofitProvider);
     }
 
     public static CaldetorService provideCaldetorService(Retrofit retrofit) {
-        return d_2.d(NetworkModule.INSTANCE.provideCaldetorService(retrofit));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideCaldetorService(retrofit));
     }
 
     @Override

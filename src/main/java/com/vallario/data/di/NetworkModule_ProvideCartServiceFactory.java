@@ -1,26 +1,27 @@
 package com.vallario.data.di;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.CartService;
 
 import retrofit2.Retrofit;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideCartServiceFactory implements a_2<CartService> {
-    private final a_2<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideCartServiceFactory implements Factory<CartService> {
+    private final Provider<Retrofit> retrofitProvider;
 
-    public NetworkModule_ProvideCartServiceFactory(a_2<Retrofit> retrofitProvider) {
+    public NetworkModule_ProvideCartServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static NetworkModule_ProvideCartServiceFactory create(a_2<Retrofit> retrofitProvider) {
+    public static NetworkModule_ProvideCartServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new NetworkModule_ProvideCartServiceFactory(retrofitProvider);
     }
 
     public static CartService provideCartService(Retrofit retrofit) {
-        return d_2.d(NetworkModule.INSTANCE.provideCartService(retrofit));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideCartService(retrofit));
     }
 
     @Override

@@ -1,30 +1,31 @@
 package com.vallario.data.di;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import ov.w_2;
+import okhttp3.Interceptor;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideCommerceAuthInterceptorFactory implements a_2<w_2> {
-    private final a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+public final class NetworkModule_ProvideCommerceAuthInterceptorFactory implements Factory<Interceptor> {
+    private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-    public NetworkModule_ProvideCommerceAuthInterceptorFactory(a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+    public NetworkModule_ProvideCommerceAuthInterceptorFactory(Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
         this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
     }
 
-    public static NetworkModule_ProvideCommerceAuthInterceptorFactory create(a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+    public static NetworkModule_ProvideCommerceAuthInterceptorFactory create(Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
         return new NetworkModule_ProvideCommerceAuthInterceptorFactory(fasciaConfigRepositoryProvider);
     }
 
-    public static w_2 provideCommerceAuthInterceptor(FasciaConfigRepository fasciaConfigRepository) {
-        return d_2.d(NetworkModule.INSTANCE.provideCommerceAuthInterceptor(fasciaConfigRepository));
+    public static Interceptor provideCommerceAuthInterceptor(FasciaConfigRepository fasciaConfigRepository) {
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideCommerceAuthInterceptor(fasciaConfigRepository));
     }
 
     @Override
-    public w_2 get() {
+    public Interceptor get() {
         return provideCommerceAuthInterceptor(this.fasciaConfigRepositoryProvider.get());
     }
 }

@@ -1,26 +1,27 @@
 package com.vallario.data.di;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.CountiesService;
 
 import retrofit2.Retrofit;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideCountiesServiceFactory implements a_2<CountiesService> {
-    private final a_2<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideCountiesServiceFactory implements Factory<CountiesService> {
+    private final Provider<Retrofit> retrofitProvider;
 
-    public NetworkModule_ProvideCountiesServiceFactory(a_2<Retrofit> retrofitProvider) {
+    public NetworkModule_ProvideCountiesServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static NetworkModule_ProvideCountiesServiceFactory create(a_2<Retrofit> retrofitProvider) {
+    public static NetworkModule_ProvideCountiesServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new NetworkModule_ProvideCountiesServiceFactory(retrofitProvider);
     }
 
     public static CountiesService provideCountiesService(Retrofit retrofit) {
-        return d_2.d(NetworkModule.INSTANCE.provideCountiesService(retrofit));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideCountiesService(retrofit));
     }
 
     @Override

@@ -1,24 +1,25 @@
 package com.vallario.data.di;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
-import ov.w_2;
-import ov.z_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideCuatomerAuthOkHttpFactory implements a_2<z_2> {
-    private final a_2<w_2> loggingInterceptorProvider;
+public final class NetworkModule_ProvideCuatomerAuthOkHttpFactory implements Factory<OkHttpClient> {
+    private final Provider<Interceptor> loggingInterceptorProvider;
 
-    private final a_2<w_2> networkInterceptorProvider;
+    private final Provider<Interceptor> networkInterceptorProvider;
 
-    private final a_2<w_2> commerceAuthInterceptorProvider;
+    private final Provider<Interceptor> commerceAuthInterceptorProvider;
 
-    private final a_2<w_2> hawkInterceptorProvider;
+    private final Provider<Interceptor> hawkInterceptorProvider;
 
-    private final a_2<w_2> accessTokenAuthProvider;
+    private final Provider<Interceptor> accessTokenAuthProvider;
 
-    public NetworkModule_ProvideCuatomerAuthOkHttpFactory(a_2<w_2> loggingInterceptorProvider, a_2<w_2> networkInterceptorProvider, a_2<w_2> commerceAuthInterceptorProvider, a_2<w_2> hawkInterceptorProvider, a_2<w_2> accessTokenAuthProvider) {
+    public NetworkModule_ProvideCuatomerAuthOkHttpFactory(Provider<Interceptor> loggingInterceptorProvider, Provider<Interceptor> networkInterceptorProvider, Provider<Interceptor> commerceAuthInterceptorProvider, Provider<Interceptor> hawkInterceptorProvider, Provider<Interceptor> accessTokenAuthProvider) {
         this.loggingInterceptorProvider = loggingInterceptorProvider;
         this.networkInterceptorProvider = networkInterceptorProvider;
         this.commerceAuthInterceptorProvider = commerceAuthInterceptorProvider;
@@ -26,16 +27,16 @@ public final class NetworkModule_ProvideCuatomerAuthOkHttpFactory implements a_2
         this.accessTokenAuthProvider = accessTokenAuthProvider;
     }
 
-    public static NetworkModule_ProvideCuatomerAuthOkHttpFactory create(a_2<w_2> loggingInterceptorProvider, a_2<w_2> networkInterceptorProvider, a_2<w_2> commerceAuthInterceptorProvider, a_2<w_2> hawkInterceptorProvider, a_2<w_2> accessTokenAuthProvider) {
+    public static NetworkModule_ProvideCuatomerAuthOkHttpFactory create(Provider<Interceptor> loggingInterceptorProvider, Provider<Interceptor> networkInterceptorProvider, Provider<Interceptor> commerceAuthInterceptorProvider, Provider<Interceptor> hawkInterceptorProvider, Provider<Interceptor> accessTokenAuthProvider) {
         return new NetworkModule_ProvideCuatomerAuthOkHttpFactory(loggingInterceptorProvider, networkInterceptorProvider, commerceAuthInterceptorProvider, hawkInterceptorProvider, accessTokenAuthProvider);
     }
 
-    public static z_2 provideCuatomerAuthOkHttp(w_2 loggingInterceptor, w_2 networkInterceptor, w_2 commerceAuthInterceptor, w_2 hawkInterceptor, w_2 accessTokenAuth) {
-        return d_2.d(NetworkModule.INSTANCE.provideCuatomerAuthOkHttp(loggingInterceptor, networkInterceptor, commerceAuthInterceptor, hawkInterceptor, accessTokenAuth));
+    public static OkHttpClient provideCuatomerAuthOkHttp(Interceptor loggingInterceptor, Interceptor networkInterceptor, Interceptor commerceAuthInterceptor, Interceptor hawkInterceptor, Interceptor accessTokenAuth) {
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideCuatomerAuthOkHttp(loggingInterceptor, networkInterceptor, commerceAuthInterceptor, hawkInterceptor, accessTokenAuth));
     }
 
     @Override
-    public z_2 get() {
+    public OkHttpClient get() {
         return provideCuatomerAuthOkHttp(this.loggingInterceptorProvider.get(), this.networkInterceptorProvider.get(), this.commerceAuthInterceptorProvider.get(), this.hawkInterceptorProvider.get(), this.accessTokenAuthProvider.get());
     }
 }

@@ -1,17 +1,18 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.CustomerAuthService;
 
 import retrofit2.Retrofit;
 
-import providers.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideCustomerAuthServiceFactory implements KeyFactory<CustomerAuthService> {
-  private final KeyFactory<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideCustomerAuthServiceFactory implements Factory<CustomerAuthService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModule_ProvideCustomerAuthServiceFactory(KeyFactory<Retrofit> retrofitProvider) {
+  public NetworkModule_ProvideCustomerAuthServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -21,11 +22,11 @@ public final class NetworkModule_ProvideCustomerAuthServiceFactory implements Ke
   }
 
   public static NetworkModule_ProvideCustomerAuthServiceFactory create(
-      KeyFactory<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NetworkModule_ProvideCustomerAuthServiceFactory(retrofitProvider);
   }
 
   public static CustomerAuthService provideCustomerAuthService(Retrofit retrofit) {
-    return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideCustomerAuthService(retrofit));
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideCustomerAuthService(retrofit));
   }
 }

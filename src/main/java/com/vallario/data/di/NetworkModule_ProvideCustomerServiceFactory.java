@@ -1,17 +1,18 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.CustomerService;
 
 import retrofit2.Retrofit;
 
-import providers.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideCustomerServiceFactory implements KeyFactory<CustomerService> {
-  private final KeyFactory<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideCustomerServiceFactory implements Factory<CustomerService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModule_ProvideCustomerServiceFactory(KeyFactory<Retrofit> retrofitProvider) {
+  public NetworkModule_ProvideCustomerServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -21,11 +22,11 @@ public final class NetworkModule_ProvideCustomerServiceFactory implements KeyFac
   }
 
   public static NetworkModule_ProvideCustomerServiceFactory create(
-      KeyFactory<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NetworkModule_ProvideCustomerServiceFactory(retrofitProvider);
   }
 
   public static CustomerService provideCustomerService(Retrofit retrofit) {
-    return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideCustomerService(retrofit));
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideCustomerService(retrofit));
   }
 }

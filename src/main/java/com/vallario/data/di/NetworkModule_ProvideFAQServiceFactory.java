@@ -1,17 +1,18 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.FAQService;
 
 import retrofit2.Retrofit;
 
-import providers.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideFAQServiceFactory implements KeyFactory<FAQService> {
-  private final KeyFactory<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideFAQServiceFactory implements Factory<FAQService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModule_ProvideFAQServiceFactory(KeyFactory<Retrofit> retrofitProvider) {
+  public NetworkModule_ProvideFAQServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -21,11 +22,11 @@ public final class NetworkModule_ProvideFAQServiceFactory implements KeyFactory<
   }
 
   public static NetworkModule_ProvideFAQServiceFactory create(
-      KeyFactory<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NetworkModule_ProvideFAQServiceFactory(retrofitProvider);
   }
 
   public static FAQService provideFAQService(Retrofit retrofit) {
-    return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideFAQService(retrofit));
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideFAQService(retrofit));
   }
 }

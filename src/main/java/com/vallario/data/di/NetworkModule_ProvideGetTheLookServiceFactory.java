@@ -1,17 +1,18 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.GetTheLookService;
 
 import retrofit2.Retrofit;
 
-import providers.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideGetTheLookServiceFactory implements KeyFactory<GetTheLookService> {
-  private final KeyFactory<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideGetTheLookServiceFactory implements Factory<GetTheLookService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModule_ProvideGetTheLookServiceFactory(KeyFactory<Retrofit> retrofitProvider) {
+  public NetworkModule_ProvideGetTheLookServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -21,11 +22,11 @@ public final class NetworkModule_ProvideGetTheLookServiceFactory implements KeyF
   }
 
   public static NetworkModule_ProvideGetTheLookServiceFactory create(
-      KeyFactory<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NetworkModule_ProvideGetTheLookServiceFactory(retrofitProvider);
   }
 
   public static GetTheLookService provideGetTheLookService(Retrofit retrofit) {
-    return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideGetTheLookService(retrofit));
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideGetTheLookService(retrofit));
   }
 }

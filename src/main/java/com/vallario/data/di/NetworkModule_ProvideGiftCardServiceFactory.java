@@ -1,17 +1,18 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.GiftCardService;
 
 import retrofit2.Retrofit;
 
-import providers.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideGiftCardServiceFactory implements KeyFactory<GiftCardService> {
-  private final KeyFactory<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideGiftCardServiceFactory implements Factory<GiftCardService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModule_ProvideGiftCardServiceFactory(KeyFactory<Retrofit> retrofitProvider) {
+  public NetworkModule_ProvideGiftCardServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -21,11 +22,11 @@ public final class NetworkModule_ProvideGiftCardServiceFactory implements KeyFac
   }
 
   public static NetworkModule_ProvideGiftCardServiceFactory create(
-      KeyFactory<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NetworkModule_ProvideGiftCardServiceFactory(retrofitProvider);
   }
 
   public static GiftCardService provideGiftCardService(Retrofit retrofit) {
-    return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideGiftCardService(retrofit));
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideGiftCardService(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 import com.vallario.data.api.adapter.BannerTypeAdapter;
@@ -8,21 +8,22 @@ import com.vallario.data.api.adapter.NavigationTypeAdapter;
 import com.vallario.data.api.adapter.ResetDeliveryTypeAdapter;
 import com.vallario.data.api.adapter.SocialWallNavigationTypeAdapter;
 
-import providers.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideGsonFactory implements KeyFactory<Gson> {
-  private final KeyFactory<BannerTypeAdapter> bannerTypeAdapterProvider;
+public final class NetworkModule_ProvideGsonFactory implements Factory<Gson> {
+  private final Provider<BannerTypeAdapter> bannerTypeAdapterProvider;
 
-  private final KeyFactory<NavigationTypeAdapter> navigationTypeAdapterProvider;
+  private final Provider<NavigationTypeAdapter> navigationTypeAdapterProvider;
 
-  private final KeyFactory<SocialWallNavigationTypeAdapter> socialWallNavigationTypeAdapterProvider;
+  private final Provider<SocialWallNavigationTypeAdapter> socialWallNavigationTypeAdapterProvider;
 
-  private final KeyFactory<ResetDeliveryTypeAdapter> resetDeliveryTypeAdapterProvider;
+  private final Provider<ResetDeliveryTypeAdapter> resetDeliveryTypeAdapterProvider;
 
-  public NetworkModule_ProvideGsonFactory(KeyFactory<BannerTypeAdapter> bannerTypeAdapterProvider,
-      KeyFactory<NavigationTypeAdapter> navigationTypeAdapterProvider,
-      KeyFactory<SocialWallNavigationTypeAdapter> socialWallNavigationTypeAdapterProvider,
-      KeyFactory<ResetDeliveryTypeAdapter> resetDeliveryTypeAdapterProvider) {
+  public NetworkModule_ProvideGsonFactory(Provider<BannerTypeAdapter> bannerTypeAdapterProvider,
+      Provider<NavigationTypeAdapter> navigationTypeAdapterProvider,
+      Provider<SocialWallNavigationTypeAdapter> socialWallNavigationTypeAdapterProvider,
+      Provider<ResetDeliveryTypeAdapter> resetDeliveryTypeAdapterProvider) {
     this.bannerTypeAdapterProvider = bannerTypeAdapterProvider;
     this.navigationTypeAdapterProvider = navigationTypeAdapterProvider;
     this.socialWallNavigationTypeAdapterProvider = socialWallNavigationTypeAdapterProvider;
@@ -35,10 +36,10 @@ public final class NetworkModule_ProvideGsonFactory implements KeyFactory<Gson> 
   }
 
   public static NetworkModule_ProvideGsonFactory create(
-      KeyFactory<BannerTypeAdapter> bannerTypeAdapterProvider,
-      KeyFactory<NavigationTypeAdapter> navigationTypeAdapterProvider,
-      KeyFactory<SocialWallNavigationTypeAdapter> socialWallNavigationTypeAdapterProvider,
-      KeyFactory<ResetDeliveryTypeAdapter> resetDeliveryTypeAdapterProvider) {
+      Provider<BannerTypeAdapter> bannerTypeAdapterProvider,
+      Provider<NavigationTypeAdapter> navigationTypeAdapterProvider,
+      Provider<SocialWallNavigationTypeAdapter> socialWallNavigationTypeAdapterProvider,
+      Provider<ResetDeliveryTypeAdapter> resetDeliveryTypeAdapterProvider) {
     return new NetworkModule_ProvideGsonFactory(bannerTypeAdapterProvider, navigationTypeAdapterProvider, socialWallNavigationTypeAdapterProvider, resetDeliveryTypeAdapterProvider);
   }
 
@@ -46,6 +47,6 @@ public final class NetworkModule_ProvideGsonFactory implements KeyFactory<Gson> 
       NavigationTypeAdapter navigationTypeAdapter,
       SocialWallNavigationTypeAdapter socialWallNavigationTypeAdapter,
       ResetDeliveryTypeAdapter resetDeliveryTypeAdapter) {
-    return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideGson(bannerTypeAdapter, navigationTypeAdapter, socialWallNavigationTypeAdapter, resetDeliveryTypeAdapter));
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideGson(bannerTypeAdapter, navigationTypeAdapter, socialWallNavigationTypeAdapter, resetDeliveryTypeAdapter));
   }
 }

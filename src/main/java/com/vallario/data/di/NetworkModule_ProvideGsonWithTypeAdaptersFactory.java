@@ -1,17 +1,18 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 import com.vallario.data.api.adapter.ResetDeliveryTypeAdapter;
 
-import providers.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideGsonWithTypeAdaptersFactory implements KeyFactory<Gson> {
-  private final KeyFactory<ResetDeliveryTypeAdapter> resetDeliveryTypeAdapterProvider;
+public final class NetworkModule_ProvideGsonWithTypeAdaptersFactory implements Factory<Gson> {
+  private final Provider<ResetDeliveryTypeAdapter> resetDeliveryTypeAdapterProvider;
 
   public NetworkModule_ProvideGsonWithTypeAdaptersFactory(
-      KeyFactory<ResetDeliveryTypeAdapter> resetDeliveryTypeAdapterProvider) {
+      Provider<ResetDeliveryTypeAdapter> resetDeliveryTypeAdapterProvider) {
     this.resetDeliveryTypeAdapterProvider = resetDeliveryTypeAdapterProvider;
   }
 
@@ -21,11 +22,11 @@ public final class NetworkModule_ProvideGsonWithTypeAdaptersFactory implements K
   }
 
   public static NetworkModule_ProvideGsonWithTypeAdaptersFactory create(
-      KeyFactory<ResetDeliveryTypeAdapter> resetDeliveryTypeAdapterProvider) {
+      Provider<ResetDeliveryTypeAdapter> resetDeliveryTypeAdapterProvider) {
     return new NetworkModule_ProvideGsonWithTypeAdaptersFactory(resetDeliveryTypeAdapterProvider);
   }
 
   public static Gson provideGsonWithTypeAdapters(ResetDeliveryTypeAdapter resetDeliveryTypeAdapter) {
-    return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideGsonWithTypeAdapters(resetDeliveryTypeAdapter));
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideGsonWithTypeAdapters(resetDeliveryTypeAdapter));
   }
 }

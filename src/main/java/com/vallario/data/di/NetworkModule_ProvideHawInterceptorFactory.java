@@ -1,33 +1,34 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import net.ClientConfig;
+import okhttp3.Interceptor;
 
-import providers.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideHawInterceptorFactory implements KeyFactory<ClientConfig> {
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+public final class NetworkModule_ProvideHawInterceptorFactory implements Factory<Interceptor> {
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
   public NetworkModule_ProvideHawInterceptorFactory(
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
   }
 
   @Override
-  public ClientConfig get() {
+  public Interceptor get() {
     return provideHawInterceptor(fasciaConfigRepositoryProvider.get());
   }
 
   public static NetworkModule_ProvideHawInterceptorFactory create(
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     return new NetworkModule_ProvideHawInterceptorFactory(fasciaConfigRepositoryProvider);
   }
 
-  public static ClientConfig provideHawInterceptor(
+  public static Interceptor provideHawInterceptor(
       FasciaConfigRepository fasciaConfigRepository) {
-    return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideHawInterceptor(fasciaConfigRepository));
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideHawInterceptor(fasciaConfigRepository));
   }
 }

@@ -1,17 +1,18 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.HomeContentService;
 
 import retrofit2.Retrofit;
 
-import providers.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideHomeContentServiceFactory implements KeyFactory<HomeContentService> {
-  private final KeyFactory<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideHomeContentServiceFactory implements Factory<HomeContentService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModule_ProvideHomeContentServiceFactory(KeyFactory<Retrofit> retrofitProvider) {
+  public NetworkModule_ProvideHomeContentServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -21,11 +22,11 @@ public final class NetworkModule_ProvideHomeContentServiceFactory implements Key
   }
 
   public static NetworkModule_ProvideHomeContentServiceFactory create(
-      KeyFactory<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NetworkModule_ProvideHomeContentServiceFactory(retrofitProvider);
   }
 
   public static HomeContentService provideHomeContentService(Retrofit retrofit) {
-    return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideHomeContentService(retrofit));
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideHomeContentService(retrofit));
   }
 }

@@ -1,33 +1,34 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import net.ClientConfig;
+import okhttp3.Interceptor;
 
-import providers.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideHttpLoggingInterceptorFactory implements KeyFactory<ClientConfig> {
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+public final class NetworkModule_ProvideHttpLoggingInterceptorFactory implements Factory<Interceptor> {
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
   public NetworkModule_ProvideHttpLoggingInterceptorFactory(
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
   }
 
   @Override
-  public ClientConfig get() {
+  public Interceptor get() {
     return provideHttpLoggingInterceptor(fasciaConfigRepositoryProvider.get());
   }
 
   public static NetworkModule_ProvideHttpLoggingInterceptorFactory create(
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     return new NetworkModule_ProvideHttpLoggingInterceptorFactory(fasciaConfigRepositoryProvider);
   }
 
-  public static ClientConfig provideHttpLoggingInterceptor(
+  public static Interceptor provideHttpLoggingInterceptor(
       FasciaConfigRepository fasciaConfigRepository) {
-    return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideHttpLoggingInterceptor(fasciaConfigRepository));
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideHttpLoggingInterceptor(fasciaConfigRepository));
   }
 }

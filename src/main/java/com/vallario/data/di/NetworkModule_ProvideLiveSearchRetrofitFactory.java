@@ -1,27 +1,28 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import net.HttpClient;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import providers.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideLiveSearchRetrofitFactory implements KeyFactory<Retrofit> {
-  private final KeyFactory<HttpClient> nonAuthOkHttpClientProvider;
+public final class NetworkModule_ProvideLiveSearchRetrofitFactory implements Factory<Retrofit> {
+  private final Provider<OkHttpClient> nonAuthOkHttpClientProvider;
 
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-  private final KeyFactory<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public NetworkModule_ProvideLiveSearchRetrofitFactory(
-      KeyFactory<HttpClient> nonAuthOkHttpClientProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      KeyFactory<Gson> gsonProvider) {
+      Provider<OkHttpClient> nonAuthOkHttpClientProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<Gson> gsonProvider) {
     this.nonAuthOkHttpClientProvider = nonAuthOkHttpClientProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
     this.gsonProvider = gsonProvider;
@@ -33,14 +34,14 @@ public final class NetworkModule_ProvideLiveSearchRetrofitFactory implements Key
   }
 
   public static NetworkModule_ProvideLiveSearchRetrofitFactory create(
-      KeyFactory<HttpClient> nonAuthOkHttpClientProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      KeyFactory<Gson> gsonProvider) {
+      Provider<OkHttpClient> nonAuthOkHttpClientProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<Gson> gsonProvider) {
     return new NetworkModule_ProvideLiveSearchRetrofitFactory(nonAuthOkHttpClientProvider, fasciaConfigRepositoryProvider, gsonProvider);
   }
 
-  public static Retrofit provideLiveSearchRetrofit(HttpClient nonAuthOkHttpClient,
+  public static Retrofit provideLiveSearchRetrofit(OkHttpClient nonAuthOkHttpClient,
       FasciaConfigRepository fasciaConfigRepository, Gson gson) {
-    return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideLiveSearchRetrofit(nonAuthOkHttpClient, fasciaConfigRepository, gson));
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideLiveSearchRetrofit(nonAuthOkHttpClient, fasciaConfigRepository, gson));
   }
 }

@@ -1,17 +1,18 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.LiveSearchService;
 
 import retrofit2.Retrofit;
 
-import providers.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideLiveSearchServiceFactory implements KeyFactory<LiveSearchService> {
-  private final KeyFactory<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideLiveSearchServiceFactory implements Factory<LiveSearchService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModule_ProvideLiveSearchServiceFactory(KeyFactory<Retrofit> retrofitProvider) {
+  public NetworkModule_ProvideLiveSearchServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -21,11 +22,11 @@ public final class NetworkModule_ProvideLiveSearchServiceFactory implements KeyF
   }
 
   public static NetworkModule_ProvideLiveSearchServiceFactory create(
-      KeyFactory<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NetworkModule_ProvideLiveSearchServiceFactory(retrofitProvider);
   }
 
   public static LiveSearchService provideLiveSearchService(Retrofit retrofit) {
-    return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideLiveSearchService(retrofit));
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideLiveSearchService(retrofit));
   }
 }

@@ -1,17 +1,18 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.NavigationService;
 
 import retrofit2.Retrofit;
 
-import providers.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideNavigationServiceFactory implements KeyFactory<NavigationService> {
-  private final KeyFactory<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideNavigationServiceFactory implements Factory<NavigationService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModule_ProvideNavigationServiceFactory(KeyFactory<Retrofit> retrofitProvider) {
+  public NetworkModule_ProvideNavigationServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -21,11 +22,11 @@ public final class NetworkModule_ProvideNavigationServiceFactory implements KeyF
   }
 
   public static NetworkModule_ProvideNavigationServiceFactory create(
-      KeyFactory<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NetworkModule_ProvideNavigationServiceFactory(retrofitProvider);
   }
 
   public static NavigationService provideNavigationService(Retrofit retrofit) {
-    return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideNavigationService(retrofit));
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideNavigationService(retrofit));
   }
 }

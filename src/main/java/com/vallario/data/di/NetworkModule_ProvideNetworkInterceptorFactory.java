@@ -1,33 +1,34 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import net.ClientConfig;
+import okhttp3.Interceptor;
 
-import providers.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideNetworkInterceptorFactory implements KeyFactory<ClientConfig> {
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+public final class NetworkModule_ProvideNetworkInterceptorFactory implements Factory<Interceptor> {
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
   public NetworkModule_ProvideNetworkInterceptorFactory(
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
   }
 
   @Override
-  public ClientConfig get() {
+  public Interceptor get() {
     return provideNetworkInterceptor(fasciaConfigRepositoryProvider.get());
   }
 
   public static NetworkModule_ProvideNetworkInterceptorFactory create(
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     return new NetworkModule_ProvideNetworkInterceptorFactory(fasciaConfigRepositoryProvider);
   }
 
-  public static ClientConfig provideNetworkInterceptor(
+  public static Interceptor provideNetworkInterceptor(
       FasciaConfigRepository fasciaConfigRepository) {
-    return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideNetworkInterceptor(fasciaConfigRepository));
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideNetworkInterceptor(fasciaConfigRepository));
   }
 }

@@ -2,16 +2,17 @@ package com.vallario.data.di;
 
 import android.content.Context;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.common.NetworkStatus;
 
-import providers.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideNetworkStatusFactory implements KeyFactory<NetworkStatus> {
-  private final KeyFactory<Context> contextProvider;
+public final class NetworkModule_ProvideNetworkStatusFactory implements Factory<NetworkStatus> {
+  private final Provider<Context> contextProvider;
 
-  public NetworkModule_ProvideNetworkStatusFactory(KeyFactory<Context> contextProvider) {
+  public NetworkModule_ProvideNetworkStatusFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,11 +22,11 @@ public final class NetworkModule_ProvideNetworkStatusFactory implements KeyFacto
   }
 
   public static NetworkModule_ProvideNetworkStatusFactory create(
-      KeyFactory<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new NetworkModule_ProvideNetworkStatusFactory(contextProvider);
   }
 
   public static NetworkStatus provideNetworkStatus(Context context) {
-    return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideNetworkStatus(context));
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideNetworkStatus(context));
   }
 }

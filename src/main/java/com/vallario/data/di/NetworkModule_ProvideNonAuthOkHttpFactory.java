@@ -1,34 +1,35 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.interceptors.TokenAuthenticator;
 
-import net.ClientConfig;
-import net.HttpClient;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import providers.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideNonAuthOkHttpFactory implements KeyFactory<HttpClient> {
-  private final KeyFactory<ClientConfig> loggingInterceptorProvider;
+public final class NetworkModule_ProvideNonAuthOkHttpFactory implements Factory<OkHttpClient> {
+  private final Provider<Interceptor> loggingInterceptorProvider;
 
-  private final KeyFactory<ClientConfig> networkInterceptorProvider;
+  private final Provider<Interceptor> networkInterceptorProvider;
 
-  private final KeyFactory<ClientConfig> commerceAuthInterceptorProvider;
+  private final Provider<Interceptor> commerceAuthInterceptorProvider;
 
-  private final KeyFactory<ClientConfig> hawkInterceptorProvider;
+  private final Provider<Interceptor> hawkInterceptorProvider;
 
-  private final KeyFactory<ClientConfig> accessTokenAuthProvider;
+  private final Provider<Interceptor> accessTokenAuthProvider;
 
-  private final KeyFactory<TokenAuthenticator> authenticatorProvider;
+  private final Provider<TokenAuthenticator> authenticatorProvider;
 
   public NetworkModule_ProvideNonAuthOkHttpFactory(
-      KeyFactory<ClientConfig> loggingInterceptorProvider,
-      KeyFactory<ClientConfig> networkInterceptorProvider,
-      KeyFactory<ClientConfig> commerceAuthInterceptorProvider,
-      KeyFactory<ClientConfig> hawkInterceptorProvider,
-      KeyFactory<ClientConfig> accessTokenAuthProvider,
-      KeyFactory<TokenAuthenticator> authenticatorProvider) {
+      Provider<Interceptor> loggingInterceptorProvider,
+      Provider<Interceptor> networkInterceptorProvider,
+      Provider<Interceptor> commerceAuthInterceptorProvider,
+      Provider<Interceptor> hawkInterceptorProvider,
+      Provider<Interceptor> accessTokenAuthProvider,
+      Provider<TokenAuthenticator> authenticatorProvider) {
     this.loggingInterceptorProvider = loggingInterceptorProvider;
     this.networkInterceptorProvider = networkInterceptorProvider;
     this.commerceAuthInterceptorProvider = commerceAuthInterceptorProvider;
@@ -38,24 +39,24 @@ public final class NetworkModule_ProvideNonAuthOkHttpFactory implements KeyFacto
   }
 
   @Override
-  public HttpClient get() {
+  public OkHttpClient get() {
     return provideNonAuthOkHttp(loggingInterceptorProvider.get(), networkInterceptorProvider.get(), commerceAuthInterceptorProvider.get(), hawkInterceptorProvider.get(), accessTokenAuthProvider.get(), authenticatorProvider.get());
   }
 
   public static NetworkModule_ProvideNonAuthOkHttpFactory create(
-      KeyFactory<ClientConfig> loggingInterceptorProvider,
-      KeyFactory<ClientConfig> networkInterceptorProvider,
-      KeyFactory<ClientConfig> commerceAuthInterceptorProvider,
-      KeyFactory<ClientConfig> hawkInterceptorProvider,
-      KeyFactory<ClientConfig> accessTokenAuthProvider,
-      KeyFactory<TokenAuthenticator> authenticatorProvider) {
+      Provider<Interceptor> loggingInterceptorProvider,
+      Provider<Interceptor> networkInterceptorProvider,
+      Provider<Interceptor> commerceAuthInterceptorProvider,
+      Provider<Interceptor> hawkInterceptorProvider,
+      Provider<Interceptor> accessTokenAuthProvider,
+      Provider<TokenAuthenticator> authenticatorProvider) {
     return new NetworkModule_ProvideNonAuthOkHttpFactory(loggingInterceptorProvider, networkInterceptorProvider, commerceAuthInterceptorProvider, hawkInterceptorProvider, accessTokenAuthProvider, authenticatorProvider);
   }
 
-  public static HttpClient provideNonAuthOkHttp(ClientConfig loggingInterceptor,
-      ClientConfig networkInterceptor, ClientConfig commerceAuthInterceptor,
-      ClientConfig hawkInterceptor, ClientConfig accessTokenAuth,
+  public static OkHttpClient provideNonAuthOkHttp(Interceptor loggingInterceptor,
+      Interceptor networkInterceptor, Interceptor commerceAuthInterceptor,
+      Interceptor hawkInterceptor, Interceptor accessTokenAuth,
       TokenAuthenticator authenticator) {
-    return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideNonAuthOkHttp(loggingInterceptor, networkInterceptor, commerceAuthInterceptor, hawkInterceptor, accessTokenAuth, authenticator));
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideNonAuthOkHttp(loggingInterceptor, networkInterceptor, commerceAuthInterceptor, hawkInterceptor, accessTokenAuth, authenticator));
   }
 }

@@ -4,22 +4,22 @@ import com.vallario.domain.repositories.FasciaConfigRepository;
 
 import com.google.gson.Gson;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import factories.KeyFactory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideNonAuthRetrofitFactory implements KeyFactory {
-    private final KeyFactory<HttpClient> nonAuthOkHttpClientProvider;
+public final class NetworkModule_ProvideNonAuthRetrofitFactory implements Provider {
+    private final Provider<OkHttpClient> nonAuthOkHttpClientProvider;
 
-    private final KeyFactory<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+    private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-    public NetworkModule_ProvideNonAuthRetrofitFactory(KeyFactory<HttpClient> nonAuthOkHttpClientProvider, KeyFactory<Gson> gsonProvider, KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+    public NetworkModule_ProvideNonAuthRetrofitFactory(Provider<OkHttpClient> nonAuthOkHttpClientProvider, Provider<Gson> gsonProvider, Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
         this.nonAuthOkHttpClientProvider = nonAuthOkHttpClientProvider;
         this.gsonProvider = gsonProvider;
         this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
@@ -30,12 +30,12 @@ public final class NetworkModule_ProvideNonAuthRetrofitFactory implements KeyFac
         return provideNonAuthRetrofit(nonAuthOkHttpClientProvider.get(), gsonProvider.get(), fasciaConfigRepositoryProvider.get());
     }
 
-    public static NetworkModule_ProvideNonAuthRetrofitFactory create(KeyFactory<HttpClient> nonAuthOkHttpClientProvider, KeyFactory<Gson> gsonProvider, KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+    public static NetworkModule_ProvideNonAuthRetrofitFactory create(Provider<OkHttpClient> nonAuthOkHttpClientProvider, Provider<Gson> gsonProvider, Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
         return new NetworkModule_ProvideNonAuthRetrofitFactory(nonAuthOkHttpClientProvider, gsonProvider, fasciaConfigRepositoryProvider);
     }
 
-    public static Retrofit provideNonAuthRetrofit(HttpClient nonAuthOkHttpClient, Gson gson,
+    public static Retrofit provideNonAuthRetrofit(OkHttpClient nonAuthOkHttpClient, Gson gson,
             FasciaConfigRepository fasciaConfigRepository) {
-        return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideNonAuthRetrofit(nonAuthOkHttpClient, gson, fasciaConfigRepository));
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideNonAuthRetrofit(nonAuthOkHttpClient, gson, fasciaConfigRepository));
     }
 }

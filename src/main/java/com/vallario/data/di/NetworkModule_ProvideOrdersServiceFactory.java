@@ -1,17 +1,17 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.OrdersService;
 
 import retrofit2.Retrofit;
 
-import factories.KeyFactory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideOrdersServiceFactory implements KeyFactory {
-    private final KeyFactory<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideOrdersServiceFactory implements Provider {
+    private final Provider<Retrofit> retrofitProvider;
 
-    public NetworkModule_ProvideOrdersServiceFactory(KeyFactory<Retrofit> retrofitProvider) {
+    public NetworkModule_ProvideOrdersServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -21,11 +21,11 @@ public final class NetworkModule_ProvideOrdersServiceFactory implements KeyFacto
     }
 
     public static NetworkModule_ProvideOrdersServiceFactory create(
-        KeyFactory<Retrofit> retrofitProvider) {
+        Provider<Retrofit> retrofitProvider) {
         return new NetworkModule_ProvideOrdersServiceFactory(retrofitProvider);
     }
 
     public static OrdersService provideOrdersService(Retrofit retrofit) {
-        return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideOrdersService(retrofit));
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideOrdersService(retrofit));
     }
 }

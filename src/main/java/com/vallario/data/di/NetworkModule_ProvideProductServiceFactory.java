@@ -1,17 +1,17 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.ProductService;
 
 import retrofit2.Retrofit;
 
-import factories.KeyFactory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideProductServiceFactory implements KeyFactory {
-    private final KeyFactory<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideProductServiceFactory implements Provider {
+    private final Provider<Retrofit> retrofitProvider;
 
-    public NetworkModule_ProvideProductServiceFactory(KeyFactory<Retrofit> retrofitProvider) {
+    public NetworkModule_ProvideProductServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -21,11 +21,11 @@ public final class NetworkModule_ProvideProductServiceFactory implements KeyFact
     }
 
     public static NetworkModule_ProvideProductServiceFactory create(
-        KeyFactory<Retrofit> retrofitProvider) {
+        Provider<Retrofit> retrofitProvider) {
         return new NetworkModule_ProvideProductServiceFactory(retrofitProvider);
     }
 
     public static ProductService provideProductService(Retrofit retrofit) {
-        return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideProductService(retrofit));
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideProductService(retrofit));
     }
 }

@@ -1,17 +1,18 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.RendavoService;
 
 import retrofit2.Retrofit;
 
-import providers.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideRendavoServiceFactory implements KeyFactory<RendavoService> {
-  private final KeyFactory<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideRendavoServiceFactory implements Factory<RendavoService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModule_ProvideRendavoServiceFactory(KeyFactory<Retrofit> retrofitProvider) {
+  public NetworkModule_ProvideRendavoServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -21,11 +22,11 @@ public final class NetworkModule_ProvideRendavoServiceFactory implements KeyFact
   }
 
   public static NetworkModule_ProvideRendavoServiceFactory create(
-      KeyFactory<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NetworkModule_ProvideRendavoServiceFactory(retrofitProvider);
   }
 
   public static RendavoService provideRendavoService(Retrofit retrofit) {
-    return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideRendavoService(retrofit));
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideRendavoService(retrofit));
   }
 }

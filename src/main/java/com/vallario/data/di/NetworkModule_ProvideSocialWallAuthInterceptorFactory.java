@@ -1,33 +1,33 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import http.ClientConfig;
+import okhttp3.Interceptor;
 
-import factories.KeyFactory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideSocialWallAuthInterceptorFactory implements KeyFactory {
-    private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+public final class NetworkModule_ProvideSocialWallAuthInterceptorFactory implements Provider {
+    private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
     public NetworkModule_ProvideSocialWallAuthInterceptorFactory(
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
         this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
     }
 
     @Override
-    public ClientConfig get() {
+    public Interceptor get() {
         return provideSocialWallAuthInterceptor(fasciaConfigRepositoryProvider.get());
     }
 
     public static NetworkModule_ProvideSocialWallAuthInterceptorFactory create(
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
         return new NetworkModule_ProvideSocialWallAuthInterceptorFactory(fasciaConfigRepositoryProvider);
     }
 
-    public static ClientConfig provideSocialWallAuthInterceptor(
+    public static Interceptor provideSocialWallAuthInterceptor(
         FasciaConfigRepository fasciaConfigRepository) {
-        return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideSocialWallAuthInterceptor(fasciaConfigRepository));
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideSocialWallAuthInterceptor(fasciaConfigRepository));
     }
 }

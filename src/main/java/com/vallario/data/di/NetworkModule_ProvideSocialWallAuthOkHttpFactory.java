@@ -1,37 +1,37 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
-import http.ClientConfig;
-import http.HttpClient;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import factories.KeyFactory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideSocialWallAuthOkHttpFactory implements KeyFactory {
-    private final KeyFactory<ClientConfig> loggingInterceptorProvider;
+public final class NetworkModule_ProvideSocialWallAuthOkHttpFactory implements Provider {
+    private final Provider<Interceptor> loggingInterceptorProvider;
 
-    private final KeyFactory<ClientConfig> socialWallAuthInterceptorProvider;
+    private final Provider<Interceptor> socialWallAuthInterceptorProvider;
 
     public NetworkModule_ProvideSocialWallAuthOkHttpFactory(
-        KeyFactory<ClientConfig> loggingInterceptorProvider,
-        KeyFactory<ClientConfig> socialWallAuthInterceptorProvider) {
+        Provider<Interceptor> loggingInterceptorProvider,
+        Provider<Interceptor> socialWallAuthInterceptorProvider) {
         this.loggingInterceptorProvider = loggingInterceptorProvider;
         this.socialWallAuthInterceptorProvider = socialWallAuthInterceptorProvider;
     }
 
     @Override
-    public HttpClient get() {
+    public OkHttpClient get() {
         return provideSocialWallAuthOkHttp(loggingInterceptorProvider.get(), socialWallAuthInterceptorProvider.get());
     }
 
     public static NetworkModule_ProvideSocialWallAuthOkHttpFactory create(
-        KeyFactory<ClientConfig> loggingInterceptorProvider,
-        KeyFactory<ClientConfig> socialWallAuthInterceptorProvider) {
+        Provider<Interceptor> loggingInterceptorProvider,
+        Provider<Interceptor> socialWallAuthInterceptorProvider) {
         return new NetworkModule_ProvideSocialWallAuthOkHttpFactory(loggingInterceptorProvider, socialWallAuthInterceptorProvider);
     }
 
-    public static HttpClient provideSocialWallAuthOkHttp(ClientConfig loggingInterceptor,
-        ClientConfig socialWallAuthInterceptor) {
-        return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideSocialWallAuthOkHttp(loggingInterceptor, socialWallAuthInterceptor));
+    public static OkHttpClient provideSocialWallAuthOkHttp(Interceptor loggingInterceptor,
+        Interceptor socialWallAuthInterceptor) {
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideSocialWallAuthOkHttp(loggingInterceptor, socialWallAuthInterceptor));
     }
 }

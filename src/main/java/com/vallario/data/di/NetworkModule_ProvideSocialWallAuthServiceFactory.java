@@ -1,18 +1,18 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.SocialWallService;
 
 import retrofit2.Retrofit;
 
-import factories.KeyFactory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideSocialWallAuthServiceFactory implements KeyFactory {
-    private final KeyFactory<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideSocialWallAuthServiceFactory implements Provider {
+    private final Provider<Retrofit> retrofitProvider;
 
     public NetworkModule_ProvideSocialWallAuthServiceFactory(
-        KeyFactory<Retrofit> retrofitProvider) {
+        Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -22,11 +22,11 @@ public final class NetworkModule_ProvideSocialWallAuthServiceFactory implements 
     }
 
     public static NetworkModule_ProvideSocialWallAuthServiceFactory create(
-        KeyFactory<Retrofit> retrofitProvider) {
+        Provider<Retrofit> retrofitProvider) {
         return new NetworkModule_ProvideSocialWallAuthServiceFactory(retrofitProvider);
     }
 
     public static SocialWallService provideSocialWallAuthService(Retrofit retrofit) {
-        return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideSocialWallAuthService(retrofit));
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideSocialWallAuthService(retrofit));
     }
 }

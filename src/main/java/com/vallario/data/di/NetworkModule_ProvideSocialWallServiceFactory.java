@@ -1,26 +1,26 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import factories.KeyFactory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideSocialWallServiceFactory implements KeyFactory {
-    private final KeyFactory<HttpClient> nonAuthOkHttpClientProvider;
+public final class NetworkModule_ProvideSocialWallServiceFactory implements Provider {
+    private final Provider<OkHttpClient> nonAuthOkHttpClientProvider;
 
-    private final KeyFactory<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+    private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
     public NetworkModule_ProvideSocialWallServiceFactory(
-        KeyFactory<HttpClient> nonAuthOkHttpClientProvider, KeyFactory<Gson> gsonProvider,
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+        Provider<OkHttpClient> nonAuthOkHttpClientProvider, Provider<Gson> gsonProvider,
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
         this.nonAuthOkHttpClientProvider = nonAuthOkHttpClientProvider;
         this.gsonProvider = gsonProvider;
         this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
@@ -32,13 +32,13 @@ public final class NetworkModule_ProvideSocialWallServiceFactory implements KeyF
     }
 
     public static NetworkModule_ProvideSocialWallServiceFactory create(
-        KeyFactory<HttpClient> nonAuthOkHttpClientProvider, KeyFactory<Gson> gsonProvider,
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+        Provider<OkHttpClient> nonAuthOkHttpClientProvider, Provider<Gson> gsonProvider,
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
         return new NetworkModule_ProvideSocialWallServiceFactory(nonAuthOkHttpClientProvider, gsonProvider, fasciaConfigRepositoryProvider);
     }
 
-    public static Retrofit provideSocialWallService(HttpClient nonAuthOkHttpClient, Gson gson,
+    public static Retrofit provideSocialWallService(OkHttpClient nonAuthOkHttpClient, Gson gson,
         FasciaConfigRepository fasciaConfigRepository) {
-        return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideSocialWallService(nonAuthOkHttpClient, gson, fasciaConfigRepository));
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideSocialWallService(nonAuthOkHttpClient, gson, fasciaConfigRepository));
     }
 }

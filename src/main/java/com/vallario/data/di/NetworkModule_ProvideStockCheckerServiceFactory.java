@@ -1,17 +1,17 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.StockCheckerService;
 
 import retrofit2.Retrofit;
 
-import factories.KeyFactory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideStockCheckerServiceFactory implements KeyFactory {
-    private final KeyFactory<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideStockCheckerServiceFactory implements Provider {
+    private final Provider<Retrofit> retrofitProvider;
 
-    public NetworkModule_ProvideStockCheckerServiceFactory(KeyFactory<Retrofit> retrofitProvider) {
+    public NetworkModule_ProvideStockCheckerServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -21,11 +21,11 @@ public final class NetworkModule_ProvideStockCheckerServiceFactory implements Ke
     }
 
     public static NetworkModule_ProvideStockCheckerServiceFactory create(
-        KeyFactory<Retrofit> retrofitProvider) {
+        Provider<Retrofit> retrofitProvider) {
         return new NetworkModule_ProvideStockCheckerServiceFactory(retrofitProvider);
     }
 
     public static StockCheckerService provideStockCheckerService(Retrofit retrofit) {
-        return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideStockCheckerService(retrofit));
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideStockCheckerService(retrofit));
     }
 }

@@ -1,26 +1,26 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 import com.vallario.domain.repositories.AppConfigRepository;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import factories.KeyFactory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideStoreBarcodeRetrofitFactory implements KeyFactory {
-    private final KeyFactory<HttpClient> nonAuthOkHttpClientProvider;
+public final class NetworkModule_ProvideStoreBarcodeRetrofitFactory implements Provider {
+    private final Provider<OkHttpClient> nonAuthOkHttpClientProvider;
 
-    private final KeyFactory<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final KeyFactory<AppConfigRepository> appConfigRepositoryProvider;
+    private final Provider<AppConfigRepository> appConfigRepositoryProvider;
 
     public NetworkModule_ProvideStoreBarcodeRetrofitFactory(
-        KeyFactory<HttpClient> nonAuthOkHttpClientProvider, KeyFactory<Gson> gsonProvider,
-        KeyFactory<AppConfigRepository> appConfigRepositoryProvider) {
+        Provider<OkHttpClient> nonAuthOkHttpClientProvider, Provider<Gson> gsonProvider,
+        Provider<AppConfigRepository> appConfigRepositoryProvider) {
         this.nonAuthOkHttpClientProvider = nonAuthOkHttpClientProvider;
         this.gsonProvider = gsonProvider;
         this.appConfigRepositoryProvider = appConfigRepositoryProvider;
@@ -32,13 +32,13 @@ public final class NetworkModule_ProvideStoreBarcodeRetrofitFactory implements K
     }
 
     public static NetworkModule_ProvideStoreBarcodeRetrofitFactory create(
-        KeyFactory<HttpClient> nonAuthOkHttpClientProvider, KeyFactory<Gson> gsonProvider,
-        KeyFactory<AppConfigRepository> appConfigRepositoryProvider) {
+        Provider<OkHttpClient> nonAuthOkHttpClientProvider, Provider<Gson> gsonProvider,
+        Provider<AppConfigRepository> appConfigRepositoryProvider) {
         return new NetworkModule_ProvideStoreBarcodeRetrofitFactory(nonAuthOkHttpClientProvider, gsonProvider, appConfigRepositoryProvider);
     }
 
-    public static Retrofit provideStoreBarcodeRetrofit(HttpClient nonAuthOkHttpClient, Gson gson,
+    public static Retrofit provideStoreBarcodeRetrofit(OkHttpClient nonAuthOkHttpClient, Gson gson,
         AppConfigRepository appConfigRepository) {
-        return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideStoreBarcodeRetrofit(nonAuthOkHttpClient, gson, appConfigRepository));
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideStoreBarcodeRetrofit(nonAuthOkHttpClient, gson, appConfigRepository));
     }
 }

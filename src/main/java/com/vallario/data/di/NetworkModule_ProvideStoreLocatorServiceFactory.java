@@ -1,17 +1,17 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.StoreLocatorService;
 
 import retrofit2.Retrofit;
 
-import factories.KeyFactory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideStoreLocatorServiceFactory implements KeyFactory {
-    private final KeyFactory<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideStoreLocatorServiceFactory implements Provider {
+    private final Provider<Retrofit> retrofitProvider;
 
-    public NetworkModule_ProvideStoreLocatorServiceFactory(KeyFactory<Retrofit> retrofitProvider) {
+    public NetworkModule_ProvideStoreLocatorServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -21,11 +21,11 @@ public final class NetworkModule_ProvideStoreLocatorServiceFactory implements Ke
     }
 
     public static NetworkModule_ProvideStoreLocatorServiceFactory create(
-        KeyFactory<Retrofit> retrofitProvider) {
+        Provider<Retrofit> retrofitProvider) {
         return new NetworkModule_ProvideStoreLocatorServiceFactory(retrofitProvider);
     }
 
     public static StoreLocatorService provideStoreLocatorService(Retrofit retrofit) {
-        return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideStoreLocatorService(retrofit));
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideStoreLocatorService(retrofit));
     }
 }

@@ -1,17 +1,17 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.StoreBarcodeService;
 
 import retrofit2.Retrofit;
 
-import factories.KeyFactory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideStoresBarcodeServiceFactory implements KeyFactory {
-    private final KeyFactory<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideStoresBarcodeServiceFactory implements Provider {
+    private final Provider<Retrofit> retrofitProvider;
 
-    public NetworkModule_ProvideStoresBarcodeServiceFactory(KeyFactory<Retrofit> retrofitProvider) {
+    public NetworkModule_ProvideStoresBarcodeServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -21,11 +21,11 @@ public final class NetworkModule_ProvideStoresBarcodeServiceFactory implements K
     }
 
     public static NetworkModule_ProvideStoresBarcodeServiceFactory create(
-        KeyFactory<Retrofit> retrofitProvider) {
+        Provider<Retrofit> retrofitProvider) {
         return new NetworkModule_ProvideStoresBarcodeServiceFactory(retrofitProvider);
     }
 
     public static StoreBarcodeService provideStoresBarcodeService(Retrofit retrofit) {
-        return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideStoresBarcodeService(retrofit));
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideStoresBarcodeService(retrofit));
     }
 }

@@ -1,27 +1,27 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import factories.KeyFactory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideTaggStarRetrofitFactory implements KeyFactory {
-    private final KeyFactory<HttpClient> nonAuthOkHttpClientProvider;
+public final class NetworkModule_ProvideTaggStarRetrofitFactory implements Provider {
+    private final Provider<OkHttpClient> nonAuthOkHttpClientProvider;
 
-    private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+    private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-    private final KeyFactory<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
     public NetworkModule_ProvideTaggStarRetrofitFactory(
-        KeyFactory<HttpClient> nonAuthOkHttpClientProvider,
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-        KeyFactory<Gson> gsonProvider) {
+        Provider<OkHttpClient> nonAuthOkHttpClientProvider,
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+        Provider<Gson> gsonProvider) {
         this.nonAuthOkHttpClientProvider = nonAuthOkHttpClientProvider;
         this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
         this.gsonProvider = gsonProvider;
@@ -33,14 +33,14 @@ public final class NetworkModule_ProvideTaggStarRetrofitFactory implements KeyFa
     }
 
     public static NetworkModule_ProvideTaggStarRetrofitFactory create(
-        KeyFactory<HttpClient> nonAuthOkHttpClientProvider,
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-        KeyFactory<Gson> gsonProvider) {
+        Provider<OkHttpClient> nonAuthOkHttpClientProvider,
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+        Provider<Gson> gsonProvider) {
         return new NetworkModule_ProvideTaggStarRetrofitFactory(nonAuthOkHttpClientProvider, fasciaConfigRepositoryProvider, gsonProvider);
     }
 
-    public static Retrofit provideTaggStarRetrofit(HttpClient nonAuthOkHttpClient,
+    public static Retrofit provideTaggStarRetrofit(OkHttpClient nonAuthOkHttpClient,
         FasciaConfigRepository fasciaConfigRepository, Gson gson) {
-        return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideTaggStarRetrofit(nonAuthOkHttpClient, fasciaConfigRepository, gson));
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideTaggStarRetrofit(nonAuthOkHttpClient, fasciaConfigRepository, gson));
     }
 }

@@ -1,17 +1,17 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.TaggStarService;
 
 import retrofit2.Retrofit;
 
-import factories.KeyFactory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideTaggStarServiceFactory implements KeyFactory {
-    private final KeyFactory<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideTaggStarServiceFactory implements Provider {
+    private final Provider<Retrofit> retrofitProvider;
 
-    public NetworkModule_ProvideTaggStarServiceFactory(KeyFactory<Retrofit> retrofitProvider) {
+    public NetworkModule_ProvideTaggStarServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -21,11 +21,11 @@ public final class NetworkModule_ProvideTaggStarServiceFactory implements KeyFac
     }
 
     public static NetworkModule_ProvideTaggStarServiceFactory create(
-        KeyFactory<Retrofit> retrofitProvider) {
+        Provider<Retrofit> retrofitProvider) {
         return new NetworkModule_ProvideTaggStarServiceFactory(retrofitProvider);
     }
 
     public static TaggStarService provideTaggStarService(Retrofit retrofit) {
-        return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideTaggStarService(retrofit));
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideTaggStarService(retrofit));
     }
 }

@@ -1,18 +1,18 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.TrendingSearchService;
 
 import retrofit2.Retrofit;
 
-import factories.KeyFactory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideTrendingSearchServiceFactory implements KeyFactory {
-    private final KeyFactory<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideTrendingSearchServiceFactory implements Provider {
+    private final Provider<Retrofit> retrofitProvider;
 
     public NetworkModule_ProvideTrendingSearchServiceFactory(
-        KeyFactory<Retrofit> retrofitProvider) {
+        Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -22,11 +22,11 @@ public final class NetworkModule_ProvideTrendingSearchServiceFactory implements 
     }
 
     public static NetworkModule_ProvideTrendingSearchServiceFactory create(
-        KeyFactory<Retrofit> retrofitProvider) {
+        Provider<Retrofit> retrofitProvider) {
         return new NetworkModule_ProvideTrendingSearchServiceFactory(retrofitProvider);
     }
 
     public static TrendingSearchService provideTrendingSearchService(Retrofit retrofit) {
-        return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideTrendingSearchService(retrofit));
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideTrendingSearchService(retrofit));
     }
 }

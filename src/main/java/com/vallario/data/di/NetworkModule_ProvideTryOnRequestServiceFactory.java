@@ -1,17 +1,17 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.TryOnRequestService;
 
 import retrofit2.Retrofit;
 
-import factories.KeyFactory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideTryOnRequestServiceFactory implements KeyFactory {
-    private final KeyFactory<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideTryOnRequestServiceFactory implements Provider {
+    private final Provider<Retrofit> retrofitProvider;
 
-    public NetworkModule_ProvideTryOnRequestServiceFactory(KeyFactory<Retrofit> retrofitProvider) {
+    public NetworkModule_ProvideTryOnRequestServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -21,11 +21,11 @@ public final class NetworkModule_ProvideTryOnRequestServiceFactory implements Ke
     }
 
     public static NetworkModule_ProvideTryOnRequestServiceFactory create(
-        KeyFactory<Retrofit> retrofitProvider) {
+        Provider<Retrofit> retrofitProvider) {
         return new NetworkModule_ProvideTryOnRequestServiceFactory(retrofitProvider);
     }
 
     public static TryOnRequestService provideTryOnRequestService(Retrofit retrofit) {
-        return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideTryOnRequestService(retrofit));
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideTryOnRequestService(retrofit));
     }
 }

@@ -1,17 +1,17 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.WishListService;
 
 import retrofit2.Retrofit;
 
-import factories.KeyFactory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideWishListServiceFactory implements KeyFactory {
-    private final KeyFactory<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideWishListServiceFactory implements Provider {
+    private final Provider<Retrofit> retrofitProvider;
 
-    public NetworkModule_ProvideWishListServiceFactory(KeyFactory<Retrofit> retrofitProvider) {
+    public NetworkModule_ProvideWishListServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -21,11 +21,11 @@ public final class NetworkModule_ProvideWishListServiceFactory implements KeyFac
     }
 
     public static NetworkModule_ProvideWishListServiceFactory create(
-        KeyFactory<Retrofit> retrofitProvider) {
+        Provider<Retrofit> retrofitProvider) {
         return new NetworkModule_ProvideWishListServiceFactory(retrofitProvider);
     }
 
     public static WishListService provideWishListService(Retrofit retrofit) {
-        return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.provideWishListService(retrofit));
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideWishListService(retrofit));
     }
 }

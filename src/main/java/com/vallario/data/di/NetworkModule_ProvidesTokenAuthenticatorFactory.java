@@ -1,25 +1,25 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.interceptors.TokenAuthenticator;
 import com.vallario.data.repositories.customer.CustomerAuthDataSource;
 import com.vallario.data.repositories.customer.CustomerDataStore;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import factories.KeyFactory;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvidesTokenAuthenticatorFactory implements KeyFactory {
-    private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+public final class NetworkModule_ProvidesTokenAuthenticatorFactory implements Provider {
+    private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-    private final KeyFactory<CustomerDataStore> customerDataStoreProvider;
+    private final Provider<CustomerDataStore> customerDataStoreProvider;
 
-    private final KeyFactory<CustomerAuthDataSource> customerAuthDataSourceProvider;
+    private final Provider<CustomerAuthDataSource> customerAuthDataSourceProvider;
 
     public NetworkModule_ProvidesTokenAuthenticatorFactory(
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-        KeyFactory<CustomerDataStore> customerDataStoreProvider,
-        KeyFactory<CustomerAuthDataSource> customerAuthDataSourceProvider) {
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+        Provider<CustomerDataStore> customerDataStoreProvider,
+        Provider<CustomerAuthDataSource> customerAuthDataSourceProvider) {
         this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
         this.customerDataStoreProvider = customerDataStoreProvider;
         this.customerAuthDataSourceProvider = customerAuthDataSourceProvider;
@@ -31,15 +31,15 @@ public final class NetworkModule_ProvidesTokenAuthenticatorFactory implements Ke
     }
 
     public static NetworkModule_ProvidesTokenAuthenticatorFactory create(
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-        KeyFactory<CustomerDataStore> customerDataStoreProvider,
-        KeyFactory<CustomerAuthDataSource> customerAuthDataSourceProvider) {
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+        Provider<CustomerDataStore> customerDataStoreProvider,
+        Provider<CustomerAuthDataSource> customerAuthDataSourceProvider) {
         return new NetworkModule_ProvidesTokenAuthenticatorFactory(fasciaConfigRepositoryProvider, customerDataStoreProvider, customerAuthDataSourceProvider);
     }
 
     public static TokenAuthenticator providesTokenAuthenticator(
         FasciaConfigRepository fasciaConfigRepository, CustomerDataStore customerDataStore,
         CustomerAuthDataSource customerAuthDataSource) {
-        return ProviderHelper.checkNotNull(NetworkModule.INSTANCE.providesTokenAuthenticator(fasciaConfigRepository, customerDataStore, customerAuthDataSource));
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.providesTokenAuthenticator(fasciaConfigRepository, customerDataStore, customerAuthDataSource));
     }
 }

@@ -1,25 +1,25 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.AddressService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.address.AddressDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import factories.KeyFactory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideAddressDataSourceFactory implements KeyFactory {
-    private final KeyFactory<AddressService> serviceProvider;
+public final class RemoteDataSourceModule_ProvideAddressDataSourceFactory implements Provider {
+    private final Provider<AddressService> serviceProvider;
 
-    private final KeyFactory<NetworkStatus> networkStatusProvider;
+    private final Provider<NetworkStatus> networkStatusProvider;
 
-    private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+    private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
     public RemoteDataSourceModule_ProvideAddressDataSourceFactory(
-        KeyFactory<AddressService> serviceProvider,
-        KeyFactory<NetworkStatus> networkStatusProvider,
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+        Provider<AddressService> serviceProvider,
+        Provider<NetworkStatus> networkStatusProvider,
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
         this.serviceProvider = serviceProvider;
         this.networkStatusProvider = networkStatusProvider;
         this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
@@ -31,14 +31,14 @@ public final class RemoteDataSourceModule_ProvideAddressDataSourceFactory implem
     }
 
     public static RemoteDataSourceModule_ProvideAddressDataSourceFactory create(
-        KeyFactory<AddressService> serviceProvider,
-        KeyFactory<NetworkStatus> networkStatusProvider,
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+        Provider<AddressService> serviceProvider,
+        Provider<NetworkStatus> networkStatusProvider,
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
         return new RemoteDataSourceModule_ProvideAddressDataSourceFactory(serviceProvider, networkStatusProvider, fasciaConfigRepositoryProvider);
     }
 
     public static AddressDataSource provideAddressDataSource(AddressService service,
         NetworkStatus networkStatus, FasciaConfigRepository fasciaConfigRepository) {
-        return ProviderHelper.checkNotNull(RemoteDataSourceModule.INSTANCE.provideAddressDataSource(service, networkStatus, fasciaConfigRepository));
+        return Preconditions.checkNotNull(RemoteDataSourceModule.INSTANCE.provideAddressDataSource(service, networkStatus, fasciaConfigRepository));
     }
 }

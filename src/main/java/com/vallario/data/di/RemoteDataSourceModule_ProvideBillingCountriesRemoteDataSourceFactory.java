@@ -1,23 +1,24 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.CountriesService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.billingcountries.CountriesDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideBillingCountriesRemoteDataSourceFactory implements KeyFactory<CountriesDataSource> {
-  private final KeyFactory<CountriesService> serviceProvider;
-  private final KeyFactory<NetworkStatus> networkStatusProvider;
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+public final class RemoteDataSourceModule_ProvideBillingCountriesRemoteDataSourceFactory implements Factory<CountriesDataSource> {
+  private final Provider<CountriesService> serviceProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
   public RemoteDataSourceModule_ProvideBillingCountriesRemoteDataSourceFactory(
-        KeyFactory<CountriesService> serviceProvider,
-        KeyFactory<NetworkStatus> networkStatusProvider,
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+        Provider<CountriesService> serviceProvider,
+        Provider<NetworkStatus> networkStatusProvider,
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     this.serviceProvider = serviceProvider;
     this.networkStatusProvider = networkStatusProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
@@ -29,15 +30,15 @@ public final class RemoteDataSourceModule_ProvideBillingCountriesRemoteDataSourc
   }
 
   public static RemoteDataSourceModule_ProvideBillingCountriesRemoteDataSourceFactory create(
-        KeyFactory<CountriesService> serviceProvider,
-        KeyFactory<NetworkStatus> networkStatusProvider,
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+        Provider<CountriesService> serviceProvider,
+        Provider<NetworkStatus> networkStatusProvider,
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     return new RemoteDataSourceModule_ProvideBillingCountriesRemoteDataSourceFactory(serviceProvider, networkStatusProvider, fasciaConfigRepositoryProvider);
   }
 
   public static CountriesDataSource provideBillingCountriesRemoteDataSource(
       CountriesService service, NetworkStatus networkStatus,
       FasciaConfigRepository fasciaConfigRepository) {
-    return ProviderHelper.checkNotNull(RemoteDataSourceModule.INSTANCE.provideBillingCountriesRemoteDataSource(service, networkStatus, fasciaConfigRepository));
+    return Preconditions.checkNotNull(RemoteDataSourceModule.INSTANCE.provideBillingCountriesRemoteDataSource(service, networkStatus, fasciaConfigRepository));
   }
 }

@@ -1,23 +1,24 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.BrandsListService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.brands.BrandDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideBrandDataSourceFactory implements KeyFactory<BrandDataSource> {
-  private final KeyFactory<BrandsListService> serviceProvider;
-  private final KeyFactory<NetworkStatus> networkStatusProvider;
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+public final class RemoteDataSourceModule_ProvideBrandDataSourceFactory implements Factory<BrandDataSource> {
+  private final Provider<BrandsListService> serviceProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
   public RemoteDataSourceModule_ProvideBrandDataSourceFactory(
-        KeyFactory<BrandsListService> serviceProvider,
-        KeyFactory<NetworkStatus> networkStatusProvider,
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+        Provider<BrandsListService> serviceProvider,
+        Provider<NetworkStatus> networkStatusProvider,
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     this.serviceProvider = serviceProvider;
     this.networkStatusProvider = networkStatusProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
@@ -29,14 +30,14 @@ public final class RemoteDataSourceModule_ProvideBrandDataSourceFactory implemen
   }
 
   public static RemoteDataSourceModule_ProvideBrandDataSourceFactory create(
-        KeyFactory<BrandsListService> serviceProvider,
-        KeyFactory<NetworkStatus> networkStatusProvider,
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+        Provider<BrandsListService> serviceProvider,
+        Provider<NetworkStatus> networkStatusProvider,
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     return new RemoteDataSourceModule_ProvideBrandDataSourceFactory(serviceProvider, networkStatusProvider, fasciaConfigRepositoryProvider);
   }
 
   public static BrandDataSource provideBrandDataSource(BrandsListService service,
       NetworkStatus networkStatus, FasciaConfigRepository fasciaConfigRepository) {
-    return ProviderHelper.checkNotNull(RemoteDataSourceModule.INSTANCE.provideBrandDataSource(service, networkStatus, fasciaConfigRepository));
+    return Preconditions.checkNotNull(RemoteDataSourceModule.INSTANCE.provideBrandDataSource(service, networkStatus, fasciaConfigRepository));
   }
 }

@@ -1,12 +1,12 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.brands.BrandDataStore;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
 
-public final class RemoteDataSourceModule_ProvideBrandDataStoreFactory implements KeyFactory<BrandDataStore> {
+public final class RemoteDataSourceModule_ProvideBrandDataStoreFactory implements Factory<BrandDataStore> {
   public RemoteDataSourceModule_ProvideBrandDataStoreFactory() {
   }
 
@@ -20,7 +20,7 @@ public final class RemoteDataSourceModule_ProvideBrandDataStoreFactory implement
   }
 
   public static BrandDataStore provideBrandDataStore() {
-    return ProviderHelper.checkNotNull(RemoteDataSourceModule.INSTANCE.provideBrandDataStore());
+    return Preconditions.checkNotNull(RemoteDataSourceModule.INSTANCE.provideBrandDataStore());
   }
 
   private static final class InstanceHolder {

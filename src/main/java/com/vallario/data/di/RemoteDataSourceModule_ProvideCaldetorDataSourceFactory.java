@@ -1,23 +1,24 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.CaldetorService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.caldetor.CaldetorDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideCaldetorDataSourceFactory implements KeyFactory<CaldetorDataSource> {
-  private final KeyFactory<NetworkStatus> networkStatusProvider;
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
-  private final KeyFactory<CaldetorService> caldetorServiceProvider;
+public final class RemoteDataSourceModule_ProvideCaldetorDataSourceFactory implements Factory<CaldetorDataSource> {
+  private final Provider<NetworkStatus> networkStatusProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<CaldetorService> caldetorServiceProvider;
 
   public RemoteDataSourceModule_ProvideCaldetorDataSourceFactory(
-        KeyFactory<NetworkStatus> networkStatusProvider,
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-        KeyFactory<CaldetorService> caldetorServiceProvider) {
+        Provider<NetworkStatus> networkStatusProvider,
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+        Provider<CaldetorService> caldetorServiceProvider) {
     this.networkStatusProvider = networkStatusProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
     this.caldetorServiceProvider = caldetorServiceProvider;
@@ -29,14 +30,14 @@ public final class RemoteDataSourceModule_ProvideCaldetorDataSourceFactory imple
   }
 
   public static RemoteDataSourceModule_ProvideCaldetorDataSourceFactory create(
-        KeyFactory<NetworkStatus> networkStatusProvider,
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-        KeyFactory<CaldetorService> caldetorServiceProvider) {
+        Provider<NetworkStatus> networkStatusProvider,
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+        Provider<CaldetorService> caldetorServiceProvider) {
     return new RemoteDataSourceModule_ProvideCaldetorDataSourceFactory(networkStatusProvider, fasciaConfigRepositoryProvider, caldetorServiceProvider);
   }
 
   public static CaldetorDataSource provideCaldetorDataSource(NetworkStatus networkStatus,
       FasciaConfigRepository fasciaConfigRepository, CaldetorService caldetorService) {
-    return ProviderHelper.checkNotNull(RemoteDataSourceModule.INSTANCE.provideCaldetorDataSource(networkStatus, fasciaConfigRepository, caldetorService));
+    return Preconditions.checkNotNull(RemoteDataSourceModule.INSTANCE.provideCaldetorDataSource(networkStatus, fasciaConfigRepository, caldetorService));
   }
 }

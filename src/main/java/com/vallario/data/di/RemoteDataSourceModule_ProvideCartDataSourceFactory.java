@@ -1,6 +1,6 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.CartService;
 import com.vallario.data.common.NetworkStatus;
@@ -9,21 +9,22 @@ import com.vallario.domain.repositories.AppConfigRepository;
 import com.vallario.domain.repositories.CustomerRepository;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideCartDataSourceFactory implements KeyFactory<CartDataSource> {
-  private final KeyFactory<NetworkStatus> networkStatusProvider;
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
-  private final KeyFactory<CustomerRepository> customerRepositoryProvider;
-  private final KeyFactory<CartService> cartServiceProvider;
-  private final KeyFactory<AppConfigRepository> appConfigRepositoryProvider;
+public final class RemoteDataSourceModule_ProvideCartDataSourceFactory implements Factory<CartDataSource> {
+  private final Provider<NetworkStatus> networkStatusProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<CustomerRepository> customerRepositoryProvider;
+  private final Provider<CartService> cartServiceProvider;
+  private final Provider<AppConfigRepository> appConfigRepositoryProvider;
 
   public RemoteDataSourceModule_ProvideCartDataSourceFactory(
-        KeyFactory<NetworkStatus> networkStatusProvider,
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-        KeyFactory<CustomerRepository> customerRepositoryProvider,
-        KeyFactory<CartService> cartServiceProvider,
-        KeyFactory<AppConfigRepository> appConfigRepositoryProvider) {
+        Provider<NetworkStatus> networkStatusProvider,
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+        Provider<CustomerRepository> customerRepositoryProvider,
+        Provider<CartService> cartServiceProvider,
+        Provider<AppConfigRepository> appConfigRepositoryProvider) {
     this.networkStatusProvider = networkStatusProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
     this.customerRepositoryProvider = customerRepositoryProvider;
@@ -37,17 +38,17 @@ public final class RemoteDataSourceModule_ProvideCartDataSourceFactory implement
   }
 
   public static RemoteDataSourceModule_ProvideCartDataSourceFactory create(
-        KeyFactory<NetworkStatus> networkStatusProvider,
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-        KeyFactory<CustomerRepository> customerRepositoryProvider,
-        KeyFactory<CartService> cartServiceProvider,
-        KeyFactory<AppConfigRepository> appConfigRepositoryProvider) {
+        Provider<NetworkStatus> networkStatusProvider,
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+        Provider<CustomerRepository> customerRepositoryProvider,
+        Provider<CartService> cartServiceProvider,
+        Provider<AppConfigRepository> appConfigRepositoryProvider) {
     return new RemoteDataSourceModule_ProvideCartDataSourceFactory(networkStatusProvider, fasciaConfigRepositoryProvider, customerRepositoryProvider, cartServiceProvider, appConfigRepositoryProvider);
   }
 
   public static CartDataSource provideCartDataSource(NetworkStatus networkStatus,
       FasciaConfigRepository fasciaConfigRepository, CustomerRepository customerRepository,
       CartService cartService, AppConfigRepository appConfigRepository) {
-    return ProviderHelper.checkNotNull(RemoteDataSourceModule.INSTANCE.provideCartDataSource(networkStatus, fasciaConfigRepository, customerRepository, cartService, appConfigRepository));
+    return Preconditions.checkNotNull(RemoteDataSourceModule.INSTANCE.provideCartDataSource(networkStatus, fasciaConfigRepository, customerRepository, cartService, appConfigRepository));
   }
 }

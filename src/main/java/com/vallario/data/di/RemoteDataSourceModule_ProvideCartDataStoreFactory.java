@@ -2,17 +2,18 @@ package com.vallario.data.di;
 
 import android.content.Context;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.cart.CartDataStore;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideCartDataStoreFactory implements KeyFactory<CartDataStore> {
-  private final KeyFactory<Context> contextProvider;
+public final class RemoteDataSourceModule_ProvideCartDataStoreFactory implements Factory<CartDataStore> {
+  private final Provider<Context> contextProvider;
 
   public RemoteDataSourceModule_ProvideCartDataStoreFactory(
-        KeyFactory<Context> contextProvider) {
+        Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,11 +23,11 @@ public final class RemoteDataSourceModule_ProvideCartDataStoreFactory implements
   }
 
   public static RemoteDataSourceModule_ProvideCartDataStoreFactory create(
-        KeyFactory<Context> contextProvider) {
+        Provider<Context> contextProvider) {
     return new RemoteDataSourceModule_ProvideCartDataStoreFactory(contextProvider);
   }
 
   public static CartDataStore provideCartDataStore(Context context) {
-    return ProviderHelper.checkNotNull(RemoteDataSourceModule.INSTANCE.provideCartDataStore(context));
+    return Preconditions.checkNotNull(RemoteDataSourceModule.INSTANCE.provideCartDataStore(context));
   }
 }

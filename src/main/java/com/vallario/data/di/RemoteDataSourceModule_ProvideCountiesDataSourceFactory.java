@@ -1,23 +1,24 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.CountiesService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.counties.CountiesDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideCountiesDataSourceFactory implements KeyFactory<CountiesDataSource> {
-  private final KeyFactory<NetworkStatus> networkStatusProvider;
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
-  private final KeyFactory<CountiesService> countiesServiceProvider;
+public final class RemoteDataSourceModule_ProvideCountiesDataSourceFactory implements Factory<CountiesDataSource> {
+  private final Provider<NetworkStatus> networkStatusProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<CountiesService> countiesServiceProvider;
 
   public RemoteDataSourceModule_ProvideCountiesDataSourceFactory(
-        KeyFactory<NetworkStatus> networkStatusProvider,
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-        KeyFactory<CountiesService> countiesServiceProvider) {
+        Provider<NetworkStatus> networkStatusProvider,
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+        Provider<CountiesService> countiesServiceProvider) {
     this.networkStatusProvider = networkStatusProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
     this.countiesServiceProvider = countiesServiceProvider;
@@ -29,14 +30,14 @@ public final class RemoteDataSourceModule_ProvideCountiesDataSourceFactory imple
   }
 
   public static RemoteDataSourceModule_ProvideCountiesDataSourceFactory create(
-        KeyFactory<NetworkStatus> networkStatusProvider,
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-        KeyFactory<CountiesService> countiesServiceProvider) {
+        Provider<NetworkStatus> networkStatusProvider,
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+        Provider<CountiesService> countiesServiceProvider) {
     return new RemoteDataSourceModule_ProvideCountiesDataSourceFactory(networkStatusProvider, fasciaConfigRepositoryProvider, countiesServiceProvider);
   }
 
   public static CountiesDataSource provideCountiesDataSource(NetworkStatus networkStatus,
       FasciaConfigRepository fasciaConfigRepository, CountiesService countiesService) {
-    return ProviderHelper.checkNotNull(RemoteDataSourceModule.INSTANCE.provideCountiesDataSource(networkStatus, fasciaConfigRepository, countiesService));
+    return Preconditions.checkNotNull(RemoteDataSourceModule.INSTANCE.provideCountiesDataSource(networkStatus, fasciaConfigRepository, countiesService));
   }
 }

@@ -1,12 +1,12 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.counties.CountiesDataStore;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
 
-public final class RemoteDataSourceModule_ProvideCountiesDataStoreFactory implements KeyFactory<CountiesDataStore> {
+public final class RemoteDataSourceModule_ProvideCountiesDataStoreFactory implements Factory<CountiesDataStore> {
   public RemoteDataSourceModule_ProvideCountiesDataStoreFactory() {
   }
 
@@ -20,7 +20,7 @@ public final class RemoteDataSourceModule_ProvideCountiesDataStoreFactory implem
   }
 
   public static CountiesDataStore provideCountiesDataStore() {
-    return ProviderHelper.checkNotNull(RemoteDataSourceModule.INSTANCE.provideCountiesDataStore());
+    return Preconditions.checkNotNull(RemoteDataSourceModule.INSTANCE.provideCountiesDataStore());
   }
 
   private static final class InstanceHolder {

@@ -1,23 +1,24 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.CustomerAuthService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.customer.CustomerAuthDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideCustomerAuthDataSourceFactory implements KeyFactory<CustomerAuthDataSource> {
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
-  private final KeyFactory<NetworkStatus> networkStatusProvider;
-  private final KeyFactory<CustomerAuthService> customerAuthServiceProvider;
+public final class RemoteDataSourceModule_ProvideCustomerAuthDataSourceFactory implements Factory<CustomerAuthDataSource> {
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
+  private final Provider<CustomerAuthService> customerAuthServiceProvider;
 
   public RemoteDataSourceModule_ProvideCustomerAuthDataSourceFactory(
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-        KeyFactory<NetworkStatus> networkStatusProvider,
-        KeyFactory<CustomerAuthService> customerAuthServiceProvider) {
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+        Provider<NetworkStatus> networkStatusProvider,
+        Provider<CustomerAuthService> customerAuthServiceProvider) {
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
     this.networkStatusProvider = networkStatusProvider;
     this.customerAuthServiceProvider = customerAuthServiceProvider;
@@ -29,15 +30,15 @@ public final class RemoteDataSourceModule_ProvideCustomerAuthDataSourceFactory i
   }
 
   public static RemoteDataSourceModule_ProvideCustomerAuthDataSourceFactory create(
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-        KeyFactory<NetworkStatus> networkStatusProvider,
-        KeyFactory<CustomerAuthService> customerAuthServiceProvider) {
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+        Provider<NetworkStatus> networkStatusProvider,
+        Provider<CustomerAuthService> customerAuthServiceProvider) {
     return new RemoteDataSourceModule_ProvideCustomerAuthDataSourceFactory(fasciaConfigRepositoryProvider, networkStatusProvider, customerAuthServiceProvider);
   }
 
   public static CustomerAuthDataSource provideCustomerAuthDataSource(
       FasciaConfigRepository fasciaConfigRepository, NetworkStatus networkStatus,
       CustomerAuthService customerAuthService) {
-    return ProviderHelper.checkNotNull(RemoteDataSourceModule.INSTANCE.provideCustomerAuthDataSource(fasciaConfigRepository, networkStatus, customerAuthService));
+    return Preconditions.checkNotNull(RemoteDataSourceModule.INSTANCE.provideCustomerAuthDataSource(fasciaConfigRepository, networkStatus, customerAuthService));
   }
 }

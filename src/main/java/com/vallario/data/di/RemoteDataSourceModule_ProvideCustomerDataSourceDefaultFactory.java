@@ -1,23 +1,24 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.CustomerService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.customer.CustomerDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideCustomerDataSourceDefaultFactory implements KeyFactory<CustomerDataSource> {
-  private final KeyFactory<CustomerService> customerServiceProvider;
-  private final KeyFactory<NetworkStatus> networkStatusProvider;
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+public final class RemoteDataSourceModule_ProvideCustomerDataSourceDefaultFactory implements Factory<CustomerDataSource> {
+  private final Provider<CustomerService> customerServiceProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
   public RemoteDataSourceModule_ProvideCustomerDataSourceDefaultFactory(
-        KeyFactory<CustomerService> customerServiceProvider,
-        KeyFactory<NetworkStatus> networkStatusProvider,
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+        Provider<CustomerService> customerServiceProvider,
+        Provider<NetworkStatus> networkStatusProvider,
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     this.customerServiceProvider = customerServiceProvider;
     this.networkStatusProvider = networkStatusProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
@@ -29,14 +30,14 @@ public final class RemoteDataSourceModule_ProvideCustomerDataSourceDefaultFactor
   }
 
   public static RemoteDataSourceModule_ProvideCustomerDataSourceDefaultFactory create(
-        KeyFactory<CustomerService> customerServiceProvider,
-        KeyFactory<NetworkStatus> networkStatusProvider,
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+        Provider<CustomerService> customerServiceProvider,
+        Provider<NetworkStatus> networkStatusProvider,
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     return new RemoteDataSourceModule_ProvideCustomerDataSourceDefaultFactory(customerServiceProvider, networkStatusProvider, fasciaConfigRepositoryProvider);
   }
 
   public static CustomerDataSource provideCustomerDataSourceDefault(CustomerService customerService,
       NetworkStatus networkStatus, FasciaConfigRepository fasciaConfigRepository) {
-    return ProviderHelper.checkNotNull(RemoteDataSourceModule.INSTANCE.provideCustomerDataSourceDefault(customerService, networkStatus, fasciaConfigRepository));
+    return Preconditions.checkNotNull(RemoteDataSourceModule.INSTANCE.provideCustomerDataSourceDefault(customerService, networkStatus, fasciaConfigRepository));
   }
 }

@@ -2,17 +2,18 @@ package com.vallario.data.di;
 
 import android.content.Context;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.customer.CustomerDataStore;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideCustomerDataStoreDefaultFactory implements KeyFactory<CustomerDataStore> {
-  private final KeyFactory<Context> contextProvider;
+public final class RemoteDataSourceModule_ProvideCustomerDataStoreDefaultFactory implements Factory<CustomerDataStore> {
+  private final Provider<Context> contextProvider;
 
   public RemoteDataSourceModule_ProvideCustomerDataStoreDefaultFactory(
-        KeyFactory<Context> contextProvider) {
+        Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,11 +23,11 @@ public final class RemoteDataSourceModule_ProvideCustomerDataStoreDefaultFactory
   }
 
   public static RemoteDataSourceModule_ProvideCustomerDataStoreDefaultFactory create(
-        KeyFactory<Context> contextProvider) {
+        Provider<Context> contextProvider) {
     return new RemoteDataSourceModule_ProvideCustomerDataStoreDefaultFactory(contextProvider);
   }
 
   public static CustomerDataStore provideCustomerDataStoreDefault(Context context) {
-    return ProviderHelper.checkNotNull(RemoteDataSourceModule.INSTANCE.provideCustomerDataStoreDefault(context));
+    return Preconditions.checkNotNull(RemoteDataSourceModule.INSTANCE.provideCustomerDataStoreDefault(context));
   }
 }

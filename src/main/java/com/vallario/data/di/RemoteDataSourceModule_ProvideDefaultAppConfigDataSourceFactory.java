@@ -1,23 +1,24 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.ConfigurationService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.configuration.AppConfigDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideDefaultAppConfigDataSourceFactory implements KeyFactory<AppConfigDataSource> {
-  private final KeyFactory<ConfigurationService> configurationServiceProvider;
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
-  private final KeyFactory<NetworkStatus> networkStatusProvider;
+public final class RemoteDataSourceModule_ProvideDefaultAppConfigDataSourceFactory implements Factory<AppConfigDataSource> {
+  private final Provider<ConfigurationService> configurationServiceProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
 
   public RemoteDataSourceModule_ProvideDefaultAppConfigDataSourceFactory(
-        KeyFactory<ConfigurationService> configurationServiceProvider,
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-        KeyFactory<NetworkStatus> networkStatusProvider) {
+        Provider<ConfigurationService> configurationServiceProvider,
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+        Provider<NetworkStatus> networkStatusProvider) {
     this.configurationServiceProvider = configurationServiceProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
     this.networkStatusProvider = networkStatusProvider;
@@ -29,15 +30,15 @@ public final class RemoteDataSourceModule_ProvideDefaultAppConfigDataSourceFacto
   }
 
   public static RemoteDataSourceModule_ProvideDefaultAppConfigDataSourceFactory create(
-        KeyFactory<ConfigurationService> configurationServiceProvider,
-        KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-        KeyFactory<NetworkStatus> networkStatusProvider) {
+        Provider<ConfigurationService> configurationServiceProvider,
+        Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+        Provider<NetworkStatus> networkStatusProvider) {
     return new RemoteDataSourceModule_ProvideDefaultAppConfigDataSourceFactory(configurationServiceProvider, fasciaConfigRepositoryProvider, networkStatusProvider);
   }
 
   public static AppConfigDataSource provideDefaultAppConfigDataSource(
       ConfigurationService configurationService, FasciaConfigRepository fasciaConfigRepository,
       NetworkStatus networkStatus) {
-    return ProviderHelper.checkNotNull(RemoteDataSourceModule.INSTANCE.provideDefaultAppConfigDataSource(configurationService, fasciaConfigRepository, networkStatus));
+    return Preconditions.checkNotNull(RemoteDataSourceModule.INSTANCE.provideDefaultAppConfigDataSource(configurationService, fasciaConfigRepository, networkStatus));
   }
 }

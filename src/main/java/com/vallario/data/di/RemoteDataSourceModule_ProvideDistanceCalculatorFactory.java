@@ -1,12 +1,12 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.common.DistanceCalculator;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
 
-public final class RemoteDataSourceModule_ProvideDistanceCalculatorFactory implements KeyFactory<DistanceCalculator> {
+public final class RemoteDataSourceModule_ProvideDistanceCalculatorFactory implements Factory<DistanceCalculator> {
   public RemoteDataSourceModule_ProvideDistanceCalculatorFactory() {
   }
 
@@ -20,7 +20,7 @@ public final class RemoteDataSourceModule_ProvideDistanceCalculatorFactory imple
   }
 
   public static DistanceCalculator provideDistanceCalculator() {
-    return ProviderHelper.checkNotNull(RemoteDataSourceModule.INSTANCE.provideDistanceCalculator());
+    return Preconditions.checkNotNull(RemoteDataSourceModule.INSTANCE.provideDistanceCalculator());
   }
 
   private static final class InstanceHolder {

@@ -1,20 +1,21 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.FAQService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.faq.FAQDataSource;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideFAQDataSourceFactory implements KeyFactory<FAQDataSource> {
-  private final KeyFactory<NetworkStatus> networkStatusProvider;
-  private final KeyFactory<FAQService> faqServiceProvider;
+public final class RemoteDataSourceModule_ProvideFAQDataSourceFactory implements Factory<FAQDataSource> {
+  private final Provider<NetworkStatus> networkStatusProvider;
+  private final Provider<FAQService> faqServiceProvider;
 
   public RemoteDataSourceModule_ProvideFAQDataSourceFactory(
-        KeyFactory<NetworkStatus> networkStatusProvider,
-        KeyFactory<FAQService> faqServiceProvider) {
+        Provider<NetworkStatus> networkStatusProvider,
+        Provider<FAQService> faqServiceProvider) {
     this.networkStatusProvider = networkStatusProvider;
     this.faqServiceProvider = faqServiceProvider;
   }
@@ -25,13 +26,13 @@ public final class RemoteDataSourceModule_ProvideFAQDataSourceFactory implements
   }
 
   public static RemoteDataSourceModule_ProvideFAQDataSourceFactory create(
-        KeyFactory<NetworkStatus> networkStatusProvider,
-        KeyFactory<FAQService> faqServiceProvider) {
+        Provider<NetworkStatus> networkStatusProvider,
+        Provider<FAQService> faqServiceProvider) {
     return new RemoteDataSourceModule_ProvideFAQDataSourceFactory(networkStatusProvider, faqServiceProvider);
   }
 
   public static FAQDataSource provideFAQDataSource(NetworkStatus networkStatus,
       FAQService faqService) {
-    return ProviderHelper.checkNotNull(RemoteDataSourceModule.INSTANCE.provideFAQDataSource(networkStatus, faqService));
+    return Preconditions.checkNotNull(RemoteDataSourceModule.INSTANCE.provideFAQDataSource(networkStatus, faqService));
   }
 }

@@ -1,12 +1,12 @@
 package com.vallario.data.di;
 
-import providers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.faq.FAQDataStore;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
 
-public final class RemoteDataSourceModule_ProvideFAQDataStoreFactory implements KeyFactory<FAQDataStore> {
+public final class RemoteDataSourceModule_ProvideFAQDataStoreFactory implements Factory<FAQDataStore> {
   public RemoteDataSourceModule_ProvideFAQDataStoreFactory() {
   }
 
@@ -20,7 +20,7 @@ public final class RemoteDataSourceModule_ProvideFAQDataStoreFactory implements 
   }
 
   public static FAQDataStore provideFAQDataStore() {
-    return ProviderHelper.checkNotNull(RemoteDataSourceModule.INSTANCE.provideFAQDataStore());
+    return Preconditions.checkNotNull(RemoteDataSourceModule.INSTANCE.provideFAQDataStore());
   }
 
   private static final class InstanceHolder {

@@ -1,12 +1,12 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.getthelook.GetTheLookDataStore;
 
-import providers.KeyFactory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideGetTheLookDataStoreFactory implements KeyFactory {
+public final class RemoteDataSourceModule_ProvideGetTheLookDataStoreFactory implements Provider {
   @Override
   public GetTheLookDataStore get() {
     return provideGetTheLookDataStore();
@@ -17,7 +17,7 @@ public final class RemoteDataSourceModule_ProvideGetTheLookDataStoreFactory impl
   }
 
   public static GetTheLookDataStore provideGetTheLookDataStore() {
-    return ProviderHelper.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideGetTheLookDataStore());
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideGetTheLookDataStore());
   }
 
   private static final class InstanceHolder {

@@ -1,25 +1,25 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.GiftCardService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.giftcard.GiftCardDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import providers.KeyFactory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideGiftCardDataSourceFactory implements KeyFactory {
-  private final KeyFactory<NetworkStatus> networkStatusProvider;
+public final class RemoteDataSourceModule_ProvideGiftCardDataSourceFactory implements Provider {
+  private final Provider<NetworkStatus> networkStatusProvider;
 
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-  private final KeyFactory<GiftCardService> giftCardServiceProvider;
+  private final Provider<GiftCardService> giftCardServiceProvider;
 
   public RemoteDataSourceModule_ProvideGiftCardDataSourceFactory(
-      KeyFactory<NetworkStatus> networkStatusProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      KeyFactory<GiftCardService> giftCardServiceProvider) {
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<GiftCardService> giftCardServiceProvider) {
     this.networkStatusProvider = networkStatusProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
     this.giftCardServiceProvider = giftCardServiceProvider;
@@ -31,14 +31,14 @@ public final class RemoteDataSourceModule_ProvideGiftCardDataSourceFactory imple
   }
 
   public static RemoteDataSourceModule_ProvideGiftCardDataSourceFactory create(
-      KeyFactory<NetworkStatus> networkStatusProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      KeyFactory<GiftCardService> giftCardServiceProvider) {
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<GiftCardService> giftCardServiceProvider) {
     return new RemoteDataSourceModule_ProvideGiftCardDataSourceFactory(networkStatusProvider, fasciaConfigRepositoryProvider, giftCardServiceProvider);
   }
 
   public static GiftCardDataSource provideGiftCardDataSource(NetworkStatus networkStatus,
       FasciaConfigRepository fasciaConfigRepository, GiftCardService giftCardService) {
-    return ProviderHelper.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideGiftCardDataSource(networkStatus, fasciaConfigRepository, giftCardService));
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideGiftCardDataSource(networkStatus, fasciaConfigRepository, giftCardService));
   }
 }

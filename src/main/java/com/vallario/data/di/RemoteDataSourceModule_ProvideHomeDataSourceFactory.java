@@ -1,6 +1,6 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.AmazonHomeContentService;
 import com.vallario.data.api.services.HomeContentService;
@@ -8,22 +8,22 @@ import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.home.HomeDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import providers.KeyFactory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideHomeDataSourceFactory implements KeyFactory {
-  private final KeyFactory<HomeContentService> homeContentServiceProvider;
+public final class RemoteDataSourceModule_ProvideHomeDataSourceFactory implements Provider {
+  private final Provider<HomeContentService> homeContentServiceProvider;
 
-  private final KeyFactory<AmazonHomeContentService> amazonHomeContentServiceProvider;
+  private final Provider<AmazonHomeContentService> amazonHomeContentServiceProvider;
 
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-  private final KeyFactory<NetworkStatus> networkStatusProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
 
   public RemoteDataSourceModule_ProvideHomeDataSourceFactory(
-      KeyFactory<HomeContentService> homeContentServiceProvider,
-      KeyFactory<AmazonHomeContentService> amazonHomeContentServiceProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      KeyFactory<NetworkStatus> networkStatusProvider) {
+      Provider<HomeContentService> homeContentServiceProvider,
+      Provider<AmazonHomeContentService> amazonHomeContentServiceProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<NetworkStatus> networkStatusProvider) {
     this.homeContentServiceProvider = homeContentServiceProvider;
     this.amazonHomeContentServiceProvider = amazonHomeContentServiceProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
@@ -36,16 +36,16 @@ public final class RemoteDataSourceModule_ProvideHomeDataSourceFactory implement
   }
 
   public static RemoteDataSourceModule_ProvideHomeDataSourceFactory create(
-      KeyFactory<HomeContentService> homeContentServiceProvider,
-      KeyFactory<AmazonHomeContentService> amazonHomeContentServiceProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      KeyFactory<NetworkStatus> networkStatusProvider) {
+      Provider<HomeContentService> homeContentServiceProvider,
+      Provider<AmazonHomeContentService> amazonHomeContentServiceProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<NetworkStatus> networkStatusProvider) {
     return new RemoteDataSourceModule_ProvideHomeDataSourceFactory(homeContentServiceProvider, amazonHomeContentServiceProvider, fasciaConfigRepositoryProvider, networkStatusProvider);
   }
 
   public static HomeDataSource provideHomeDataSource(HomeContentService homeContentService,
       AmazonHomeContentService amazonHomeContentService,
       FasciaConfigRepository fasciaConfigRepository, NetworkStatus networkStatus) {
-    return ProviderHelper.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideHomeDataSource(homeContentService, amazonHomeContentService, fasciaConfigRepository, networkStatus));
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideHomeDataSource(homeContentService, amazonHomeContentService, fasciaConfigRepository, networkStatus));
   }
 }

@@ -1,6 +1,6 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.LiveSearchService;
 import com.vallario.data.api.services.TrendingSearchService;
@@ -8,22 +8,22 @@ import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.livesearch.LiveSearchRemoteDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import providers.KeyFactory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideLiveSearchDataSourceFactory implements KeyFactory {
-  private final KeyFactory<LiveSearchService> liveSearchServiceProvider;
+public final class RemoteDataSourceModule_ProvideLiveSearchDataSourceFactory implements Provider {
+  private final Provider<LiveSearchService> liveSearchServiceProvider;
 
-  private final KeyFactory<TrendingSearchService> trendingSearchServiceProvider;
+  private final Provider<TrendingSearchService> trendingSearchServiceProvider;
 
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-  private final KeyFactory<NetworkStatus> networkStatusProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
 
   public RemoteDataSourceModule_ProvideLiveSearchDataSourceFactory(
-      KeyFactory<LiveSearchService> liveSearchServiceProvider,
-      KeyFactory<TrendingSearchService> trendingSearchServiceProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      KeyFactory<NetworkStatus> networkStatusProvider) {
+      Provider<LiveSearchService> liveSearchServiceProvider,
+      Provider<TrendingSearchService> trendingSearchServiceProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<NetworkStatus> networkStatusProvider) {
     this.liveSearchServiceProvider = liveSearchServiceProvider;
     this.trendingSearchServiceProvider = trendingSearchServiceProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
@@ -36,16 +36,16 @@ public final class RemoteDataSourceModule_ProvideLiveSearchDataSourceFactory imp
   }
 
   public static RemoteDataSourceModule_ProvideLiveSearchDataSourceFactory create(
-      KeyFactory<LiveSearchService> liveSearchServiceProvider,
-      KeyFactory<TrendingSearchService> trendingSearchServiceProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      KeyFactory<NetworkStatus> networkStatusProvider) {
+      Provider<LiveSearchService> liveSearchServiceProvider,
+      Provider<TrendingSearchService> trendingSearchServiceProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<NetworkStatus> networkStatusProvider) {
     return new RemoteDataSourceModule_ProvideLiveSearchDataSourceFactory(liveSearchServiceProvider, trendingSearchServiceProvider, fasciaConfigRepositoryProvider, networkStatusProvider);
   }
 
   public static LiveSearchRemoteDataSource provideLiveSearchDataSource(
       LiveSearchService liveSearchService, TrendingSearchService trendingSearchService,
       FasciaConfigRepository fasciaConfigRepository, NetworkStatus networkStatus) {
-    return ProviderHelper.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideLiveSearchDataSource(liveSearchService, trendingSearchService, fasciaConfigRepository, networkStatus));
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideLiveSearchDataSource(liveSearchService, trendingSearchService, fasciaConfigRepository, networkStatus));
   }
 }

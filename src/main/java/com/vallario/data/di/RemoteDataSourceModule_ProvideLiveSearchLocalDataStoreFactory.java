@@ -2,17 +2,17 @@ package com.vallario.data.di;
 
 import android.content.Context;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.livesearch.LiveSearchLocalDataStore;
 
-import providers.KeyFactory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideLiveSearchLocalDataStoreFactory implements KeyFactory {
-  private final KeyFactory<Context> contextProvider;
+public final class RemoteDataSourceModule_ProvideLiveSearchLocalDataStoreFactory implements Provider {
+  private final Provider<Context> contextProvider;
 
   public RemoteDataSourceModule_ProvideLiveSearchLocalDataStoreFactory(
-      KeyFactory<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,11 +22,11 @@ public final class RemoteDataSourceModule_ProvideLiveSearchLocalDataStoreFactory
   }
 
   public static RemoteDataSourceModule_ProvideLiveSearchLocalDataStoreFactory create(
-      KeyFactory<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new RemoteDataSourceModule_ProvideLiveSearchLocalDataStoreFactory(contextProvider);
   }
 
   public static LiveSearchLocalDataStore provideLiveSearchLocalDataStore(Context context) {
-    return ProviderHelper.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideLiveSearchLocalDataStore(context));
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideLiveSearchLocalDataStore(context));
   }
 }

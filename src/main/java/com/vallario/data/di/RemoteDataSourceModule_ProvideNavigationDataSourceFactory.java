@@ -1,25 +1,25 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.NavigationService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.navigation.NavigationDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import providers.KeyFactory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideNavigationDataSourceFactory implements KeyFactory {
-  private final KeyFactory<NavigationService> navigationServiceProvider;
+public final class RemoteDataSourceModule_ProvideNavigationDataSourceFactory implements Provider {
+  private final Provider<NavigationService> navigationServiceProvider;
 
-  private final KeyFactory<NetworkStatus> networkStatusProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
 
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
   public RemoteDataSourceModule_ProvideNavigationDataSourceFactory(
-      KeyFactory<NavigationService> navigationServiceProvider,
-      KeyFactory<NetworkStatus> networkStatusProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<NavigationService> navigationServiceProvider,
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     this.navigationServiceProvider = navigationServiceProvider;
     this.networkStatusProvider = networkStatusProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
@@ -31,15 +31,15 @@ public final class RemoteDataSourceModule_ProvideNavigationDataSourceFactory imp
   }
 
   public static RemoteDataSourceModule_ProvideNavigationDataSourceFactory create(
-      KeyFactory<NavigationService> navigationServiceProvider,
-      KeyFactory<NetworkStatus> networkStatusProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<NavigationService> navigationServiceProvider,
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     return new RemoteDataSourceModule_ProvideNavigationDataSourceFactory(navigationServiceProvider, networkStatusProvider, fasciaConfigRepositoryProvider);
   }
 
   public static NavigationDataSource provideNavigationDataSource(
       NavigationService navigationService, NetworkStatus networkStatus,
       FasciaConfigRepository fasciaConfigRepository) {
-    return ProviderHelper.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideNavigationDataSource(navigationService, networkStatus, fasciaConfigRepository));
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideNavigationDataSource(navigationService, networkStatus, fasciaConfigRepository));
   }
 }

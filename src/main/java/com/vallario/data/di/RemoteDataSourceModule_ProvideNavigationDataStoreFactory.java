@@ -1,12 +1,12 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.navigation.NavigationDataStore;
 
-import providers.KeyFactory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideNavigationDataStoreFactory implements KeyFactory {
+public final class RemoteDataSourceModule_ProvideNavigationDataStoreFactory implements Provider {
   @Override
   public NavigationDataStore get() {
     return provideNavigationDataStore();
@@ -17,7 +17,7 @@ public final class RemoteDataSourceModule_ProvideNavigationDataStoreFactory impl
   }
 
   public static NavigationDataStore provideNavigationDataStore() {
-    return ProviderHelper.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideNavigationDataStore());
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideNavigationDataStore());
   }
 
   private static final class InstanceHolder {

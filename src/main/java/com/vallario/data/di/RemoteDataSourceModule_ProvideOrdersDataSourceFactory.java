@@ -1,25 +1,25 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.OrdersService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.order.OrdersDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import providers.KeyFactory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideOrdersDataSourceFactory implements KeyFactory {
-  private final KeyFactory<NetworkStatus> networkStatusProvider;
+public final class RemoteDataSourceModule_ProvideOrdersDataSourceFactory implements Provider {
+  private final Provider<NetworkStatus> networkStatusProvider;
 
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-  private final KeyFactory<OrdersService> ordersServiceProvider;
+  private final Provider<OrdersService> ordersServiceProvider;
 
   public RemoteDataSourceModule_ProvideOrdersDataSourceFactory(
-      KeyFactory<NetworkStatus> networkStatusProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      KeyFactory<OrdersService> ordersServiceProvider) {
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<OrdersService> ordersServiceProvider) {
     this.networkStatusProvider = networkStatusProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
     this.ordersServiceProvider = ordersServiceProvider;
@@ -31,14 +31,14 @@ public final class RemoteDataSourceModule_ProvideOrdersDataSourceFactory impleme
   }
 
   public static RemoteDataSourceModule_ProvideOrdersDataSourceFactory create(
-      KeyFactory<NetworkStatus> networkStatusProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      KeyFactory<OrdersService> ordersServiceProvider) {
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<OrdersService> ordersServiceProvider) {
     return new RemoteDataSourceModule_ProvideOrdersDataSourceFactory(networkStatusProvider, fasciaConfigRepositoryProvider, ordersServiceProvider);
   }
 
   public static OrdersDataSource provideOrdersDataSource(NetworkStatus networkStatus,
       FasciaConfigRepository fasciaConfigRepository, OrdersService ordersService) {
-    return ProviderHelper.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideOrdersDataSource(networkStatus, fasciaConfigRepository, ordersService));
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideOrdersDataSource(networkStatus, fasciaConfigRepository, ordersService));
   }
 }

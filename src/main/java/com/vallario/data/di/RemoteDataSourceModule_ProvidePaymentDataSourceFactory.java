@@ -1,25 +1,25 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.PaymentService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.payment.PaymentDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import providers.KeyFactory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvidePaymentDataSourceFactory implements KeyFactory {
-  private final KeyFactory<NetworkStatus> networkStatusProvider;
+public final class RemoteDataSourceModule_ProvidePaymentDataSourceFactory implements Provider {
+  private final Provider<NetworkStatus> networkStatusProvider;
 
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-  private final KeyFactory<PaymentService> paymentServiceProvider;
+  private final Provider<PaymentService> paymentServiceProvider;
 
   public RemoteDataSourceModule_ProvidePaymentDataSourceFactory(
-      KeyFactory<NetworkStatus> networkStatusProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      KeyFactory<PaymentService> paymentServiceProvider) {
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<PaymentService> paymentServiceProvider) {
     this.networkStatusProvider = networkStatusProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
     this.paymentServiceProvider = paymentServiceProvider;
@@ -31,14 +31,14 @@ public final class RemoteDataSourceModule_ProvidePaymentDataSourceFactory implem
   }
 
   public static RemoteDataSourceModule_ProvidePaymentDataSourceFactory create(
-      KeyFactory<NetworkStatus> networkStatusProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      KeyFactory<PaymentService> paymentServiceProvider) {
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<PaymentService> paymentServiceProvider) {
     return new RemoteDataSourceModule_ProvidePaymentDataSourceFactory(networkStatusProvider, fasciaConfigRepositoryProvider, paymentServiceProvider);
   }
 
   public static PaymentDataSource providePaymentDataSource(NetworkStatus networkStatus,
       FasciaConfigRepository fasciaConfigRepository, PaymentService paymentService) {
-    return ProviderHelper.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.providePaymentDataSource(networkStatus, fasciaConfigRepository, paymentService));
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.providePaymentDataSource(networkStatus, fasciaConfigRepository, paymentService));
   }
 }

@@ -1,17 +1,17 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.product.ProductDataStore;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import providers.KeyFactory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideProductLocalDataStoreFactory implements KeyFactory {
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+public final class RemoteDataSourceModule_ProvideProductLocalDataStoreFactory implements Provider {
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
   public RemoteDataSourceModule_ProvideProductLocalDataStoreFactory(
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
   }
 
@@ -21,12 +21,12 @@ public final class RemoteDataSourceModule_ProvideProductLocalDataStoreFactory im
   }
 
   public static RemoteDataSourceModule_ProvideProductLocalDataStoreFactory create(
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     return new RemoteDataSourceModule_ProvideProductLocalDataStoreFactory(fasciaConfigRepositoryProvider);
   }
 
   public static ProductDataStore provideProductLocalDataStore(
       FasciaConfigRepository fasciaConfigRepository) {
-    return ProviderHelper.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideProductLocalDataStore(fasciaConfigRepository));
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideProductLocalDataStore(fasciaConfigRepository));
   }
 }

@@ -1,24 +1,24 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.ProductService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.product.ProductDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import providers.KeyFactory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideProductRemoteDataSourceFactory implements KeyFactory {
-  private final KeyFactory<ProductService> serviceProvider;
+public final class RemoteDataSourceModule_ProvideProductRemoteDataSourceFactory implements Provider {
+  private final Provider<ProductService> serviceProvider;
 
-  private final KeyFactory<NetworkStatus> networkStatusProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
 
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
   public RemoteDataSourceModule_ProvideProductRemoteDataSourceFactory(
-      KeyFactory<ProductService> serviceProvider, KeyFactory<NetworkStatus> networkStatusProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<ProductService> serviceProvider, Provider<NetworkStatus> networkStatusProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     this.serviceProvider = serviceProvider;
     this.networkStatusProvider = networkStatusProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
@@ -30,13 +30,13 @@ public final class RemoteDataSourceModule_ProvideProductRemoteDataSourceFactory 
   }
 
   public static RemoteDataSourceModule_ProvideProductRemoteDataSourceFactory create(
-      KeyFactory<ProductService> serviceProvider, KeyFactory<NetworkStatus> networkStatusProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<ProductService> serviceProvider, Provider<NetworkStatus> networkStatusProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     return new RemoteDataSourceModule_ProvideProductRemoteDataSourceFactory(serviceProvider, networkStatusProvider, fasciaConfigRepositoryProvider);
   }
 
   public static ProductDataSource provideProductRemoteDataSource(ProductService service,
       NetworkStatus networkStatus, FasciaConfigRepository fasciaConfigRepository) {
-    return ProviderHelper.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideProductRemoteDataSource(service, networkStatus, fasciaConfigRepository));
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideProductRemoteDataSource(service, networkStatus, fasciaConfigRepository));
   }
 }

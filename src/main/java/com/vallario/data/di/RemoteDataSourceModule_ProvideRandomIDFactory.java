@@ -1,12 +1,12 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.common.RandomIDGenerator;
 
-import providers.KeyFactory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideRandomIDFactory implements KeyFactory {
+public final class RemoteDataSourceModule_ProvideRandomIDFactory implements Provider {
   @Override
   public RandomIDGenerator get() {
     return provideRandomID();
@@ -17,7 +17,7 @@ public final class RemoteDataSourceModule_ProvideRandomIDFactory implements KeyF
   }
 
   public static RandomIDGenerator provideRandomID() {
-    return ProviderHelper.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideRandomID());
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideRandomID());
   }
 
   private static final class InstanceHolder {

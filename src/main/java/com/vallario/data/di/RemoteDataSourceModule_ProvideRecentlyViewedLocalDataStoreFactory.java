@@ -2,17 +2,17 @@ package com.vallario.data.di;
 
 import android.content.Context;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.product.recentlyviewed.RecentlyViewedDataStore;
 
-import providers.KeyFactory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideRecentlyViewedLocalDataStoreFactory implements KeyFactory {
-  private final KeyFactory<Context> contextProvider;
+public final class RemoteDataSourceModule_ProvideRecentlyViewedLocalDataStoreFactory implements Provider {
+  private final Provider<Context> contextProvider;
 
   public RemoteDataSourceModule_ProvideRecentlyViewedLocalDataStoreFactory(
-      KeyFactory<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,11 +22,11 @@ public final class RemoteDataSourceModule_ProvideRecentlyViewedLocalDataStoreFac
   }
 
   public static RemoteDataSourceModule_ProvideRecentlyViewedLocalDataStoreFactory create(
-      KeyFactory<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new RemoteDataSourceModule_ProvideRecentlyViewedLocalDataStoreFactory(contextProvider);
   }
 
   public static RecentlyViewedDataStore provideRecentlyViewedLocalDataStore(Context context) {
-    return ProviderHelper.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideRecentlyViewedLocalDataStore(context));
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideRecentlyViewedLocalDataStore(context));
   }
 }

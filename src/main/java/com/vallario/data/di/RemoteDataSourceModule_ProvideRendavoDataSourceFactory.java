@@ -1,25 +1,25 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.RendavoService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.rendavo.RendavoDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import providers.KeyFactory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideRendavoDataSourceFactory implements KeyFactory {
-  private final KeyFactory<NetworkStatus> networkStatusProvider;
+public final class RemoteDataSourceModule_ProvideRendavoDataSourceFactory implements Provider {
+  private final Provider<NetworkStatus> networkStatusProvider;
 
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-  private final KeyFactory<RendavoService> rendavoServiceProvider;
+  private final Provider<RendavoService> rendavoServiceProvider;
 
   public RemoteDataSourceModule_ProvideRendavoDataSourceFactory(
-      KeyFactory<NetworkStatus> networkStatusProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      KeyFactory<RendavoService> rendavoServiceProvider) {
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<RendavoService> rendavoServiceProvider) {
     this.networkStatusProvider = networkStatusProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
     this.rendavoServiceProvider = rendavoServiceProvider;
@@ -31,14 +31,14 @@ public final class RemoteDataSourceModule_ProvideRendavoDataSourceFactory implem
   }
 
   public static RemoteDataSourceModule_ProvideRendavoDataSourceFactory create(
-      KeyFactory<NetworkStatus> networkStatusProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      KeyFactory<RendavoService> rendavoServiceProvider) {
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<RendavoService> rendavoServiceProvider) {
     return new RemoteDataSourceModule_ProvideRendavoDataSourceFactory(networkStatusProvider, fasciaConfigRepositoryProvider, rendavoServiceProvider);
   }
 
   public static RendavoDataSource provideRendavoDataSource(NetworkStatus networkStatus,
       FasciaConfigRepository fasciaConfigRepository, RendavoService rendavoService) {
-    return ProviderHelper.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideRendavoDataSource(networkStatus, fasciaConfigRepository, rendavoService));
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideRendavoDataSource(networkStatus, fasciaConfigRepository, rendavoService));
   }
 }

@@ -1,12 +1,12 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.rendavo.RendavoDataStore;
 
-import providers.KeyFactory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideRendavoDataStoreFactory implements KeyFactory {
+public final class RemoteDataSourceModule_ProvideRendavoDataStoreFactory implements Provider {
   @Override
   public RendavoDataStore get() {
     return provideRendavoDataStore();
@@ -17,7 +17,7 @@ public final class RemoteDataSourceModule_ProvideRendavoDataStoreFactory impleme
   }
 
   public static RendavoDataStore provideRendavoDataStore() {
-    return ProviderHelper.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideRendavoDataStore());
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideRendavoDataStore());
   }
 
   private static final class InstanceHolder {

@@ -1,25 +1,26 @@
 package com.vallario.data.di;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.SocialWallService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.socialwall.SocialWallDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideSocialWallDataSourceFactory implements a_2<SocialWallDataSource> {
-  private final a_2<SocialWallService> serviceProvider;
+public final class RemoteDataSourceModule_ProvideSocialWallDataSourceFactory implements Factory<SocialWallDataSource> {
+  private final Provider<SocialWallService> serviceProvider;
 
-  private final a_2<NetworkStatus> networkStatusProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
 
-  private final a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
   public RemoteDataSourceModule_ProvideSocialWallDataSourceFactory(
-      a_2<SocialWallService> serviceProvider,
-      a_2<NetworkStatus> networkStatusProvider,
-      a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<SocialWallService> serviceProvider,
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     this.serviceProvider = serviceProvider;
     this.networkStatusProvider = networkStatusProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
@@ -31,14 +32,14 @@ public final class RemoteDataSourceModule_ProvideSocialWallDataSourceFactory imp
   }
 
   public static RemoteDataSourceModule_ProvideSocialWallDataSourceFactory create(
-      a_2<SocialWallService> serviceProvider,
-      a_2<NetworkStatus> networkStatusProvider,
-      a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<SocialWallService> serviceProvider,
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     return new RemoteDataSourceModule_ProvideSocialWallDataSourceFactory(serviceProvider, networkStatusProvider, fasciaConfigRepositoryProvider);
   }
 
   public static SocialWallDataSource provideSocialWallDataSource(SocialWallService service,
       NetworkStatus networkStatus, FasciaConfigRepository fasciaConfigRepository) {
-    return d_2.d(RemoteDataSourceModule.INSTANCE.provideSocialWallDataSource(service, networkStatus, fasciaConfigRepository));
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideSocialWallDataSource(service, networkStatus, fasciaConfigRepository));
   }
 }

@@ -1,12 +1,12 @@
 package com.vallario.data.di;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.socialwall.SocialWallDataStore;
 
-import su.a_2;
+import dagger.internal.Factory;
 
-public final class RemoteDataSourceModule_ProvideSocialWallDataStoreFactory implements a_2<SocialWallDataStore> {
+public final class RemoteDataSourceModule_ProvideSocialWallDataStoreFactory implements Factory<SocialWallDataStore> {
   @Override
   public SocialWallDataStore get() {
     return provideSocialWallDataStore();
@@ -17,7 +17,7 @@ public final class RemoteDataSourceModule_ProvideSocialWallDataStoreFactory impl
   }
 
   public static SocialWallDataStore provideSocialWallDataStore() {
-    return d_2.d(RemoteDataSourceModule.INSTANCE.provideSocialWallDataStore());
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideSocialWallDataStore());
   }
 
   private static final class InstanceHolder {

@@ -1,25 +1,26 @@
 package com.vallario.data.di;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.StockCheckerService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.stockchecker.StockCheckerDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideStockCheckerDataSourceFactory implements a_2<StockCheckerDataSource> {
-  private final a_2<StockCheckerService> stockCheckerServiceProvider;
+public final class RemoteDataSourceModule_ProvideStockCheckerDataSourceFactory implements Factory<StockCheckerDataSource> {
+  private final Provider<StockCheckerService> stockCheckerServiceProvider;
 
-  private final a_2<NetworkStatus> networkStatusProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
 
-  private final a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
   public RemoteDataSourceModule_ProvideStockCheckerDataSourceFactory(
-      a_2<StockCheckerService> stockCheckerServiceProvider,
-      a_2<NetworkStatus> networkStatusProvider,
-      a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<StockCheckerService> stockCheckerServiceProvider,
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     this.stockCheckerServiceProvider = stockCheckerServiceProvider;
     this.networkStatusProvider = networkStatusProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
@@ -31,15 +32,15 @@ public final class RemoteDataSourceModule_ProvideStockCheckerDataSourceFactory i
   }
 
   public static RemoteDataSourceModule_ProvideStockCheckerDataSourceFactory create(
-      a_2<StockCheckerService> stockCheckerServiceProvider,
-      a_2<NetworkStatus> networkStatusProvider,
-      a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<StockCheckerService> stockCheckerServiceProvider,
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     return new RemoteDataSourceModule_ProvideStockCheckerDataSourceFactory(stockCheckerServiceProvider, networkStatusProvider, fasciaConfigRepositoryProvider);
   }
 
   public static StockCheckerDataSource provideStockCheckerDataSource(
       StockCheckerService stockCheckerService, NetworkStatus networkStatus,
       FasciaConfigRepository fasciaConfigRepository) {
-    return d_2.d(RemoteDataSourceModule.INSTANCE.provideStockCheckerDataSource(stockCheckerService, networkStatus, fasciaConfigRepository));
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideStockCheckerDataSource(stockCheckerService, networkStatus, fasciaConfigRepository));
   }
 }

@@ -1,21 +1,22 @@
 package com.vallario.data.di;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.StoreBarcodeService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.stores.instorebarcode.StoreBarcodeDataSource;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideStoresBarcodeRemoteDataSourceFactory implements a_2<StoreBarcodeDataSource> {
-  private final a_2<StoreBarcodeService> serviceProvider;
+public final class RemoteDataSourceModule_ProvideStoresBarcodeRemoteDataSourceFactory implements Factory<StoreBarcodeDataSource> {
+  private final Provider<StoreBarcodeService> serviceProvider;
 
-  private final a_2<NetworkStatus> networkStatusProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
 
   public RemoteDataSourceModule_ProvideStoresBarcodeRemoteDataSourceFactory(
-      a_2<StoreBarcodeService> serviceProvider,
-      a_2<NetworkStatus> networkStatusProvider) {
+      Provider<StoreBarcodeService> serviceProvider,
+      Provider<NetworkStatus> networkStatusProvider) {
     this.serviceProvider = serviceProvider;
     this.networkStatusProvider = networkStatusProvider;
   }
@@ -26,13 +27,13 @@ public final class RemoteDataSourceModule_ProvideStoresBarcodeRemoteDataSourceFa
   }
 
   public static RemoteDataSourceModule_ProvideStoresBarcodeRemoteDataSourceFactory create(
-      a_2<StoreBarcodeService> serviceProvider,
-      a_2<NetworkStatus> networkStatusProvider) {
+      Provider<StoreBarcodeService> serviceProvider,
+      Provider<NetworkStatus> networkStatusProvider) {
     return new RemoteDataSourceModule_ProvideStoresBarcodeRemoteDataSourceFactory(serviceProvider, networkStatusProvider);
   }
 
   public static StoreBarcodeDataSource provideStoresBarcodeRemoteDataSource(
       StoreBarcodeService service, NetworkStatus networkStatus) {
-    return d_2.d(RemoteDataSourceModule.INSTANCE.provideStoresBarcodeRemoteDataSource(service, networkStatus));
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideStoresBarcodeRemoteDataSource(service, networkStatus));
   }
 }

@@ -2,21 +2,22 @@ package com.vallario.data.di;
 
 import android.content.Context;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.common.DistanceCalculator;
 import com.vallario.data.repositories.stores.StoresDataStore;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideStoresLocalDataStoreFactory implements a_2<StoresDataStore> {
-  private final a_2<Context> contextProvider;
+public final class RemoteDataSourceModule_ProvideStoresLocalDataStoreFactory implements Factory<StoresDataStore> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<DistanceCalculator> distanceCalculatorProvider;
+  private final Provider<DistanceCalculator> distanceCalculatorProvider;
 
   public RemoteDataSourceModule_ProvideStoresLocalDataStoreFactory(
-      a_2<Context> contextProvider,
-      a_2<DistanceCalculator> distanceCalculatorProvider) {
+      Provider<Context> contextProvider,
+      Provider<DistanceCalculator> distanceCalculatorProvider) {
     this.contextProvider = contextProvider;
     this.distanceCalculatorProvider = distanceCalculatorProvider;
   }
@@ -27,13 +28,13 @@ public final class RemoteDataSourceModule_ProvideStoresLocalDataStoreFactory imp
   }
 
   public static RemoteDataSourceModule_ProvideStoresLocalDataStoreFactory create(
-      a_2<Context> contextProvider,
-      a_2<DistanceCalculator> distanceCalculatorProvider) {
+      Provider<Context> contextProvider,
+      Provider<DistanceCalculator> distanceCalculatorProvider) {
     return new RemoteDataSourceModule_ProvideStoresLocalDataStoreFactory(contextProvider, distanceCalculatorProvider);
   }
 
   public static StoresDataStore provideStoresLocalDataStore(Context context,
       DistanceCalculator distanceCalculator) {
-    return d_2.d(RemoteDataSourceModule.INSTANCE.provideStoresLocalDataStore(context, distanceCalculator));
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideStoresLocalDataStore(context, distanceCalculator));
   }
 }

@@ -1,25 +1,26 @@
 package com.vallario.data.di;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.StoreLocatorService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.stores.StoresDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideStoresRemoteDataSourceFactory implements a_2<StoresDataSource> {
-  private final a_2<StoreLocatorService> serviceProvider;
+public final class RemoteDataSourceModule_ProvideStoresRemoteDataSourceFactory implements Factory<StoresDataSource> {
+  private final Provider<StoreLocatorService> serviceProvider;
 
-  private final a_2<NetworkStatus> networkStatusProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
 
-  private final a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
   public RemoteDataSourceModule_ProvideStoresRemoteDataSourceFactory(
-      a_2<StoreLocatorService> serviceProvider,
-      a_2<NetworkStatus> networkStatusProvider,
-      a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<StoreLocatorService> serviceProvider,
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     this.serviceProvider = serviceProvider;
     this.networkStatusProvider = networkStatusProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
@@ -31,14 +32,14 @@ public final class RemoteDataSourceModule_ProvideStoresRemoteDataSourceFactory i
   }
 
   public static RemoteDataSourceModule_ProvideStoresRemoteDataSourceFactory create(
-      a_2<StoreLocatorService> serviceProvider,
-      a_2<NetworkStatus> networkStatusProvider,
-      a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<StoreLocatorService> serviceProvider,
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     return new RemoteDataSourceModule_ProvideStoresRemoteDataSourceFactory(serviceProvider, networkStatusProvider, fasciaConfigRepositoryProvider);
   }
 
   public static StoresDataSource provideStoresRemoteDataSource(StoreLocatorService service,
       NetworkStatus networkStatus, FasciaConfigRepository fasciaConfigRepository) {
-    return d_2.d(RemoteDataSourceModule.INSTANCE.provideStoresRemoteDataSource(service, networkStatus, fasciaConfigRepository));
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideStoresRemoteDataSource(service, networkStatus, fasciaConfigRepository));
   }
 }

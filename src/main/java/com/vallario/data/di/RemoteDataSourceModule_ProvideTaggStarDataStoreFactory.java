@@ -1,21 +1,22 @@
 package com.vallario.data.di;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.TaggStarService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.taggstar.TaggStarDataSource;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideTaggStarDataStoreFactory implements a_2<TaggStarDataSource> {
-  private final a_2<TaggStarService> taggStarServiceProvider;
+public final class RemoteDataSourceModule_ProvideTaggStarDataStoreFactory implements Factory<TaggStarDataSource> {
+  private final Provider<TaggStarService> taggStarServiceProvider;
 
-  private final a_2<NetworkStatus> networkStatusProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
 
   public RemoteDataSourceModule_ProvideTaggStarDataStoreFactory(
-      a_2<TaggStarService> taggStarServiceProvider,
-      a_2<NetworkStatus> networkStatusProvider) {
+      Provider<TaggStarService> taggStarServiceProvider,
+      Provider<NetworkStatus> networkStatusProvider) {
     this.taggStarServiceProvider = taggStarServiceProvider;
     this.networkStatusProvider = networkStatusProvider;
   }
@@ -26,13 +27,13 @@ public final class RemoteDataSourceModule_ProvideTaggStarDataStoreFactory implem
   }
 
   public static RemoteDataSourceModule_ProvideTaggStarDataStoreFactory create(
-      a_2<TaggStarService> taggStarServiceProvider,
-      a_2<NetworkStatus> networkStatusProvider) {
+      Provider<TaggStarService> taggStarServiceProvider,
+      Provider<NetworkStatus> networkStatusProvider) {
     return new RemoteDataSourceModule_ProvideTaggStarDataStoreFactory(taggStarServiceProvider, networkStatusProvider);
   }
 
   public static TaggStarDataSource provideTaggStarDataStore(TaggStarService taggStarService,
       NetworkStatus networkStatus) {
-    return d_2.d(RemoteDataSourceModule.INSTANCE.provideTaggStarDataStore(taggStarService, networkStatus));
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideTaggStarDataStore(taggStarService, networkStatus));
   }
 }

@@ -2,21 +2,22 @@ package com.vallario.data.di;
 
 import android.content.Context;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.common.UniqueUserIDGenerator;
 import com.vallario.data.repositories.tryonrequest.TryOnRequestDataStore;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideTryOnRequestDataStoreFactory implements a_2<TryOnRequestDataStore> {
-  private final a_2<Context> contextProvider;
+public final class RemoteDataSourceModule_ProvideTryOnRequestDataStoreFactory implements Factory<TryOnRequestDataStore> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<UniqueUserIDGenerator> randomUUidGeneratorProvider;
+  private final Provider<UniqueUserIDGenerator> randomUUidGeneratorProvider;
 
   public RemoteDataSourceModule_ProvideTryOnRequestDataStoreFactory(
-      a_2<Context> contextProvider,
-      a_2<UniqueUserIDGenerator> randomUUidGeneratorProvider) {
+      Provider<Context> contextProvider,
+      Provider<UniqueUserIDGenerator> randomUUidGeneratorProvider) {
     this.contextProvider = contextProvider;
     this.randomUUidGeneratorProvider = randomUUidGeneratorProvider;
   }
@@ -27,13 +28,13 @@ public final class RemoteDataSourceModule_ProvideTryOnRequestDataStoreFactory im
   }
 
   public static RemoteDataSourceModule_ProvideTryOnRequestDataStoreFactory create(
-      a_2<Context> contextProvider,
-      a_2<UniqueUserIDGenerator> randomUUidGeneratorProvider) {
+      Provider<Context> contextProvider,
+      Provider<UniqueUserIDGenerator> randomUUidGeneratorProvider) {
     return new RemoteDataSourceModule_ProvideTryOnRequestDataStoreFactory(contextProvider, randomUUidGeneratorProvider);
   }
 
   public static TryOnRequestDataStore provideTryOnRequestDataStore(Context context,
       UniqueUserIDGenerator randomUUidGenerator) {
-    return d_2.d(RemoteDataSourceModule.INSTANCE.provideTryOnRequestDataStore(context, randomUUidGenerator));
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideTryOnRequestDataStore(context, randomUUidGenerator));
   }
 }

@@ -2,20 +2,21 @@ package com.vallario.data.di;
 
 import android.content.Context;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.common.RandomIDGenerator;
 import com.vallario.data.common.UniqueUserIDGenerator;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideUniqueUserIDFactory implements a_2<UniqueUserIDGenerator> {
-  private final a_2<Context> contextProvider;
+public final class RemoteDataSourceModule_ProvideUniqueUserIDFactory implements Factory<UniqueUserIDGenerator> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<RandomIDGenerator> randomIDGeneratorProvider;
+  private final Provider<RandomIDGenerator> randomIDGeneratorProvider;
 
-  public RemoteDataSourceModule_ProvideUniqueUserIDFactory(a_2<Context> contextProvider,
-      a_2<RandomIDGenerator> randomIDGeneratorProvider) {
+  public RemoteDataSourceModule_ProvideUniqueUserIDFactory(Provider<Context> contextProvider,
+      Provider<RandomIDGenerator> randomIDGeneratorProvider) {
     this.contextProvider = contextProvider;
     this.randomIDGeneratorProvider = randomIDGeneratorProvider;
   }
@@ -26,13 +27,13 @@ public final class RemoteDataSourceModule_ProvideUniqueUserIDFactory implements 
   }
 
   public static RemoteDataSourceModule_ProvideUniqueUserIDFactory create(
-      a_2<Context> contextProvider,
-      a_2<RandomIDGenerator> randomIDGeneratorProvider) {
+      Provider<Context> contextProvider,
+      Provider<RandomIDGenerator> randomIDGeneratorProvider) {
     return new RemoteDataSourceModule_ProvideUniqueUserIDFactory(contextProvider, randomIDGeneratorProvider);
   }
 
   public static UniqueUserIDGenerator provideUniqueUserID(Context context,
       RandomIDGenerator randomIDGenerator) {
-    return d_2.d(RemoteDataSourceModule.INSTANCE.provideUniqueUserID(context, randomIDGenerator));
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideUniqueUserID(context, randomIDGenerator));
   }
 }

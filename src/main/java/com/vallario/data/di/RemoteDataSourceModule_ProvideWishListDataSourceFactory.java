@@ -1,25 +1,26 @@
 package com.vallario.data.di;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.WishListService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.wishlist.WishListDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideWishListDataSourceFactory implements a_2<WishListDataSource> {
-  private final a_2<WishListService> serviceProvider;
+public final class RemoteDataSourceModule_ProvideWishListDataSourceFactory implements Factory<WishListDataSource> {
+  private final Provider<WishListService> serviceProvider;
 
-  private final a_2<NetworkStatus> networkStatusProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
 
-  private final a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
   public RemoteDataSourceModule_ProvideWishListDataSourceFactory(
-      a_2<WishListService> serviceProvider,
-      a_2<NetworkStatus> networkStatusProvider,
-      a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<WishListService> serviceProvider,
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     this.serviceProvider = serviceProvider;
     this.networkStatusProvider = networkStatusProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
@@ -31,14 +32,14 @@ public final class RemoteDataSourceModule_ProvideWishListDataSourceFactory imple
   }
 
   public static RemoteDataSourceModule_ProvideWishListDataSourceFactory create(
-      a_2<WishListService> serviceProvider,
-      a_2<NetworkStatus> networkStatusProvider,
-      a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<WishListService> serviceProvider,
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     return new RemoteDataSourceModule_ProvideWishListDataSourceFactory(serviceProvider, networkStatusProvider, fasciaConfigRepositoryProvider);
   }
 
   public static WishListDataSource provideWishListDataSource(WishListService service,
       NetworkStatus networkStatus, FasciaConfigRepository fasciaConfigRepository) {
-    return d_2.d(RemoteDataSourceModule.INSTANCE.provideWishListDataSource(service, networkStatus, fasciaConfigRepository));
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideWishListDataSource(service, networkStatus, fasciaConfigRepository));
   }
 }

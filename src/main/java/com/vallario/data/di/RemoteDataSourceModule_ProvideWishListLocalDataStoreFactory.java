@@ -2,21 +2,22 @@ package com.vallario.data.di;
 
 import android.content.Context;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.wishlist.datastore.WishListLocalDataStore;
 import com.vallario.data.repositories.wishlist.datastore.WishListRemoteDataStore;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideWishListLocalDataStoreFactory implements a_2<WishListLocalDataStore> {
-  private final a_2<Context> contextProvider;
+public final class RemoteDataSourceModule_ProvideWishListLocalDataStoreFactory implements Factory<WishListLocalDataStore> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<WishListRemoteDataStore> wishListRemoteDataStoreProvider;
+  private final Provider<WishListRemoteDataStore> wishListRemoteDataStoreProvider;
 
   public RemoteDataSourceModule_ProvideWishListLocalDataStoreFactory(
-      a_2<Context> contextProvider,
-      a_2<WishListRemoteDataStore> wishListRemoteDataStoreProvider) {
+      Provider<Context> contextProvider,
+      Provider<WishListRemoteDataStore> wishListRemoteDataStoreProvider) {
     this.contextProvider = contextProvider;
     this.wishListRemoteDataStoreProvider = wishListRemoteDataStoreProvider;
   }
@@ -27,13 +28,13 @@ public final class RemoteDataSourceModule_ProvideWishListLocalDataStoreFactory i
   }
 
   public static RemoteDataSourceModule_ProvideWishListLocalDataStoreFactory create(
-      a_2<Context> contextProvider,
-      a_2<WishListRemoteDataStore> wishListRemoteDataStoreProvider) {
+      Provider<Context> contextProvider,
+      Provider<WishListRemoteDataStore> wishListRemoteDataStoreProvider) {
     return new RemoteDataSourceModule_ProvideWishListLocalDataStoreFactory(contextProvider, wishListRemoteDataStoreProvider);
   }
 
   public static WishListLocalDataStore provideWishListLocalDataStore(Context context,
       WishListRemoteDataStore wishListRemoteDataStore) {
-    return d_2.d(RemoteDataSourceModule.INSTANCE.provideWishListLocalDataStore(context, wishListRemoteDataStore));
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideWishListLocalDataStore(context, wishListRemoteDataStore));
   }
 }

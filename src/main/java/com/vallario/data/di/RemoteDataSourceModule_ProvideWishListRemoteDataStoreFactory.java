@@ -1,12 +1,12 @@
 package com.vallario.data.di;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.wishlist.datastore.WishListRemoteDataStore;
 
-import su.a_2;
+import dagger.internal.Factory;
 
-public final class RemoteDataSourceModule_ProvideWishListRemoteDataStoreFactory implements a_2<WishListRemoteDataStore> {
+public final class RemoteDataSourceModule_ProvideWishListRemoteDataStoreFactory implements Factory<WishListRemoteDataStore> {
   @Override
   public WishListRemoteDataStore get() {
     return provideWishListRemoteDataStore();
@@ -17,7 +17,7 @@ public final class RemoteDataSourceModule_ProvideWishListRemoteDataStoreFactory 
   }
 
   public static WishListRemoteDataStore provideWishListRemoteDataStore() {
-    return d_2.d(RemoteDataSourceModule.INSTANCE.provideWishListRemoteDataStore());
+    return Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideWishListRemoteDataStore());
   }
 
   private static final class InstanceHolder {

@@ -1,17 +1,18 @@
 package com.vallario.data.di;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.address.AddressDataSource;
 import com.vallario.domain.repositories.AddressRepository;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideAddressRepositoryFactory implements a_2<AddressRepository> {
-  private final a_2<AddressDataSource> addressDataSourceProvider;
+public final class RepositoryModule_ProvideAddressRepositoryFactory implements Factory<AddressRepository> {
+  private final Provider<AddressDataSource> addressDataSourceProvider;
 
   public RepositoryModule_ProvideAddressRepositoryFactory(
-      a_2<AddressDataSource> addressDataSourceProvider) {
+      Provider<AddressDataSource> addressDataSourceProvider) {
     this.addressDataSourceProvider = addressDataSourceProvider;
   }
 
@@ -21,12 +22,12 @@ public final class RepositoryModule_ProvideAddressRepositoryFactory implements a
   }
 
   public static RepositoryModule_ProvideAddressRepositoryFactory create(
-      a_2<AddressDataSource> addressDataSourceProvider) {
+      Provider<AddressDataSource> addressDataSourceProvider) {
     return new RepositoryModule_ProvideAddressRepositoryFactory(addressDataSourceProvider);
   }
 
   public static AddressRepository provideAddressRepository(
       AddressDataSource addressDataSource) {
-    return d_2.d(RepositoryModule.INSTANCE.provideAddressRepository(addressDataSource));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideAddressRepository(addressDataSource));
   }
 }

@@ -1,17 +1,18 @@
 package com.vallario.data.di;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.billingcountries.CountriesDataSource;
 import com.vallario.domain.repositories.CountriesRepository;
 
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideBillingCountriesRepositoryFactory implements a_2<CountriesRepository> {
-  private final a_2<CountriesDataSource> remoteDataSourceProvider;
+public final class RepositoryModule_ProvideBillingCountriesRepositoryFactory implements Factory<CountriesRepository> {
+  private final Provider<CountriesDataSource> remoteDataSourceProvider;
 
   public RepositoryModule_ProvideBillingCountriesRepositoryFactory(
-      a_2<CountriesDataSource> remoteDataSourceProvider) {
+      Provider<CountriesDataSource> remoteDataSourceProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
   }
 
@@ -21,12 +22,12 @@ public final class RepositoryModule_ProvideBillingCountriesRepositoryFactory imp
   }
 
   public static RepositoryModule_ProvideBillingCountriesRepositoryFactory create(
-      a_2<CountriesDataSource> remoteDataSourceProvider) {
+      Provider<CountriesDataSource> remoteDataSourceProvider) {
     return new RepositoryModule_ProvideBillingCountriesRepositoryFactory(remoteDataSourceProvider);
   }
 
   public static CountriesRepository provideBillingCountriesRepository(
       CountriesDataSource remoteDataSource) {
-    return d_2.d(RepositoryModule.INSTANCE.provideBillingCountriesRepository(remoteDataSource));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideBillingCountriesRepository(remoteDataSource));
   }
 }

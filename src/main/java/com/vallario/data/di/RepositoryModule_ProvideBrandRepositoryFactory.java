@@ -1,34 +1,35 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.brands.BrandDataSource;
 import com.vallario.data.repositories.brands.BrandDataStore;
 import com.vallario.domain.repositories.BrandsListRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideBrandRepositoryFactory implements KeyFactory<BrandsListRepository> {
-  private final KeyFactory<BrandDataSource> remoteDataSourceProvider;
+public final class RepositoryModule_ProvideBrandRepositoryFactory implements Factory<BrandsListRepository> {
+  private final Provider<BrandDataSource> remoteDataSourceProvider;
 
-  private final KeyFactory<BrandDataStore> brandDataStoreProvider;
+  private final Provider<BrandDataStore> brandDataStoreProvider;
 
   public RepositoryModule_ProvideBrandRepositoryFactory(
-      KeyFactory<BrandDataSource> remoteDataSourceProvider,
-      KeyFactory<BrandDataStore> brandDataStoreProvider) {
+      Provider<BrandDataSource> remoteDataSourceProvider,
+      Provider<BrandDataStore> brandDataStoreProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.brandDataStoreProvider = brandDataStoreProvider;
   }
 
   public static RepositoryModule_ProvideBrandRepositoryFactory create(
-      KeyFactory<BrandDataSource> remoteDataSourceProvider,
-      KeyFactory<BrandDataStore> brandDataStoreProvider) {
+      Provider<BrandDataSource> remoteDataSourceProvider,
+      Provider<BrandDataStore> brandDataStoreProvider) {
     return new RepositoryModule_ProvideBrandRepositoryFactory(remoteDataSourceProvider, brandDataStoreProvider);
   }
 
   public static BrandsListRepository provideBrandRepository(BrandDataSource remoteDataSource,
       BrandDataStore brandDataStore) {
-    return ProviderHelper.checkNotNull(RepositoryModule.INSTANCE.provideBrandRepository(remoteDataSource, brandDataStore));
+    return Preconditions.checkNotNull(RepositoryModule.INSTANCE.provideBrandRepository(remoteDataSource, brandDataStore));
   }
 
   @Override

@@ -1,28 +1,29 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.caldetor.CaldetorDataSource;
 import com.vallario.domain.repositories.CaldetorRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideCaldetorRepositoryFactory implements KeyFactory<CaldetorRepository> {
-  private final KeyFactory<CaldetorDataSource> caldetorDataSourceProvider;
+public final class RepositoryModule_ProvideCaldetorRepositoryFactory implements Factory<CaldetorRepository> {
+  private final Provider<CaldetorDataSource> caldetorDataSourceProvider;
 
   public RepositoryModule_ProvideCaldetorRepositoryFactory(
-      KeyFactory<CaldetorDataSource> caldetorDataSourceProvider) {
+      Provider<CaldetorDataSource> caldetorDataSourceProvider) {
     this.caldetorDataSourceProvider = caldetorDataSourceProvider;
   }
 
   public static RepositoryModule_ProvideCaldetorRepositoryFactory create(
-      KeyFactory<CaldetorDataSource> caldetorDataSourceProvider) {
+      Provider<CaldetorDataSource> caldetorDataSourceProvider) {
     return new RepositoryModule_ProvideCaldetorRepositoryFactory(caldetorDataSourceProvider);
   }
 
   public static CaldetorRepository provideCaldetorRepository(
       CaldetorDataSource caldetorDataSource) {
-    return ProviderHelper.checkNotNull(RepositoryModule.INSTANCE.provideCaldetorRepository(caldetorDataSource));
+    return Preconditions.checkNotNull(RepositoryModule.INSTANCE.provideCaldetorRepository(caldetorDataSource));
   }
 
   @Override

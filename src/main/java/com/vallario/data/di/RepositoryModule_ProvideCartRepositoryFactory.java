@@ -1,34 +1,35 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.cart.CartDataSource;
 import com.vallario.data.repositories.cart.CartDataStore;
 import com.vallario.domain.repositories.CartRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideCartRepositoryFactory implements KeyFactory<CartRepository> {
-  private final KeyFactory<CartDataSource> cartDataSourceProvider;
+public final class RepositoryModule_ProvideCartRepositoryFactory implements Factory<CartRepository> {
+  private final Provider<CartDataSource> cartDataSourceProvider;
 
-  private final KeyFactory<CartDataStore> cartDataStoreProvider;
+  private final Provider<CartDataStore> cartDataStoreProvider;
 
   public RepositoryModule_ProvideCartRepositoryFactory(
-      KeyFactory<CartDataSource> cartDataSourceProvider,
-      KeyFactory<CartDataStore> cartDataStoreProvider) {
+      Provider<CartDataSource> cartDataSourceProvider,
+      Provider<CartDataStore> cartDataStoreProvider) {
     this.cartDataSourceProvider = cartDataSourceProvider;
     this.cartDataStoreProvider = cartDataStoreProvider;
   }
 
   public static RepositoryModule_ProvideCartRepositoryFactory create(
-      KeyFactory<CartDataSource> cartDataSourceProvider,
-      KeyFactory<CartDataStore> cartDataStoreProvider) {
+      Provider<CartDataSource> cartDataSourceProvider,
+      Provider<CartDataStore> cartDataStoreProvider) {
     return new RepositoryModule_ProvideCartRepositoryFactory(cartDataSourceProvider, cartDataStoreProvider);
   }
 
   public static CartRepository provideCartRepository(CartDataSource cartDataSource,
       CartDataStore cartDataStore) {
-    return ProviderHelper.checkNotNull(RepositoryModule.INSTANCE.provideCartRepository(cartDataSource, cartDataStore));
+    return Preconditions.checkNotNull(RepositoryModule.INSTANCE.provideCartRepository(cartDataSource, cartDataStore));
   }
 
   @Override

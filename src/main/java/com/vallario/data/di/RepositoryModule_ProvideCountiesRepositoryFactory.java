@@ -1,34 +1,35 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.counties.CountiesDataSource;
 import com.vallario.data.repositories.counties.CountiesDataStore;
 import com.vallario.domain.repositories.CountiesRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideCountiesRepositoryFactory implements KeyFactory<CountiesRepository> {
-  private final KeyFactory<CountiesDataSource> countriesDataSourceProvider;
+public final class RepositoryModule_ProvideCountiesRepositoryFactory implements Factory<CountiesRepository> {
+  private final Provider<CountiesDataSource> countriesDataSourceProvider;
 
-  private final KeyFactory<CountiesDataStore> countiesDataStoreProvider;
+  private final Provider<CountiesDataStore> countiesDataStoreProvider;
 
   public RepositoryModule_ProvideCountiesRepositoryFactory(
-      KeyFactory<CountiesDataSource> countriesDataSourceProvider,
-      KeyFactory<CountiesDataStore> countiesDataStoreProvider) {
+      Provider<CountiesDataSource> countriesDataSourceProvider,
+      Provider<CountiesDataStore> countiesDataStoreProvider) {
     this.countriesDataSourceProvider = countriesDataSourceProvider;
     this.countiesDataStoreProvider = countiesDataStoreProvider;
   }
 
   public static RepositoryModule_ProvideCountiesRepositoryFactory create(
-      KeyFactory<CountiesDataSource> countriesDataSourceProvider,
-      KeyFactory<CountiesDataStore> countiesDataStoreProvider) {
+      Provider<CountiesDataSource> countriesDataSourceProvider,
+      Provider<CountiesDataStore> countiesDataStoreProvider) {
     return new RepositoryModule_ProvideCountiesRepositoryFactory(countriesDataSourceProvider, countiesDataStoreProvider);
   }
 
   public static CountiesRepository provideCountiesRepository(
       CountiesDataSource countriesDataSource, CountiesDataStore countiesDataStore) {
-    return ProviderHelper.checkNotNull(RepositoryModule.INSTANCE.provideCountiesRepository(countriesDataSource, countiesDataStore));
+    return Preconditions.checkNotNull(RepositoryModule.INSTANCE.provideCountiesRepository(countriesDataSource, countiesDataStore));
   }
 
   @Override

@@ -1,28 +1,29 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.configuration.AppConfigDataSource;
 import com.vallario.domain.repositories.AppConfigRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideDefaultAppConfigRepositoryFactory implements KeyFactory<AppConfigRepository> {
-  private final KeyFactory<AppConfigDataSource> appConfigDataSourceProvider;
+public final class RepositoryModule_ProvideDefaultAppConfigRepositoryFactory implements Factory<AppConfigRepository> {
+  private final Provider<AppConfigDataSource> appConfigDataSourceProvider;
 
   public RepositoryModule_ProvideDefaultAppConfigRepositoryFactory(
-      KeyFactory<AppConfigDataSource> appConfigDataSourceProvider) {
+      Provider<AppConfigDataSource> appConfigDataSourceProvider) {
     this.appConfigDataSourceProvider = appConfigDataSourceProvider;
   }
 
   public static RepositoryModule_ProvideDefaultAppConfigRepositoryFactory create(
-      KeyFactory<AppConfigDataSource> appConfigDataSourceProvider) {
+      Provider<AppConfigDataSource> appConfigDataSourceProvider) {
     return new RepositoryModule_ProvideDefaultAppConfigRepositoryFactory(appConfigDataSourceProvider);
   }
 
   public static AppConfigRepository provideDefaultAppConfigRepository(
       AppConfigDataSource appConfigDataSource) {
-    return ProviderHelper.checkNotNull(RepositoryModule.INSTANCE.provideDefaultAppConfigRepository(appConfigDataSource));
+    return Preconditions.checkNotNull(RepositoryModule.INSTANCE.provideDefaultAppConfigRepository(appConfigDataSource));
   }
 
   @Override

@@ -1,34 +1,35 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.config.FasciaConfigDataStore;
 import com.vallario.data.repositories.config.NetworkConfiguration;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideDefaultFasciaConfigRepositoryFactory implements KeyFactory<FasciaConfigRepository> {
-  private final KeyFactory<FasciaConfigDataStore> fasciaConfigDataStoreProvider;
+public final class RepositoryModule_ProvideDefaultFasciaConfigRepositoryFactory implements Factory<FasciaConfigRepository> {
+  private final Provider<FasciaConfigDataStore> fasciaConfigDataStoreProvider;
 
-  private final KeyFactory<NetworkConfiguration> networkConfigurationProvider;
+  private final Provider<NetworkConfiguration> networkConfigurationProvider;
 
   public RepositoryModule_ProvideDefaultFasciaConfigRepositoryFactory(
-      KeyFactory<FasciaConfigDataStore> fasciaConfigDataStoreProvider,
-      KeyFactory<NetworkConfiguration> networkConfigurationProvider) {
+      Provider<FasciaConfigDataStore> fasciaConfigDataStoreProvider,
+      Provider<NetworkConfiguration> networkConfigurationProvider) {
     this.fasciaConfigDataStoreProvider = fasciaConfigDataStoreProvider;
     this.networkConfigurationProvider = networkConfigurationProvider;
   }
 
   public static RepositoryModule_ProvideDefaultFasciaConfigRepositoryFactory create(
-      KeyFactory<FasciaConfigDataStore> fasciaConfigDataStoreProvider,
-      KeyFactory<NetworkConfiguration> networkConfigurationProvider) {
+      Provider<FasciaConfigDataStore> fasciaConfigDataStoreProvider,
+      Provider<NetworkConfiguration> networkConfigurationProvider) {
     return new RepositoryModule_ProvideDefaultFasciaConfigRepositoryFactory(fasciaConfigDataStoreProvider, networkConfigurationProvider);
   }
 
   public static FasciaConfigRepository provideDefaultFasciaConfigRepository(
       FasciaConfigDataStore fasciaConfigDataStore, NetworkConfiguration networkConfiguration) {
-    return ProviderHelper.checkNotNull(RepositoryModule.INSTANCE.provideDefaultFasciaConfigRepository(fasciaConfigDataStore, networkConfiguration));
+    return Preconditions.checkNotNull(RepositoryModule.INSTANCE.provideDefaultFasciaConfigRepository(fasciaConfigDataStore, networkConfiguration));
   }
 
   @Override

@@ -1,34 +1,35 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.tryonrequest.TryOnRequestDataSource;
 import com.vallario.data.repositories.tryonrequest.TryOnRequestDataStore;
 import com.vallario.domain.repositories.TryOnRequestRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideDefaultTryOnRequestRepositoryFactory implements KeyFactory<TryOnRequestRepository> {
-  private final KeyFactory<TryOnRequestDataSource> remoteDataSourceProvider;
+public final class RepositoryModule_ProvideDefaultTryOnRequestRepositoryFactory implements Factory<TryOnRequestRepository> {
+  private final Provider<TryOnRequestDataSource> remoteDataSourceProvider;
 
-  private final KeyFactory<TryOnRequestDataStore> tryOnRequestDataStoreProvider;
+  private final Provider<TryOnRequestDataStore> tryOnRequestDataStoreProvider;
 
   public RepositoryModule_ProvideDefaultTryOnRequestRepositoryFactory(
-      KeyFactory<TryOnRequestDataSource> remoteDataSourceProvider,
-      KeyFactory<TryOnRequestDataStore> tryOnRequestDataStoreProvider) {
+      Provider<TryOnRequestDataSource> remoteDataSourceProvider,
+      Provider<TryOnRequestDataStore> tryOnRequestDataStoreProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.tryOnRequestDataStoreProvider = tryOnRequestDataStoreProvider;
   }
 
   public static RepositoryModule_ProvideDefaultTryOnRequestRepositoryFactory create(
-      KeyFactory<TryOnRequestDataSource> remoteDataSourceProvider,
-      KeyFactory<TryOnRequestDataStore> tryOnRequestDataStoreProvider) {
+      Provider<TryOnRequestDataSource> remoteDataSourceProvider,
+      Provider<TryOnRequestDataStore> tryOnRequestDataStoreProvider) {
     return new RepositoryModule_ProvideDefaultTryOnRequestRepositoryFactory(remoteDataSourceProvider, tryOnRequestDataStoreProvider);
   }
 
   public static TryOnRequestRepository provideDefaultTryOnRequestRepository(
       TryOnRequestDataSource remoteDataSource, TryOnRequestDataStore tryOnRequestDataStore) {
-    return ProviderHelper.checkNotNull(RepositoryModule.INSTANCE.provideDefaultTryOnRequestRepository(remoteDataSource, tryOnRequestDataStore));
+    return Preconditions.checkNotNull(RepositoryModule.INSTANCE.provideDefaultTryOnRequestRepository(remoteDataSource, tryOnRequestDataStore));
   }
 
   @Override

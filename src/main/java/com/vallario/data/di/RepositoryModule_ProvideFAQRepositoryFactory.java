@@ -1,34 +1,35 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.faq.FAQDataSource;
 import com.vallario.data.repositories.faq.FAQDataStore;
 import com.vallario.domain.repositories.FAQRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideFAQRepositoryFactory implements KeyFactory<FAQRepository> {
-  private final KeyFactory<FAQDataSource> faqDataSourceProvider;
+public final class RepositoryModule_ProvideFAQRepositoryFactory implements Factory<FAQRepository> {
+  private final Provider<FAQDataSource> faqDataSourceProvider;
 
-  private final KeyFactory<FAQDataStore> faqDataStoreProvider;
+  private final Provider<FAQDataStore> faqDataStoreProvider;
 
   public RepositoryModule_ProvideFAQRepositoryFactory(
-      KeyFactory<FAQDataSource> faqDataSourceProvider,
-      KeyFactory<FAQDataStore> faqDataStoreProvider) {
+      Provider<FAQDataSource> faqDataSourceProvider,
+      Provider<FAQDataStore> faqDataStoreProvider) {
     this.faqDataSourceProvider = faqDataSourceProvider;
     this.faqDataStoreProvider = faqDataStoreProvider;
   }
 
   public static RepositoryModule_ProvideFAQRepositoryFactory create(
-      KeyFactory<FAQDataSource> faqDataSourceProvider,
-      KeyFactory<FAQDataStore> faqDataStoreProvider) {
+      Provider<FAQDataSource> faqDataSourceProvider,
+      Provider<FAQDataStore> faqDataStoreProvider) {
     return new RepositoryModule_ProvideFAQRepositoryFactory(faqDataSourceProvider, faqDataStoreProvider);
   }
 
   public static FAQRepository provideFAQRepository(FAQDataSource faqDataSource,
       FAQDataStore faqDataStore) {
-    return ProviderHelper.checkNotNull(RepositoryModule.INSTANCE.provideFAQRepository(faqDataSource, faqDataStore));
+    return Preconditions.checkNotNull(RepositoryModule.INSTANCE.provideFAQRepository(faqDataSource, faqDataStore));
   }
 
   @Override

@@ -1,34 +1,35 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.getthelook.GetTheLookDataSource;
 import com.vallario.data.repositories.getthelook.GetTheLookDataStore;
 import com.vallario.domain.repositories.GetTheLookRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideGetTheLookRepositoryFactory implements KeyFactory<GetTheLookRepository> {
-  private final KeyFactory<GetTheLookDataSource> getTheLookDataSourceProvider;
+public final class RepositoryModule_ProvideGetTheLookRepositoryFactory implements Factory<GetTheLookRepository> {
+  private final Provider<GetTheLookDataSource> getTheLookDataSourceProvider;
 
-  private final KeyFactory<GetTheLookDataStore> getTheLookDataStoreProvider;
+  private final Provider<GetTheLookDataStore> getTheLookDataStoreProvider;
 
   public RepositoryModule_ProvideGetTheLookRepositoryFactory(
-      KeyFactory<GetTheLookDataSource> getTheLookDataSourceProvider,
-      KeyFactory<GetTheLookDataStore> getTheLookDataStoreProvider) {
+      Provider<GetTheLookDataSource> getTheLookDataSourceProvider,
+      Provider<GetTheLookDataStore> getTheLookDataStoreProvider) {
     this.getTheLookDataSourceProvider = getTheLookDataSourceProvider;
     this.getTheLookDataStoreProvider = getTheLookDataStoreProvider;
   }
 
   public static RepositoryModule_ProvideGetTheLookRepositoryFactory create(
-      KeyFactory<GetTheLookDataSource> getTheLookDataSourceProvider,
-      KeyFactory<GetTheLookDataStore> getTheLookDataStoreProvider) {
+      Provider<GetTheLookDataSource> getTheLookDataSourceProvider,
+      Provider<GetTheLookDataStore> getTheLookDataStoreProvider) {
     return new RepositoryModule_ProvideGetTheLookRepositoryFactory(getTheLookDataSourceProvider, getTheLookDataStoreProvider);
   }
 
   public static GetTheLookRepository provideGetTheLookRepository(
       GetTheLookDataSource getTheLookDataSource, GetTheLookDataStore getTheLookDataStore) {
-    return ProviderHelper.checkNotNull(RepositoryModule.INSTANCE.provideGetTheLookRepository(getTheLookDataSource, getTheLookDataStore));
+    return Preconditions.checkNotNull(RepositoryModule.INSTANCE.provideGetTheLookRepository(getTheLookDataSource, getTheLookDataStore));
   }
 
   @Override

@@ -1,28 +1,29 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.giftcard.GiftCardDataSource;
 import com.vallario.domain.repositories.GiftCardRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideGiftCardRepositoryFactory implements KeyFactory<GiftCardRepository> {
-  private final KeyFactory<GiftCardDataSource> giftCardDataSourceProvider;
+public final class RepositoryModule_ProvideGiftCardRepositoryFactory implements Factory<GiftCardRepository> {
+  private final Provider<GiftCardDataSource> giftCardDataSourceProvider;
 
   public RepositoryModule_ProvideGiftCardRepositoryFactory(
-      KeyFactory<GiftCardDataSource> giftCardDataSourceProvider) {
+      Provider<GiftCardDataSource> giftCardDataSourceProvider) {
     this.giftCardDataSourceProvider = giftCardDataSourceProvider;
   }
 
   public static RepositoryModule_ProvideGiftCardRepositoryFactory create(
-      KeyFactory<GiftCardDataSource> giftCardDataSourceProvider) {
+      Provider<GiftCardDataSource> giftCardDataSourceProvider) {
     return new RepositoryModule_ProvideGiftCardRepositoryFactory(giftCardDataSourceProvider);
   }
 
   public static GiftCardRepository provideGiftCardRepository(
       GiftCardDataSource giftCardDataSource) {
-    return ProviderHelper.checkNotNull(RepositoryModule.INSTANCE.provideGiftCardRepository(giftCardDataSource));
+    return Preconditions.checkNotNull(RepositoryModule.INSTANCE.provideGiftCardRepository(giftCardDataSource));
   }
 
   @Override

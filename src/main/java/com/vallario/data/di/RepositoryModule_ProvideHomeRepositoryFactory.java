@@ -1,27 +1,28 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.home.HomeDataSource;
 import com.vallario.domain.repositories.HomeRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideHomeRepositoryFactory implements KeyFactory<HomeRepository> {
-  private final KeyFactory<HomeDataSource> homeDataSourceProvider;
+public final class RepositoryModule_ProvideHomeRepositoryFactory implements Factory<HomeRepository> {
+  private final Provider<HomeDataSource> homeDataSourceProvider;
 
   public RepositoryModule_ProvideHomeRepositoryFactory(
-      KeyFactory<HomeDataSource> homeDataSourceProvider) {
+      Provider<HomeDataSource> homeDataSourceProvider) {
     this.homeDataSourceProvider = homeDataSourceProvider;
   }
 
   public static RepositoryModule_ProvideHomeRepositoryFactory create(
-      KeyFactory<HomeDataSource> homeDataSourceProvider) {
+      Provider<HomeDataSource> homeDataSourceProvider) {
     return new RepositoryModule_ProvideHomeRepositoryFactory(homeDataSourceProvider);
   }
 
   public static HomeRepository provideHomeRepository(HomeDataSource homeDataSource) {
-    return ProviderHelper.checkNotNull(RepositoryModule.INSTANCE.provideHomeRepository(homeDataSource));
+    return Preconditions.checkNotNull(RepositoryModule.INSTANCE.provideHomeRepository(homeDataSource));
   }
 
   @Override

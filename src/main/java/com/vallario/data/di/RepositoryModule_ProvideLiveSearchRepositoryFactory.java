@@ -1,34 +1,35 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.livesearch.LiveSearchLocalDataStore;
 import com.vallario.data.repositories.livesearch.LiveSearchRemoteDataSource;
 import com.vallario.domain.repositories.LiveSearchRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideLiveSearchRepositoryFactory implements KeyFactory<LiveSearchRepository> {
-  private final KeyFactory<LiveSearchRemoteDataSource> remoteDataSourceProvider;
+public final class RepositoryModule_ProvideLiveSearchRepositoryFactory implements Factory<LiveSearchRepository> {
+  private final Provider<LiveSearchRemoteDataSource> remoteDataSourceProvider;
 
-  private final KeyFactory<LiveSearchLocalDataStore> localDataSourceProvider;
+  private final Provider<LiveSearchLocalDataStore> localDataSourceProvider;
 
   public RepositoryModule_ProvideLiveSearchRepositoryFactory(
-      KeyFactory<LiveSearchRemoteDataSource> remoteDataSourceProvider,
-      KeyFactory<LiveSearchLocalDataStore> localDataSourceProvider) {
+      Provider<LiveSearchRemoteDataSource> remoteDataSourceProvider,
+      Provider<LiveSearchLocalDataStore> localDataSourceProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.localDataSourceProvider = localDataSourceProvider;
   }
 
   public static RepositoryModule_ProvideLiveSearchRepositoryFactory create(
-      KeyFactory<LiveSearchRemoteDataSource> remoteDataSourceProvider,
-      KeyFactory<LiveSearchLocalDataStore> localDataSourceProvider) {
+      Provider<LiveSearchRemoteDataSource> remoteDataSourceProvider,
+      Provider<LiveSearchLocalDataStore> localDataSourceProvider) {
     return new RepositoryModule_ProvideLiveSearchRepositoryFactory(remoteDataSourceProvider, localDataSourceProvider);
   }
 
   public static LiveSearchRepository provideLiveSearchRepository(
       LiveSearchRemoteDataSource remoteDataSource, LiveSearchLocalDataStore localDataSource) {
-    return ProviderHelper.checkNotNull(RepositoryModule.INSTANCE.provideLiveSearchRepository(remoteDataSource, localDataSource));
+    return Preconditions.checkNotNull(RepositoryModule.INSTANCE.provideLiveSearchRepository(remoteDataSource, localDataSource));
   }
 
   @Override

@@ -1,27 +1,28 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.moremenu.MoreMenuDataStore;
 import com.vallario.domain.repositories.MoreMenuRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideMoreMenuRepositoryFactory implements KeyFactory<MoreMenuRepository> {
-  private final KeyFactory<MoreMenuDataStore> moreMenuDataStoreProvider;
+public final class RepositoryModule_ProvideMoreMenuRepositoryFactory implements Factory<MoreMenuRepository> {
+  private final Provider<MoreMenuDataStore> moreMenuDataStoreProvider;
 
   public RepositoryModule_ProvideMoreMenuRepositoryFactory(
-      KeyFactory<MoreMenuDataStore> moreMenuDataStoreProvider) {
+      Provider<MoreMenuDataStore> moreMenuDataStoreProvider) {
     this.moreMenuDataStoreProvider = moreMenuDataStoreProvider;
   }
 
   public static RepositoryModule_ProvideMoreMenuRepositoryFactory create(
-      KeyFactory<MoreMenuDataStore> moreMenuDataStoreProvider) {
+      Provider<MoreMenuDataStore> moreMenuDataStoreProvider) {
     return new RepositoryModule_ProvideMoreMenuRepositoryFactory(moreMenuDataStoreProvider);
   }
 
   public static MoreMenuRepository provideMoreMenuRepository(MoreMenuDataStore localDataSource) {
-    return ProviderHelper.checkNotNull(RepositoryModule.INSTANCE.provideMoreMenuRepository(localDataSource));
+    return Preconditions.checkNotNull(RepositoryModule.INSTANCE.provideMoreMenuRepository(localDataSource));
   }
 
   @Override

@@ -1,34 +1,35 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.navigation.NavigationDataSource;
 import com.vallario.data.repositories.navigation.NavigationDataStore;
 import com.vallario.domain.repositories.NavigationRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideNavigationRepositoryFactory implements KeyFactory<NavigationRepository> {
-  private final KeyFactory<NavigationDataSource> navigationDataSourceProvider;
+public final class RepositoryModule_ProvideNavigationRepositoryFactory implements Factory<NavigationRepository> {
+  private final Provider<NavigationDataSource> navigationDataSourceProvider;
 
-  private final KeyFactory<NavigationDataStore> navigationDataStoreProvider;
+  private final Provider<NavigationDataStore> navigationDataStoreProvider;
 
   public RepositoryModule_ProvideNavigationRepositoryFactory(
-      KeyFactory<NavigationDataSource> navigationDataSourceProvider,
-      KeyFactory<NavigationDataStore> navigationDataStoreProvider) {
+      Provider<NavigationDataSource> navigationDataSourceProvider,
+      Provider<NavigationDataStore> navigationDataStoreProvider) {
     this.navigationDataSourceProvider = navigationDataSourceProvider;
     this.navigationDataStoreProvider = navigationDataStoreProvider;
   }
 
   public static RepositoryModule_ProvideNavigationRepositoryFactory create(
-      KeyFactory<NavigationDataSource> navigationDataSourceProvider,
-      KeyFactory<NavigationDataStore> navigationDataStoreProvider) {
+      Provider<NavigationDataSource> navigationDataSourceProvider,
+      Provider<NavigationDataStore> navigationDataStoreProvider) {
     return new RepositoryModule_ProvideNavigationRepositoryFactory(navigationDataSourceProvider, navigationDataStoreProvider);
   }
 
   public static NavigationRepository provideNavigationRepository(
       NavigationDataSource navigationDataSource, NavigationDataStore navigationDataStore) {
-    return ProviderHelper.checkNotNull(RepositoryModule.INSTANCE.provideNavigationRepository(navigationDataSource, navigationDataStore));
+    return Preconditions.checkNotNull(RepositoryModule.INSTANCE.provideNavigationRepository(navigationDataSource, navigationDataStore));
   }
 
   @Override

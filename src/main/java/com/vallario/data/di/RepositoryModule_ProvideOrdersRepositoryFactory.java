@@ -1,17 +1,18 @@
 package com.vallario.data.di;
 
-import helpers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.order.OrdersDataSource;
 import com.vallario.domain.repositories.OrdersRepository;
 
-import inject.NetworkModule2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideOrdersRepositoryFactory implements NetworkModule2<OrdersRepository> {
-  private final NetworkModule2<OrdersDataSource> ordersDataSourceProvider;
+public final class RepositoryModule_ProvideOrdersRepositoryFactory implements Factory<OrdersRepository> {
+  private final Provider<OrdersDataSource> ordersDataSourceProvider;
 
   public RepositoryModule_ProvideOrdersRepositoryFactory(
-      NetworkModule2<OrdersDataSource> ordersDataSourceProvider) {
+      Provider<OrdersDataSource> ordersDataSourceProvider) {
     this.ordersDataSourceProvider = ordersDataSourceProvider;
   }
 
@@ -21,11 +22,11 @@ public final class RepositoryModule_ProvideOrdersRepositoryFactory implements Ne
   }
 
   public static RepositoryModule_ProvideOrdersRepositoryFactory create(
-      NetworkModule2<OrdersDataSource> ordersDataSourceProvider) {
+      Provider<OrdersDataSource> ordersDataSourceProvider) {
     return new RepositoryModule_ProvideOrdersRepositoryFactory(ordersDataSourceProvider);
   }
 
   public static OrdersRepository provideOrdersRepository(OrdersDataSource ordersDataSource) {
-    return ProviderHelper.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideOrdersRepository(ordersDataSource));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideOrdersRepository(ordersDataSource));
   }
 }

@@ -1,21 +1,22 @@
 package com.vallario.data.di;
 
-import helpers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.payment.PaymentDataSource;
 import com.vallario.data.repositories.payment.PaymentDataStore;
 import com.vallario.domain.repositories.PaymentRepository;
 
-import inject.NetworkModule2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvidePaymentRepositoryFactory implements NetworkModule2<PaymentRepository> {
-  private final NetworkModule2<PaymentDataSource> paymentDataSourceProvider;
+public final class RepositoryModule_ProvidePaymentRepositoryFactory implements Factory<PaymentRepository> {
+  private final Provider<PaymentDataSource> paymentDataSourceProvider;
 
-  private final NetworkModule2<PaymentDataStore> paymentDataStoreProvider;
+  private final Provider<PaymentDataStore> paymentDataStoreProvider;
 
   public RepositoryModule_ProvidePaymentRepositoryFactory(
-      NetworkModule2<PaymentDataSource> paymentDataSourceProvider,
-      NetworkModule2<PaymentDataStore> paymentDataStoreProvider) {
+      Provider<PaymentDataSource> paymentDataSourceProvider,
+      Provider<PaymentDataStore> paymentDataStoreProvider) {
     this.paymentDataSourceProvider = paymentDataSourceProvider;
     this.paymentDataStoreProvider = paymentDataStoreProvider;
   }
@@ -26,13 +27,13 @@ public final class RepositoryModule_ProvidePaymentRepositoryFactory implements N
   }
 
   public static RepositoryModule_ProvidePaymentRepositoryFactory create(
-      NetworkModule2<PaymentDataSource> paymentDataSourceProvider,
-      NetworkModule2<PaymentDataStore> paymentDataStoreProvider) {
+      Provider<PaymentDataSource> paymentDataSourceProvider,
+      Provider<PaymentDataStore> paymentDataStoreProvider) {
     return new RepositoryModule_ProvidePaymentRepositoryFactory(paymentDataSourceProvider, paymentDataStoreProvider);
   }
 
   public static PaymentRepository providePaymentRepository(PaymentDataSource paymentDataSource,
       PaymentDataStore paymentDataStore) {
-    return ProviderHelper.checkNotNullFromProvides(RepositoryModule.INSTANCE.providePaymentRepository(paymentDataSource, paymentDataStore));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.providePaymentRepository(paymentDataSource, paymentDataStore));
   }
 }

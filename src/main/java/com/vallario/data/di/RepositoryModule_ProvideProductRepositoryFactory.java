@@ -1,25 +1,26 @@
 package com.vallario.data.di;
 
-import helpers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.product.ProductDataSource;
 import com.vallario.data.repositories.product.ProductDataStore;
 import com.vallario.data.repositories.product.recentlyviewed.RecentlyViewedDataStore;
 import com.vallario.domain.repositories.ProductRepository;
 
-import inject.NetworkModule2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideProductRepositoryFactory implements NetworkModule2<ProductRepository> {
-  private final NetworkModule2<ProductDataSource> remoteDataSourceProvider;
+public final class RepositoryModule_ProvideProductRepositoryFactory implements Factory<ProductRepository> {
+  private final Provider<ProductDataSource> remoteDataSourceProvider;
 
-  private final NetworkModule2<ProductDataStore> localDataStoreProvider;
+  private final Provider<ProductDataStore> localDataStoreProvider;
 
-  private final NetworkModule2<RecentlyViewedDataStore> recentlyViewedDataStoreProvider;
+  private final Provider<RecentlyViewedDataStore> recentlyViewedDataStoreProvider;
 
   public RepositoryModule_ProvideProductRepositoryFactory(
-      NetworkModule2<ProductDataSource> remoteDataSourceProvider,
-      NetworkModule2<ProductDataStore> localDataStoreProvider,
-      NetworkModule2<RecentlyViewedDataStore> recentlyViewedDataStoreProvider) {
+      Provider<ProductDataSource> remoteDataSourceProvider,
+      Provider<ProductDataStore> localDataStoreProvider,
+      Provider<RecentlyViewedDataStore> recentlyViewedDataStoreProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.localDataStoreProvider = localDataStoreProvider;
     this.recentlyViewedDataStoreProvider = recentlyViewedDataStoreProvider;
@@ -31,14 +32,14 @@ public final class RepositoryModule_ProvideProductRepositoryFactory implements N
   }
 
   public static RepositoryModule_ProvideProductRepositoryFactory create(
-      NetworkModule2<ProductDataSource> remoteDataSourceProvider,
-      NetworkModule2<ProductDataStore> localDataStoreProvider,
-      NetworkModule2<RecentlyViewedDataStore> recentlyViewedDataStoreProvider) {
+      Provider<ProductDataSource> remoteDataSourceProvider,
+      Provider<ProductDataStore> localDataStoreProvider,
+      Provider<RecentlyViewedDataStore> recentlyViewedDataStoreProvider) {
     return new RepositoryModule_ProvideProductRepositoryFactory(remoteDataSourceProvider, localDataStoreProvider, recentlyViewedDataStoreProvider);
   }
 
   public static ProductRepository provideProductRepository(ProductDataSource remoteDataSource,
       ProductDataStore localDataStore, RecentlyViewedDataStore recentlyViewedDataStore) {
-    return ProviderHelper.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideProductRepository(remoteDataSource, localDataStore, recentlyViewedDataStore));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideProductRepository(remoteDataSource, localDataStore, recentlyViewedDataStore));
   }
 }

@@ -1,34 +1,35 @@
 package com.vallario.data.di;
 
-import checks.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.rendavo.RendavoDataSource;
 import com.vallario.data.repositories.rendavo.RendavoDataStore;
 import com.vallario.domain.repositories.RendavoRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideRendavoRepositoryFactory implements KeyFactory<RendavoRepository> {
-  private final KeyFactory<RendavoDataSource> rendavoDataSourceProvider;
+public final class RepositoryModule_ProvideRendavoRepositoryFactory implements Factory<RendavoRepository> {
+  private final Provider<RendavoDataSource> rendavoDataSourceProvider;
 
-  private final KeyFactory<RendavoDataStore> rendavoDataStoreProvider;
+  private final Provider<RendavoDataStore> rendavoDataStoreProvider;
 
   public RepositoryModule_ProvideRendavoRepositoryFactory(
-      KeyFactory<RendavoDataSource> rendavoDataSourceProvider,
-      KeyFactory<RendavoDataStore> rendavoDataStoreProvider) {
+      Provider<RendavoDataSource> rendavoDataSourceProvider,
+      Provider<RendavoDataStore> rendavoDataStoreProvider) {
     this.rendavoDataSourceProvider = rendavoDataSourceProvider;
     this.rendavoDataStoreProvider = rendavoDataStoreProvider;
   }
 
   public static RepositoryModule_ProvideRendavoRepositoryFactory create(
-      KeyFactory<RendavoDataSource> rendavoDataSourceProvider,
-      KeyFactory<RendavoDataStore> rendavoDataStoreProvider) {
+      Provider<RendavoDataSource> rendavoDataSourceProvider,
+      Provider<RendavoDataStore> rendavoDataStoreProvider) {
     return new RepositoryModule_ProvideRendavoRepositoryFactory(rendavoDataSourceProvider, rendavoDataStoreProvider);
   }
 
   public static RendavoRepository provideRendavoRepository(
       RendavoDataSource rendavoDataSource, RendavoDataStore rendavoDataStore) {
-    return ProviderHelper.checkNotNull(RepositoryModule.INSTANCE.provideRendavoRepository(rendavoDataSource, rendavoDataStore));
+    return Preconditions.checkNotNull(RepositoryModule.INSTANCE.provideRendavoRepository(rendavoDataSource, rendavoDataStore));
   }
 
   @Override

@@ -1,21 +1,22 @@
 package com.vallario.data.di;
 
-import helpers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.socialwall.SocialWallDataSource;
 import com.vallario.data.repositories.socialwall.SocialWallDataStore;
 import com.vallario.domain.repositories.SocialWallRepository;
 
-import inject.NetworkModule2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideSocialWallRepositoryFactory implements NetworkModule2<SocialWallRepository> {
-  private final NetworkModule2<SocialWallDataStore> socialWallDataStoreProvider;
+public final class RepositoryModule_ProvideSocialWallRepositoryFactory implements Factory<SocialWallRepository> {
+  private final Provider<SocialWallDataStore> socialWallDataStoreProvider;
 
-  private final NetworkModule2<SocialWallDataSource> socialWallDataSourceProvider;
+  private final Provider<SocialWallDataSource> socialWallDataSourceProvider;
 
   public RepositoryModule_ProvideSocialWallRepositoryFactory(
-      NetworkModule2<SocialWallDataStore> socialWallDataStoreProvider,
-      NetworkModule2<SocialWallDataSource> socialWallDataSourceProvider) {
+      Provider<SocialWallDataStore> socialWallDataStoreProvider,
+      Provider<SocialWallDataSource> socialWallDataSourceProvider) {
     this.socialWallDataStoreProvider = socialWallDataStoreProvider;
     this.socialWallDataSourceProvider = socialWallDataSourceProvider;
   }
@@ -26,14 +27,14 @@ public final class RepositoryModule_ProvideSocialWallRepositoryFactory implement
   }
 
   public static RepositoryModule_ProvideSocialWallRepositoryFactory create(
-      NetworkModule2<SocialWallDataStore> socialWallDataStoreProvider,
-      NetworkModule2<SocialWallDataSource> socialWallDataSourceProvider) {
+      Provider<SocialWallDataStore> socialWallDataStoreProvider,
+      Provider<SocialWallDataSource> socialWallDataSourceProvider) {
     return new RepositoryModule_ProvideSocialWallRepositoryFactory(socialWallDataStoreProvider, socialWallDataSourceProvider);
   }
 
   public static SocialWallRepository provideSocialWallRepository(
       SocialWallDataStore socialWallDataStore,
       SocialWallDataSource socialWallDataSource) {
-    return ProviderHelper.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideSocialWallRepository(socialWallDataStore, socialWallDataSource));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideSocialWallRepository(socialWallDataStore, socialWallDataSource));
   }
 }

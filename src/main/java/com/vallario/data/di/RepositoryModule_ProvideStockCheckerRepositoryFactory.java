@@ -1,17 +1,18 @@
 package com.vallario.data.di;
 
-import helpers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.stockchecker.StockCheckerDataSource;
 import com.vallario.domain.repositories.StockCheckerRepository;
 
-import inject.NetworkModule2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideStockCheckerRepositoryFactory implements NetworkModule2<StockCheckerRepository> {
-  private final NetworkModule2<StockCheckerDataSource> stockCheckerDataSourceProvider;
+public final class RepositoryModule_ProvideStockCheckerRepositoryFactory implements Factory<StockCheckerRepository> {
+  private final Provider<StockCheckerDataSource> stockCheckerDataSourceProvider;
 
   public RepositoryModule_ProvideStockCheckerRepositoryFactory(
-      NetworkModule2<StockCheckerDataSource> stockCheckerDataSourceProvider) {
+      Provider<StockCheckerDataSource> stockCheckerDataSourceProvider) {
     this.stockCheckerDataSourceProvider = stockCheckerDataSourceProvider;
   }
 
@@ -21,12 +22,12 @@ public final class RepositoryModule_ProvideStockCheckerRepositoryFactory impleme
   }
 
   public static RepositoryModule_ProvideStockCheckerRepositoryFactory create(
-      NetworkModule2<StockCheckerDataSource> stockCheckerDataSourceProvider) {
+      Provider<StockCheckerDataSource> stockCheckerDataSourceProvider) {
     return new RepositoryModule_ProvideStockCheckerRepositoryFactory(stockCheckerDataSourceProvider);
   }
 
   public static StockCheckerRepository provideStockCheckerRepository(
       StockCheckerDataSource stockCheckerDataSource) {
-    return ProviderHelper.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideStockCheckerRepository(stockCheckerDataSource));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideStockCheckerRepository(stockCheckerDataSource));
   }
 }

@@ -1,17 +1,18 @@
 package com.vallario.data.di;
 
-import helpers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.stores.instorebarcode.StoreBarcodeDataSource;
 import com.vallario.domain.repositories.StoreBarcodeRepository;
 
-import inject.NetworkModule2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideStoreBarcodeRepositoryFactory implements NetworkModule2<StoreBarcodeRepository> {
-  private final NetworkModule2<StoreBarcodeDataSource> storeBarcodeDataSourceProvider;
+public final class RepositoryModule_ProvideStoreBarcodeRepositoryFactory implements Factory<StoreBarcodeRepository> {
+  private final Provider<StoreBarcodeDataSource> storeBarcodeDataSourceProvider;
 
   public RepositoryModule_ProvideStoreBarcodeRepositoryFactory(
-      NetworkModule2<StoreBarcodeDataSource> storeBarcodeDataSourceProvider) {
+      Provider<StoreBarcodeDataSource> storeBarcodeDataSourceProvider) {
     this.storeBarcodeDataSourceProvider = storeBarcodeDataSourceProvider;
   }
 
@@ -21,12 +22,12 @@ public final class RepositoryModule_ProvideStoreBarcodeRepositoryFactory impleme
   }
 
   public static RepositoryModule_ProvideStoreBarcodeRepositoryFactory create(
-      NetworkModule2<StoreBarcodeDataSource> storeBarcodeDataSourceProvider) {
+      Provider<StoreBarcodeDataSource> storeBarcodeDataSourceProvider) {
     return new RepositoryModule_ProvideStoreBarcodeRepositoryFactory(storeBarcodeDataSourceProvider);
   }
 
   public static StoreBarcodeRepository provideStoreBarcodeRepository(
       StoreBarcodeDataSource storeBarcodeDataSource) {
-    return ProviderHelper.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideStoreBarcodeRepository(storeBarcodeDataSource));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideStoreBarcodeRepository(storeBarcodeDataSource));
   }
 }

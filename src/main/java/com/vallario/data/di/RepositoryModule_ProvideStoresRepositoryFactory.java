@@ -1,21 +1,22 @@
 package com.vallario.data.di;
 
-import helpers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.stores.StoresDataSource;
 import com.vallario.data.repositories.stores.StoresDataStore;
 import com.vallario.domain.repositories.StoresRepository;
 
-import inject.NetworkModule2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideStoresRepositoryFactory implements NetworkModule2<StoresRepository> {
-  private final NetworkModule2<StoresDataSource> remoteDataSourceProvider;
+public final class RepositoryModule_ProvideStoresRepositoryFactory implements Factory<StoresRepository> {
+  private final Provider<StoresDataSource> remoteDataSourceProvider;
 
-  private final NetworkModule2<StoresDataStore> localDataSourceProvider;
+  private final Provider<StoresDataStore> localDataSourceProvider;
 
   public RepositoryModule_ProvideStoresRepositoryFactory(
-      NetworkModule2<StoresDataSource> remoteDataSourceProvider,
-      NetworkModule2<StoresDataStore> localDataSourceProvider) {
+      Provider<StoresDataSource> remoteDataSourceProvider,
+      Provider<StoresDataStore> localDataSourceProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.localDataSourceProvider = localDataSourceProvider;
   }
@@ -26,13 +27,13 @@ public final class RepositoryModule_ProvideStoresRepositoryFactory implements Ne
   }
 
   public static RepositoryModule_ProvideStoresRepositoryFactory create(
-      NetworkModule2<StoresDataSource> remoteDataSourceProvider,
-      NetworkModule2<StoresDataStore> localDataSourceProvider) {
+      Provider<StoresDataSource> remoteDataSourceProvider,
+      Provider<StoresDataStore> localDataSourceProvider) {
     return new RepositoryModule_ProvideStoresRepositoryFactory(remoteDataSourceProvider, localDataSourceProvider);
   }
 
   public static StoresRepository provideStoresRepository(StoresDataSource remoteDataSource,
       StoresDataStore localDataSource) {
-    return ProviderHelper.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideStoresRepository(remoteDataSource, localDataSource));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideStoresRepository(remoteDataSource, localDataSource));
   }
 }

@@ -1,17 +1,18 @@
 package com.vallario.data.di;
 
-import helpers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.taggstar.TaggStarDataSource;
 import com.vallario.domain.repositories.TaggStarRepository;
 
-import inject.NetworkModule2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideTaggStarRepositoryFactory implements NetworkModule2<TaggStarRepository> {
-  private final NetworkModule2<TaggStarDataSource> taggStarDataSourceProvider;
+public final class RepositoryModule_ProvideTaggStarRepositoryFactory implements Factory<TaggStarRepository> {
+  private final Provider<TaggStarDataSource> taggStarDataSourceProvider;
 
   public RepositoryModule_ProvideTaggStarRepositoryFactory(
-      NetworkModule2<TaggStarDataSource> taggStarDataSourceProvider) {
+      Provider<TaggStarDataSource> taggStarDataSourceProvider) {
     this.taggStarDataSourceProvider = taggStarDataSourceProvider;
   }
 
@@ -21,12 +22,12 @@ public final class RepositoryModule_ProvideTaggStarRepositoryFactory implements 
   }
 
   public static RepositoryModule_ProvideTaggStarRepositoryFactory create(
-      NetworkModule2<TaggStarDataSource> taggStarDataSourceProvider) {
+      Provider<TaggStarDataSource> taggStarDataSourceProvider) {
     return new RepositoryModule_ProvideTaggStarRepositoryFactory(taggStarDataSourceProvider);
   }
 
   public static TaggStarRepository provideTaggStarRepository(
       TaggStarDataSource taggStarDataSource) {
-    return ProviderHelper.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideTaggStarRepository(taggStarDataSource));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideTaggStarRepository(taggStarDataSource));
   }
 }

@@ -1,25 +1,26 @@
 package com.vallario.data.di;
 
-import helpers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.wishlist.WishListDataSource;
 import com.vallario.data.repositories.wishlist.datastore.WishListLocalDataStore;
 import com.vallario.data.repositories.wishlist.datastore.WishListRemoteDataStore;
 import com.vallario.domain.repositories.WishListRepository;
 
-import inject.NetworkModule2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideWishListRepositoryFactory implements NetworkModule2<WishListRepository> {
-  private final NetworkModule2<WishListDataSource> wishListDataSourceProvider;
+public final class RepositoryModule_ProvideWishListRepositoryFactory implements Factory<WishListRepository> {
+  private final Provider<WishListDataSource> wishListDataSourceProvider;
 
-  private final NetworkModule2<WishListLocalDataStore> wishListLocalDataStoreProvider;
+  private final Provider<WishListLocalDataStore> wishListLocalDataStoreProvider;
 
-  private final NetworkModule2<WishListRemoteDataStore> wishListRemoteDataStoreProvider;
+  private final Provider<WishListRemoteDataStore> wishListRemoteDataStoreProvider;
 
   public RepositoryModule_ProvideWishListRepositoryFactory(
-      NetworkModule2<WishListDataSource> wishListDataSourceProvider,
-      NetworkModule2<WishListLocalDataStore> wishListLocalDataStoreProvider,
-      NetworkModule2<WishListRemoteDataStore> wishListRemoteDataStoreProvider) {
+      Provider<WishListDataSource> wishListDataSourceProvider,
+      Provider<WishListLocalDataStore> wishListLocalDataStoreProvider,
+      Provider<WishListRemoteDataStore> wishListRemoteDataStoreProvider) {
     this.wishListDataSourceProvider = wishListDataSourceProvider;
     this.wishListLocalDataStoreProvider = wishListLocalDataStoreProvider;
     this.wishListRemoteDataStoreProvider = wishListRemoteDataStoreProvider;
@@ -31,15 +32,15 @@ public final class RepositoryModule_ProvideWishListRepositoryFactory implements 
   }
 
   public static RepositoryModule_ProvideWishListRepositoryFactory create(
-      NetworkModule2<WishListDataSource> wishListDataSourceProvider,
-      NetworkModule2<WishListLocalDataStore> wishListLocalDataStoreProvider,
-      NetworkModule2<WishListRemoteDataStore> wishListRemoteDataStoreProvider) {
+      Provider<WishListDataSource> wishListDataSourceProvider,
+      Provider<WishListLocalDataStore> wishListLocalDataStoreProvider,
+      Provider<WishListRemoteDataStore> wishListRemoteDataStoreProvider) {
     return new RepositoryModule_ProvideWishListRepositoryFactory(wishListDataSourceProvider, wishListLocalDataStoreProvider, wishListRemoteDataStoreProvider);
   }
 
   public static WishListRepository provideWishListRepository(
       WishListDataSource wishListDataSource, WishListLocalDataStore wishListLocalDataStore,
       WishListRemoteDataStore wishListRemoteDataStore) {
-    return ProviderHelper.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideWishListRepository(wishListDataSource, wishListLocalDataStore, wishListRemoteDataStore));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideWishListRepository(wishListDataSource, wishListLocalDataStore, wishListRemoteDataStore));
   }
 }

@@ -1,17 +1,18 @@
 package com.vallario.data.di;
 
-import helpers.ProviderHelper;
+import dagger.internal.Preconditions;
 
 import com.vallario.data.api.services.PaymentService;
 
 import retrofit2.Retrofit;
 
-import inject.NetworkModule2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ServiceModule_ProvidePaymentServiceFactory implements NetworkModule2<PaymentService> {
-  private final NetworkModule2<Retrofit> retrofitProvider;
+public final class ServiceModule_ProvidePaymentServiceFactory implements Factory<PaymentService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ServiceModule_ProvidePaymentServiceFactory(NetworkModule2<Retrofit> retrofitProvider) {
+  public ServiceModule_ProvidePaymentServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -21,11 +22,11 @@ public final class ServiceModule_ProvidePaymentServiceFactory implements Network
   }
 
   public static ServiceModule_ProvidePaymentServiceFactory create(
-      NetworkModule2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ServiceModule_ProvidePaymentServiceFactory(retrofitProvider);
   }
 
   public static PaymentService providePaymentService(Retrofit retrofit) {
-    return ProviderHelper.checkNotNullFromProvides(ServiceModule.INSTANCE.providePaymentService(retrofit));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.providePaymentService(retrofit));
   }
 }

@@ -15,13 +15,13 @@ import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.HiltFragmentHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 @Instrumented
 public abstract class Hilt_HomeFragmentV2 extends Fragment implements GeneratedComponentManager, TraceFieldInterface {
@@ -59,7 +59,7 @@ public abstract class Hilt_HomeFragmentV2 extends Fragment implements GeneratedC
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = HiltFragmentHelper.isContextInjected(super.getContext());
+            contextInjected = FragmentGetContextFix.isContextInjected(super.getContext());
         }
     }
 

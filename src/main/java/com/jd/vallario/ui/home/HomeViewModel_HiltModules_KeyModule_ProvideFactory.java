@@ -1,11 +1,11 @@
 package com.jd.vallario.ui.home;
 
-import daggerchecks.ProviderHelper;
+import dagger.internal.Preconditions;
 
-import daggerfactory.KeyFactory;
+import dagger.internal.Factory;
 
-public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements KeyFactory {
+public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   public static String providedHomeViewModelKey() {
-    return ProviderHelper.checkNotNull(HomeViewModel_HiltModules$KeyModule.homeViewModelKey());
+    return Preconditions.checkNotNull(HomeViewModel_HiltModules$KeyModule.homeViewModelKey());
   }
 }

@@ -103,7 +103,7 @@ public class CaldetorHomeAdapter extends RecyclerView.Adapter<CaldetorHomeAdapte
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            image = itemView.findViewById(com.appsflyer.R.id.image);
+            image = itemView.findViewById(com.scotts.menswear.R.id.image);
             likesLayout = itemView.findViewById(R.id.likes_layout);
             likesValue = itemView.findViewById(R.id.likes_value);
         }

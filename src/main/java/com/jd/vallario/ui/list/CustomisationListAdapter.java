@@ -32,7 +32,7 @@ public class CustomisationListAdapter extends ArrayAdapter<String> {
         TextView textView = (TextView) v.findViewById(R.id.name);
         textView.setText(items.get(position).toLowerCase(Locale.getDefault()));
 
-        ImageView imageView = (ImageView) v.findViewById(com.appsflyer.R.id.image);
+        ImageView imageView = (ImageView) v.findViewById(com.scotts.menswear.R.id.image);
         String countryImageName = "flag_" + items.get(position).toLowerCase(Locale.getDefault()).replaceAll("\\s+", "_");
         int id = context.getResources().getIdentifier(countryImageName, "drawable", context.getPackageName());
         if (id != 0) {

@@ -200,7 +200,7 @@ public class LiveSearchAdapter extends RecyclerView.Adapter<LiveSearchAdapter.Li
         ProductHolder(View view) {
             super(view);
             layout = view.findViewById(R.id.main_layout);
-            image = view.findViewById(com.appsflyer.R.id.image);
+            image = view.findViewById(com.scotts.menswear.R.id.image);
             name = view.findViewById(R.id.name);
             price = view.findViewById(R.id.price);
             salePrice = view.findViewById(R.id.sale_price);

@@ -42,7 +42,7 @@ public class RecentlyViewedRecyclerAdapter extends RecyclerView.Adapter<Recently
         public ViewHolder(View itemView) {
             super(itemView);
 
-            this.image = (ImageView)itemView.findViewById(com.appsflyer.R.id.image);
+            this.image = (ImageView)itemView.findViewById(com.scotts.menswear.R.id.image);
             this.nameText = (CustomTextView)itemView.findViewById(R.id.name);
             this.priceText = (CustomTextView)itemView.findViewById(R.id.price);
             this.salePriceText = (CustomTextView)itemView.findViewById(R.id.sale_price);

@@ -289,7 +289,7 @@ public class ShopTheLookRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     private RecyclerView.ViewHolder createListItemViewHolder(ViewGroup parent) {
         final View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_the_look_list_item, parent, false);
         ListItemViewHolder holder = new ListItemViewHolder(layout, context, parent);
-        holder.getImage().setTag(com.appsflyer.R.id.image, "unpopulated");
+        holder.getImage().setTag(com.scotts.menswear.R.id.image, "unpopulated");
         return holder;
     }
 
@@ -330,7 +330,7 @@ public class ShopTheLookRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         public ListItemViewHolder(View v, Context c, ViewGroup parent) {
             super(v);
 
-            image = (ImageView) v.findViewById(com.appsflyer.R.id.image);
+            image = (ImageView) v.findViewById(com.scotts.menswear.R.id.image);
             name = (CustomTextView) v.findViewById(R.id.name);
             price = (CustomTextView) v.findViewById(R.id.price);
             wishlistButton = (ImageButton) v.findViewById(R.id.wishlist_button);

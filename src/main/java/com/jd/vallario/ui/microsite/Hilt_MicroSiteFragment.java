@@ -13,19 +13,19 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import zt.b_2;
-import zt.c_2;
-import zt.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 @Instrumented
-public abstract class Hilt_MicroSiteFragment extends Fragment implements b_2, TraceFieldInterface {
+public abstract class Hilt_MicroSiteFragment extends Fragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
     private ContextWrapper contextWrapper;
     private boolean contextReady;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -38,20 +38,20 @@ public abstract class Hilt_MicroSiteFragment extends Fragment implements b_2, Tr
 
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            contextReady = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
     /** Returns the generated component. */
     @Override
-    public final Object a9() {
-        return getComponentManager().a9();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /** Lazily creates the component manager, guarded by double-checked locking. */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -66,17 +66,17 @@ public abstract class Hilt_MicroSiteFragment extends Fragment implements b_2, Tr
      *
      * Please see {@link #getComponentManager()}.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /** Injects this fragment once. */
     protected void inject() {
         if (!injected) {
             injected = true;
-            MicroSiteFragment_GeneratedInjector injector = (MicroSiteFragment_GeneratedInjector) a9();
+            MicroSiteFragment_GeneratedInjector injector = (MicroSiteFragment_GeneratedInjector) generatedComponent();
 
-            ((MicroSiteFragment_GeneratedInjector) injector).injectFragment((MicroSiteFragment) d_2.a(this));
+            ((MicroSiteFragment_GeneratedInjector) injector).injectFragment((MicroSiteFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_MicroSiteFragment extends Fragment implements b_2, Tr
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xt.a_2.b(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_MicroSiteFragment extends Fragment implements b_2, Tr
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -113,7 +113,7 @@ public abstract class Hilt_MicroSiteFragment extends Fragment implements b_2, Tr
         super.onAttach(activity);
 
         ContextWrapper wrapper = contextWrapper;
-        c_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContext();
         inject();

@@ -1,11 +1,11 @@
 package com.jd.vallario.ui.microsite;
 
-import au.d_2;
+import dagger.internal.Preconditions;
 
-import su.a_2;
+import javax.inject.Provider;
 
-public final class MicroSiteViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class MicroSiteViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   public static String provideViewModelKey() {
-    return d_2.d(MicroSiteViewModel_HiltModules$KeyModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(MicroSiteViewModel_HiltModules$KeyModule.provideKey());
   }
 }

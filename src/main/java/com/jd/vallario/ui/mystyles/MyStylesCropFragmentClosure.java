@@ -2,7 +2,7 @@ package com.jd.vallario.ui.mystyles;
 
 import android.view.View;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 class MyStylesCropFragmentClosure implements View.OnClickListener {
     final MyStylesCropFragment fragment;
@@ -15,7 +15,7 @@ class MyStylesCropFragmentClosure implements View.OnClickListener {
     public void onClick(View v) {
         if (this.fragment.cameraPermissionGranted) {
             this.fragment.takePhoto();
-        } else if (a_2.a(this.fragment.getActivity(), "android.permission.CAMERA") != 0) {
+        } else if (ContextCompat.checkSelfPermission(this.fragment.getActivity(), "android.permission.CAMERA") != 0) {
             this.fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, 1);
         } else {
             this.fragment.openCamera();

@@ -2,7 +2,7 @@ package com.jd.vallario.ui.mystyles;
 
 import android.view.View;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 class MyStylesStep1FragmentClosure2 implements View.OnClickListener {
     final MyStylesStep1Fragment fragment;
@@ -13,7 +13,7 @@ class MyStylesStep1FragmentClosure2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (a_2.a(this.fragment.getActivity(), "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(this.fragment.getActivity(), "android.permission.CAMERA") != 0) {
             this.fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, 1);
         } else {
             this.fragment.openCamera();

@@ -4,19 +4,20 @@ import com.vallario.data.repositories.customer.CustomerAuthDataSource;
 import com.vallario.data.repositories.customer.CustomerDataStore;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import providers.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class TokenAuthenticator_Factory implements InstanceProvider<TokenAuthenticator> {
-  private final InstanceProvider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+public final class TokenAuthenticator_Factory implements Factory<TokenAuthenticator> {
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-  private final InstanceProvider<CustomerDataStore> customerDataStoreProvider;
+  private final Provider<CustomerDataStore> customerDataStoreProvider;
 
-  private final InstanceProvider<CustomerAuthDataSource> customerAuthDataSourceProvider;
+  private final Provider<CustomerAuthDataSource> customerAuthDataSourceProvider;
 
   public TokenAuthenticator_Factory(
-      InstanceProvider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      InstanceProvider<CustomerDataStore> customerDataStoreProvider,
-      InstanceProvider<CustomerAuthDataSource> customerAuthDataSourceProvider) {
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<CustomerDataStore> customerDataStoreProvider,
+      Provider<CustomerAuthDataSource> customerAuthDataSourceProvider) {
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
     this.customerDataStoreProvider = customerDataStoreProvider;
     this.customerAuthDataSourceProvider = customerAuthDataSourceProvider;
@@ -28,9 +29,9 @@ public final class TokenAuthenticator_Factory implements InstanceProvider<TokenA
   }
 
   public static TokenAuthenticator_Factory create(
-      InstanceProvider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      InstanceProvider<CustomerDataStore> customerDataStoreProvider,
-      InstanceProvider<CustomerAuthDataSource> customerAuthDataSourceProvider) {
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<CustomerDataStore> customerDataStoreProvider,
+      Provider<CustomerAuthDataSource> customerAuthDataSourceProvider) {
     return new TokenAuthenticator_Factory(fasciaConfigRepositoryProvider, customerDataStoreProvider, customerAuthDataSourceProvider);
   }
 

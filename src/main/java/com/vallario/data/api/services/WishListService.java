@@ -6,7 +6,7 @@ import com.vallario.domain.entities.wishlist.CreateWishListPayload;
 import com.vallario.domain.entities.wishlist.WishListParent;
 import com.vallario.domain.entities.wishlist.Wishlist;
 
-import ov.e0_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -18,7 +18,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import wu.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface WishListService {
 
@@ -29,7 +29,7 @@ public interface WishListService {
             @Path("customerId") String customerId,
             @Query("channel") String channel,
             @Body CreateWishListPayload wishLisPayload,
-            d_2<? super Response<CreateWishListParent>> continuation
+            Continuation<? super Response<CreateWishListParent>> continuation
     );
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -40,7 +40,7 @@ public interface WishListService {
             @Path("wishListId") String wishListId,
             @Query("channel") String channel,
             @Body CreateWishListPayload wishLisPayload,
-            d_2<? super Response<WishListParent>> continuation
+            Continuation<? super Response<WishListParent>> continuation
     );
 
 
@@ -49,7 +49,7 @@ public interface WishListService {
             @Path("storeName") String storeName,
             @Path("customerId") String customerId,
             @Query("channel") String channel,
-            d_2<? super Response<WishListParent>> continuation
+            Continuation<? super Response<WishListParent>> continuation
     );
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -60,7 +60,7 @@ public interface WishListService {
             @Path("wishListId") String wishListId,
             @Query("channel") String channel,
             @Body AddItemToWishList warehouse,
-            d_2<? super Response<Wishlist>> continuation
+            Continuation<? super Response<Wishlist>> continuation
     );
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -71,7 +71,7 @@ public interface WishListService {
             @Path("wishListId") String wishListId,
             @Query("channel") String channel,
             @Body Wishlist requestWishList,
-            d_2<? super Response<Wishlist>> continuation
+            Continuation<? super Response<Wishlist>> continuation
     );
 
     @DELETE("/stores/{storeName}/customers/{customerId}/wishlists/{wishListId}")
@@ -80,7 +80,7 @@ public interface WishListService {
             @Path("customerId") String customerId,
             @Path("wishListId") String wishListId,
             @Query("channel") String channel,
-            d_2<? super Response<e0_2>> continuation
+            Continuation<? super Response<ResponseBody>> continuation
     );
 
 }

@@ -4,22 +4,22 @@ import com.vallario.data.api.services.AddressService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import su.a_2;
+import javax.inject.Provider;
 
-public final class AddressDataSourceDefault_Factory implements a_2 {
-    private final a_2<AddressService> addressServiceProvider;
+public final class AddressDataSourceDefault_Factory implements Provider {
+    private final Provider<AddressService> addressServiceProvider;
 
-    private final a_2<NetworkStatus> networkStatusProvider;
+    private final Provider<NetworkStatus> networkStatusProvider;
 
-    private final a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+    private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-    public AddressDataSourceDefault_Factory(a_2<AddressService> addressServiceProvider, a_2<NetworkStatus> networkStatusProvider, a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+    public AddressDataSourceDefault_Factory(Provider<AddressService> addressServiceProvider, Provider<NetworkStatus> networkStatusProvider, Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
         this.addressServiceProvider = addressServiceProvider;
         this.networkStatusProvider = networkStatusProvider;
         this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
     }
 
-    public static AddressDataSourceDefault_Factory create(a_2<AddressService> addressServiceProvider, a_2<NetworkStatus> networkStatusProvider, a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+    public static AddressDataSourceDefault_Factory create(Provider<AddressService> addressServiceProvider, Provider<NetworkStatus> networkStatusProvider, Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
         return new AddressDataSourceDefault_Factory(addressServiceProvider, networkStatusProvider, fasciaConfigRepositoryProvider);
     }
 

@@ -1,15 +1,15 @@
 package com.vallario.data.repositories.address;
 
-import su.a_2;
+import javax.inject.Provider;
 
-public final class DefaultAddressRepository_Factory implements a_2 {
-    private final a_2<AddressDataSource> dataSourceProvider;
+public final class DefaultAddressRepository_Factory implements Provider {
+    private final Provider<AddressDataSource> dataSourceProvider;
 
-    public DefaultAddressRepository_Factory(a_2<AddressDataSource> dataSourceProvider) {
+    public DefaultAddressRepository_Factory(Provider<AddressDataSource> dataSourceProvider) {
         this.dataSourceProvider = dataSourceProvider;
     }
 
-    public static DefaultAddressRepository_Factory create(a_2<AddressDataSource> dataSourceProvider) {
+    public static DefaultAddressRepository_Factory create(Provider<AddressDataSource> dataSourceProvider) {
         return new DefaultAddressRepository_Factory(dataSourceProvider);
     }
 

@@ -4,29 +4,29 @@ import com.vallario.data.api.services.CountriesService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import su.a_2;
+import javax.inject.Provider;
 
 public final class DefaultGetCountriesDataSource_Factory
-    implements a_2 {
-  private final a_2<NetworkStatus> networkStatusProvider;
+    implements Provider {
+  private final Provider<NetworkStatus> networkStatusProvider;
 
-  private final a_2<CountriesService> serviceProvider;
+  private final Provider<CountriesService> serviceProvider;
 
-  private final a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
   public DefaultGetCountriesDataSource_Factory(
-      a_2<NetworkStatus> networkStatusProvider,
-      a_2<CountriesService> serviceProvider,
-      a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<CountriesService> serviceProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     this.networkStatusProvider = networkStatusProvider;
     this.serviceProvider = serviceProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
   }
 
   public static DefaultGetCountriesDataSource_Factory create(
-      a_2<NetworkStatus> networkStatusProvider,
-      a_2<CountriesService> serviceProvider,
-      a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<CountriesService> serviceProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     return new DefaultGetCountriesDataSource_Factory(
         networkStatusProvider, serviceProvider, fasciaConfigRepositoryProvider);
   }

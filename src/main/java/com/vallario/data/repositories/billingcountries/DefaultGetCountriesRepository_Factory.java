@@ -1,17 +1,17 @@
 package com.vallario.data.repositories.billingcountries;
 
-import su.a_2;
+import javax.inject.Provider;
 
 public final class DefaultGetCountriesRepository_Factory
-    implements a_2 {
-  private final a_2<CountriesDataSource> dataSourceProvider;
+    implements Provider {
+  private final Provider<CountriesDataSource> dataSourceProvider;
 
-  public DefaultGetCountriesRepository_Factory(a_2<CountriesDataSource> dataSourceProvider) {
+  public DefaultGetCountriesRepository_Factory(Provider<CountriesDataSource> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
   public static DefaultGetCountriesRepository_Factory create(
-      a_2<CountriesDataSource> dataSourceProvider) {
+      Provider<CountriesDataSource> dataSourceProvider) {
     return new DefaultGetCountriesRepository_Factory(dataSourceProvider);
   }
 

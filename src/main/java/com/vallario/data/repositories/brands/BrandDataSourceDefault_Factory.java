@@ -6,25 +6,25 @@ import com.vallario.domain.repositories.FasciaConfigRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import su.a_2;
+import javax.inject.Provider;
 
-public final class BrandDataSourceDefault_Factory implements a_2 {
-    private final a_2<BrandsListService> brandsListServiceProvider;
+public final class BrandDataSourceDefault_Factory implements Provider {
+    private final Provider<BrandsListService> brandsListServiceProvider;
 
-    private final a_2<NetworkStatus> networkStatusProvider;
+    private final Provider<NetworkStatus> networkStatusProvider;
 
-    private final a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+    private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-    private final a_2<CoroutineDispatcher> dispatcherProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public BrandDataSourceDefault_Factory(a_2<BrandsListService> brandsListServiceProvider, a_2<NetworkStatus> networkStatusProvider, a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider, a_2<CoroutineDispatcher> dispatcherProvider) {
+    public BrandDataSourceDefault_Factory(Provider<BrandsListService> brandsListServiceProvider, Provider<NetworkStatus> networkStatusProvider, Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
         this.brandsListServiceProvider = brandsListServiceProvider;
         this.networkStatusProvider = networkStatusProvider;
         this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static BrandDataSourceDefault_Factory create(a_2<BrandsListService> brandsListServiceProvider, a_2<NetworkStatus> networkStatusProvider, a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider, a_2<CoroutineDispatcher> dispatcherProvider) {
+    public static BrandDataSourceDefault_Factory create(Provider<BrandsListService> brandsListServiceProvider, Provider<NetworkStatus> networkStatusProvider, Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
         return new BrandDataSourceDefault_Factory(brandsListServiceProvider, networkStatusProvider, fasciaConfigRepositoryProvider, dispatcherProvider);
     }
 

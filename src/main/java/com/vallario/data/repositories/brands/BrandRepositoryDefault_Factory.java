@@ -1,18 +1,18 @@
 package com.vallario.data.repositories.brands;
 
-import su.a_2;
+import javax.inject.Provider;
 
-public final class BrandRepositoryDefault_Factory implements a_2 {
-    private final a_2<BrandDataSource> brandDataSourceProvider;
+public final class BrandRepositoryDefault_Factory implements Provider {
+    private final Provider<BrandDataSource> brandDataSourceProvider;
 
-    private final a_2<BrandDataStore> brandDataStoreProvider;
+    private final Provider<BrandDataStore> brandDataStoreProvider;
 
-    public BrandRepositoryDefault_Factory(a_2<BrandDataSource> brandDataSourceProvider, a_2<BrandDataStore> brandDataStoreProvider) {
+    public BrandRepositoryDefault_Factory(Provider<BrandDataSource> brandDataSourceProvider, Provider<BrandDataStore> brandDataStoreProvider) {
         this.brandDataSourceProvider = brandDataSourceProvider;
         this.brandDataStoreProvider = brandDataStoreProvider;
     }
 
-    public static BrandRepositoryDefault_Factory create(a_2<BrandDataSource> brandDataSourceProvider, a_2<BrandDataStore> brandDataStoreProvider) {
+    public static BrandRepositoryDefault_Factory create(Provider<BrandDataSource> brandDataSourceProvider, Provider<BrandDataStore> brandDataStoreProvider) {
         return new BrandRepositoryDefault_Factory(brandDataSourceProvider, brandDataStoreProvider);
     }
 

@@ -3,7 +3,7 @@ package com.vallario.data.repositories.caldetor;
 import com.vallario.domain.common.Result;
 import com.vallario.domain.entities.caldetor.Caldetor;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface CaldetorDataSource {
 

@@ -6,21 +6,22 @@ import com.vallario.domain.repositories.FasciaConfigRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CaldetorDataSourceDefault_Factory implements KeyFactory<CaldetorDataSourceDefault> {
-  private final KeyFactory<NetworkStatus> networkStatusProvider;
+public final class CaldetorDataSourceDefault_Factory implements Factory<CaldetorDataSourceDefault> {
+  private final Provider<NetworkStatus> networkStatusProvider;
 
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-  private final KeyFactory<CaldetorService> caldetorServiceProvider;
+  private final Provider<CaldetorService> caldetorServiceProvider;
 
-  private final KeyFactory<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public CaldetorDataSourceDefault_Factory(KeyFactory<NetworkStatus> networkStatusProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      KeyFactory<CaldetorService> caldetorServiceProvider,
-      KeyFactory<CoroutineDispatcher> dispatcherProvider) {
+  public CaldetorDataSourceDefault_Factory(Provider<NetworkStatus> networkStatusProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<CaldetorService> caldetorServiceProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.networkStatusProvider = networkStatusProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
     this.caldetorServiceProvider = caldetorServiceProvider;
@@ -28,10 +29,10 @@ public final class CaldetorDataSourceDefault_Factory implements KeyFactory<Calde
   }
 
   public static CaldetorDataSourceDefault_Factory create(
-      KeyFactory<NetworkStatus> networkStatusProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      KeyFactory<CaldetorService> caldetorServiceProvider,
-      KeyFactory<CoroutineDispatcher> dispatcherProvider) {
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<CaldetorService> caldetorServiceProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new CaldetorDataSourceDefault_Factory(networkStatusProvider, fasciaConfigRepositoryProvider, caldetorServiceProvider, dispatcherProvider);
   }
 

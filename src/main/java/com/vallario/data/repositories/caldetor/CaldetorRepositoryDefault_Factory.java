@@ -1,17 +1,18 @@
 package com.vallario.data.repositories.caldetor;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CaldetorRepositoryDefault_Factory implements KeyFactory<CaldetorRepositoryDefault> {
-  private final KeyFactory<CaldetorDataSource> caldetorDataSourceProvider;
+public final class CaldetorRepositoryDefault_Factory implements Factory<CaldetorRepositoryDefault> {
+  private final Provider<CaldetorDataSource> caldetorDataSourceProvider;
 
   public CaldetorRepositoryDefault_Factory(
-      KeyFactory<CaldetorDataSource> caldetorDataSourceProvider) {
+      Provider<CaldetorDataSource> caldetorDataSourceProvider) {
     this.caldetorDataSourceProvider = caldetorDataSourceProvider;
   }
 
   public static CaldetorRepositoryDefault_Factory create(
-      KeyFactory<CaldetorDataSource> caldetorDataSourceProvider) {
+      Provider<CaldetorDataSource> caldetorDataSourceProvider) {
     return new CaldetorRepositoryDefault_Factory(caldetorDataSourceProvider);
   }
 

@@ -8,22 +8,22 @@ import com.vallario.domain.repositories.FasciaConfigRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import su.a_2;
+import javax.inject.Provider;
 
-public final class CartDataSourceDefault_Factory implements a_2 {
-    private final a_2<NetworkStatus> networkStatusProvider;
+public final class CartDataSourceDefault_Factory implements Provider {
+    private final Provider<NetworkStatus> networkStatusProvider;
 
-    private final a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+    private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-    private final a_2<CartService> cartServiceProvider;
+    private final Provider<CartService> cartServiceProvider;
 
-    private final a_2<CustomerRepository> customerRepositoryProvider;
+    private final Provider<CustomerRepository> customerRepositoryProvider;
 
-    private final a_2<AppConfigRepository> appConfigRepositoryProvider;
+    private final Provider<AppConfigRepository> appConfigRepositoryProvider;
 
-    private final a_2<CoroutineDispatcher> dispatcherProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public CartDataSourceDefault_Factory(a_2<NetworkStatus> networkStatusProvider, a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider, a_2<CartService> cartServiceProvider, a_2<CustomerRepository> customerRepositoryProvider, a_2<AppConfigRepository> appConfigRepositoryProvider, a_2<CoroutineDispatcher> dispatcherProvider) {
+    public CartDataSourceDefault_Factory(Provider<NetworkStatus> networkStatusProvider, Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider, Provider<CartService> cartServiceProvider, Provider<CustomerRepository> customerRepositoryProvider, Provider<AppConfigRepository> appConfigRepositoryProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
         this.networkStatusProvider = networkStatusProvider;
         this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
         this.cartServiceProvider = cartServiceProvider;
@@ -32,7 +32,7 @@ public final class CartDataSourceDefault_Factory implements a_2 {
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static CartDataSourceDefault_Factory create(a_2<NetworkStatus> networkStatusProvider, a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider, a_2<CartService> cartServiceProvider, a_2<CustomerRepository> customerRepositoryProvider, a_2<AppConfigRepository> appConfigRepositoryProvider, a_2<CoroutineDispatcher> dispatcherProvider) {
+    public static CartDataSourceDefault_Factory create(Provider<NetworkStatus> networkStatusProvider, Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider, Provider<CartService> cartServiceProvider, Provider<CustomerRepository> customerRepositoryProvider, Provider<AppConfigRepository> appConfigRepositoryProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
         return new CartDataSourceDefault_Factory(networkStatusProvider, fasciaConfigRepositoryProvider, cartServiceProvider, customerRepositoryProvider, appConfigRepositoryProvider, dispatcherProvider);
     }
 

@@ -2,16 +2,16 @@ package com.vallario.data.repositories.cart;
 
 import android.content.Context;
 
-import su.a_2;
+import javax.inject.Provider;
 
-public final class CartDataStoreDefault_Factory implements a_2 {
-    private final a_2<Context> contextProvider;
+public final class CartDataStoreDefault_Factory implements Provider {
+    private final Provider<Context> contextProvider;
 
-    public CartDataStoreDefault_Factory(a_2<Context> contextProvider) {
+    public CartDataStoreDefault_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static CartDataStoreDefault_Factory create(a_2<Context> contextProvider) {
+    public static CartDataStoreDefault_Factory create(Provider<Context> contextProvider) {
         return new CartDataStoreDefault_Factory(contextProvider);
     }
 

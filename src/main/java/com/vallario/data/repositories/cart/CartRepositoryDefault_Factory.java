@@ -1,18 +1,18 @@
 package com.vallario.data.repositories.cart;
 
-import su.a_2;
+import javax.inject.Provider;
 
-public final class CartRepositoryDefault_Factory implements a_2 {
-    private final a_2<CartDataStore> cartDataStoreProvider;
+public final class CartRepositoryDefault_Factory implements Provider {
+    private final Provider<CartDataStore> cartDataStoreProvider;
 
-    private final a_2<CartDataSource> cartDataSourceProvider;
+    private final Provider<CartDataSource> cartDataSourceProvider;
 
-    public CartRepositoryDefault_Factory(a_2<CartDataStore> cartDataStoreProvider, a_2<CartDataSource> cartDataSourceProvider) {
+    public CartRepositoryDefault_Factory(Provider<CartDataStore> cartDataStoreProvider, Provider<CartDataSource> cartDataSourceProvider) {
         this.cartDataStoreProvider = cartDataStoreProvider;
         this.cartDataSourceProvider = cartDataSourceProvider;
     }
 
-    public static CartRepositoryDefault_Factory create(a_2<CartDataStore> cartDataStoreProvider, a_2<CartDataSource> cartDataSourceProvider) {
+    public static CartRepositoryDefault_Factory create(Provider<CartDataStore> cartDataStoreProvider, Provider<CartDataSource> cartDataSourceProvider) {
         return new CartRepositoryDefault_Factory(cartDataStoreProvider, cartDataSourceProvider);
     }
 

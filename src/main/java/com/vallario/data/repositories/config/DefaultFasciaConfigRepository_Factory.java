@@ -1,22 +1,23 @@
 package com.vallario.data.repositories.config;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DefaultFasciaConfigRepository_Factory implements KeyFactory<DefaultFasciaConfigRepository> {
-  private final KeyFactory<FasciaConfigDataStore> fasciaConfigDataStoreProvider;
+public final class DefaultFasciaConfigRepository_Factory implements Factory<DefaultFasciaConfigRepository> {
+  private final Provider<FasciaConfigDataStore> fasciaConfigDataStoreProvider;
 
-  private final KeyFactory<NetworkConfiguration> networkConfigurationProvider;
+  private final Provider<NetworkConfiguration> networkConfigurationProvider;
 
   public DefaultFasciaConfigRepository_Factory(
-      KeyFactory<FasciaConfigDataStore> fasciaConfigDataStoreProvider,
-      KeyFactory<NetworkConfiguration> networkConfigurationProvider) {
+      Provider<FasciaConfigDataStore> fasciaConfigDataStoreProvider,
+      Provider<NetworkConfiguration> networkConfigurationProvider) {
     this.fasciaConfigDataStoreProvider = fasciaConfigDataStoreProvider;
     this.networkConfigurationProvider = networkConfigurationProvider;
   }
 
   public static DefaultFasciaConfigRepository_Factory create(
-      KeyFactory<FasciaConfigDataStore> fasciaConfigDataStoreProvider,
-      KeyFactory<NetworkConfiguration> networkConfigurationProvider) {
+      Provider<FasciaConfigDataStore> fasciaConfigDataStoreProvider,
+      Provider<NetworkConfiguration> networkConfigurationProvider) {
     return new DefaultFasciaConfigRepository_Factory(fasciaConfigDataStoreProvider,
         networkConfigurationProvider);
   }

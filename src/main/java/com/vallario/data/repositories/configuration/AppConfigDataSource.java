@@ -6,7 +6,7 @@ import com.vallario.domain.entities.config.version.VersionUpdate;
 
 import java.util.List;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface AppConfigDataSource {
 

@@ -4,28 +4,29 @@ import com.vallario.data.api.services.ConfigurationService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DefaultAppConfigDataSource_Factory implements KeyFactory<DefaultAppConfigDataSource> {
-  private final KeyFactory<ConfigurationService> configurationServiceProvider;
+public final class DefaultAppConfigDataSource_Factory implements Factory<DefaultAppConfigDataSource> {
+  private final Provider<ConfigurationService> configurationServiceProvider;
 
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-  private final KeyFactory<NetworkStatus> networkStatusProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
 
   public DefaultAppConfigDataSource_Factory(
-      KeyFactory<ConfigurationService> configurationServiceProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      KeyFactory<NetworkStatus> networkStatusProvider) {
+      Provider<ConfigurationService> configurationServiceProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<NetworkStatus> networkStatusProvider) {
     this.configurationServiceProvider = configurationServiceProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
     this.networkStatusProvider = networkStatusProvider;
   }
 
   public static DefaultAppConfigDataSource_Factory create(
-      KeyFactory<ConfigurationService> configurationServiceProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      KeyFactory<NetworkStatus> networkStatusProvider) {
+      Provider<ConfigurationService> configurationServiceProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<NetworkStatus> networkStatusProvider) {
     return new DefaultAppConfigDataSource_Factory(configurationServiceProvider,
         fasciaConfigRepositoryProvider, networkStatusProvider);
   }

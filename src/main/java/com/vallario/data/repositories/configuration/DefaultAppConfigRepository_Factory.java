@@ -1,17 +1,18 @@
 package com.vallario.data.repositories.configuration;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DefaultAppConfigRepository_Factory implements KeyFactory<DefaultAppConfigRepository> {
-  private final KeyFactory<AppConfigDataSource> appConfigDataSourceProvider;
+public final class DefaultAppConfigRepository_Factory implements Factory<DefaultAppConfigRepository> {
+  private final Provider<AppConfigDataSource> appConfigDataSourceProvider;
 
   public DefaultAppConfigRepository_Factory(
-      KeyFactory<AppConfigDataSource> appConfigDataSourceProvider) {
+      Provider<AppConfigDataSource> appConfigDataSourceProvider) {
     this.appConfigDataSourceProvider = appConfigDataSourceProvider;
   }
 
   public static DefaultAppConfigRepository_Factory create(
-      KeyFactory<AppConfigDataSource> appConfigDataSourceProvider) {
+      Provider<AppConfigDataSource> appConfigDataSourceProvider) {
     return new DefaultAppConfigRepository_Factory(appConfigDataSourceProvider);
   }
 

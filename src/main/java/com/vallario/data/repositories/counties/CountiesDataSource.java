@@ -5,7 +5,7 @@ import com.vallario.domain.entities.counties.County;
 
 import java.util.List;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface CountiesDataSource {
 

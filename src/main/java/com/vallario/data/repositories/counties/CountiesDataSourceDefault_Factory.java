@@ -6,21 +6,22 @@ import com.vallario.domain.repositories.FasciaConfigRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CountiesDataSourceDefault_Factory implements KeyFactory<CountiesDataSourceDefault> {
-  private final KeyFactory<NetworkStatus> networkStatusProvider;
+public final class CountiesDataSourceDefault_Factory implements Factory<CountiesDataSourceDefault> {
+  private final Provider<NetworkStatus> networkStatusProvider;
 
-  private final KeyFactory<CountiesService> countiesServiceProvider;
+  private final Provider<CountiesService> countiesServiceProvider;
 
-  private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-  private final KeyFactory<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public CountiesDataSourceDefault_Factory(KeyFactory<NetworkStatus> networkStatusProvider,
-      KeyFactory<CountiesService> countiesServiceProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      KeyFactory<CoroutineDispatcher> dispatcherProvider) {
+  public CountiesDataSourceDefault_Factory(Provider<NetworkStatus> networkStatusProvider,
+      Provider<CountiesService> countiesServiceProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.networkStatusProvider = networkStatusProvider;
     this.countiesServiceProvider = countiesServiceProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
@@ -28,10 +29,10 @@ public final class CountiesDataSourceDefault_Factory implements KeyFactory<Count
   }
 
   public static CountiesDataSourceDefault_Factory create(
-      KeyFactory<NetworkStatus> networkStatusProvider,
-      KeyFactory<CountiesService> countiesServiceProvider,
-      KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      KeyFactory<CoroutineDispatcher> dispatcherProvider) {
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<CountiesService> countiesServiceProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new CountiesDataSourceDefault_Factory(networkStatusProvider, countiesServiceProvider, fasciaConfigRepositoryProvider, dispatcherProvider);
   }
 

@@ -1,22 +1,23 @@
 package com.vallario.data.repositories.counties;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CountiesRepositoryDefault_Factory implements KeyFactory<CountiesRepositoryDefault> {
-  private final KeyFactory<CountiesDataSource> countiesDataSourceProvider;
+public final class CountiesRepositoryDefault_Factory implements Factory<CountiesRepositoryDefault> {
+  private final Provider<CountiesDataSource> countiesDataSourceProvider;
 
-  private final KeyFactory<CountiesDataStore> countiesDataStoreProvider;
+  private final Provider<CountiesDataStore> countiesDataStoreProvider;
 
   public CountiesRepositoryDefault_Factory(
-      KeyFactory<CountiesDataSource> countiesDataSourceProvider,
-      KeyFactory<CountiesDataStore> countiesDataStoreProvider) {
+      Provider<CountiesDataSource> countiesDataSourceProvider,
+      Provider<CountiesDataStore> countiesDataStoreProvider) {
     this.countiesDataSourceProvider = countiesDataSourceProvider;
     this.countiesDataStoreProvider = countiesDataStoreProvider;
   }
 
   public static CountiesRepositoryDefault_Factory create(
-      KeyFactory<CountiesDataSource> countiesDataSourceProvider,
-      KeyFactory<CountiesDataStore> countiesDataStoreProvider) {
+      Provider<CountiesDataSource> countiesDataSourceProvider,
+      Provider<CountiesDataStore> countiesDataStoreProvider) {
     return new CountiesRepositoryDefault_Factory(countiesDataSourceProvider, countiesDataStoreProvider);
   }
 

@@ -6,21 +6,22 @@ import com.vallario.domain.repositories.FasciaConfigRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CustomerDataSourceDefault_Factory implements KeyFactory<CustomerDataSourceDefault> {
-    private final KeyFactory<CustomerService> customerServiceProvider;
+public final class CustomerDataSourceDefault_Factory implements Factory<CustomerDataSourceDefault> {
+    private final Provider<CustomerService> customerServiceProvider;
 
-    private final KeyFactory<NetworkStatus> networkStatusProvider;
+    private final Provider<NetworkStatus> networkStatusProvider;
 
-    private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+    private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-    private final KeyFactory<CoroutineDispatcher> dispatcherProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public CustomerDataSourceDefault_Factory(KeyFactory<CustomerService> customerServiceProvider,
-            KeyFactory<NetworkStatus> networkStatusProvider,
-            KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-            KeyFactory<CoroutineDispatcher> dispatcherProvider) {
+    public CustomerDataSourceDefault_Factory(Provider<CustomerService> customerServiceProvider,
+            Provider<NetworkStatus> networkStatusProvider,
+            Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+            Provider<CoroutineDispatcher> dispatcherProvider) {
         this.customerServiceProvider = customerServiceProvider;
         this.networkStatusProvider = networkStatusProvider;
         this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
@@ -33,10 +34,10 @@ public final class CustomerDataSourceDefault_Factory implements KeyFactory<Custo
     }
 
     public static CustomerDataSourceDefault_Factory create(
-            KeyFactory<CustomerService> customerServiceProvider,
-            KeyFactory<NetworkStatus> networkStatusProvider,
-            KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-            KeyFactory<CoroutineDispatcher> dispatcherProvider) {
+            Provider<CustomerService> customerServiceProvider,
+            Provider<NetworkStatus> networkStatusProvider,
+            Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+            Provider<CoroutineDispatcher> dispatcherProvider) {
         return new CustomerDataSourceDefault_Factory(customerServiceProvider, networkStatusProvider, fasciaConfigRepositoryProvider, dispatcherProvider);
     }
 

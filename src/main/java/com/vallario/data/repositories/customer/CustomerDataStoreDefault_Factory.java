@@ -2,12 +2,13 @@ package com.vallario.data.repositories.customer;
 
 import android.content.Context;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CustomerDataStoreDefault_Factory implements KeyFactory<CustomerDataStoreDefault> {
-    private final KeyFactory<Context> contextProvider;
+public final class CustomerDataStoreDefault_Factory implements Factory<CustomerDataStoreDefault> {
+    private final Provider<Context> contextProvider;
 
-    public CustomerDataStoreDefault_Factory(KeyFactory<Context> contextProvider) {
+    public CustomerDataStoreDefault_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -17,7 +18,7 @@ public final class CustomerDataStoreDefault_Factory implements KeyFactory<Custom
     }
 
     public static CustomerDataStoreDefault_Factory create(
-            KeyFactory<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         return new CustomerDataStoreDefault_Factory(contextProvider);
     }
 

@@ -1,18 +1,19 @@
 package com.vallario.data.repositories.customer;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CustomerRepositoryDefault_Factory implements KeyFactory<CustomerRepositoryDefault> {
-    private final KeyFactory<CustomerDataSource> customerDataSourceProvider;
+public final class CustomerRepositoryDefault_Factory implements Factory<CustomerRepositoryDefault> {
+    private final Provider<CustomerDataSource> customerDataSourceProvider;
 
-    private final KeyFactory<CustomerAuthDataSource> customerAuthDataSourceProvider;
+    private final Provider<CustomerAuthDataSource> customerAuthDataSourceProvider;
 
-    private final KeyFactory<CustomerDataStore> customerDataStoreProvider;
+    private final Provider<CustomerDataStore> customerDataStoreProvider;
 
     public CustomerRepositoryDefault_Factory(
-            KeyFactory<CustomerDataSource> customerDataSourceProvider,
-            KeyFactory<CustomerAuthDataSource> customerAuthDataSourceProvider,
-            KeyFactory<CustomerDataStore> customerDataStoreProvider) {
+            Provider<CustomerDataSource> customerDataSourceProvider,
+            Provider<CustomerAuthDataSource> customerAuthDataSourceProvider,
+            Provider<CustomerDataStore> customerDataStoreProvider) {
         this.customerDataSourceProvider = customerDataSourceProvider;
         this.customerAuthDataSourceProvider = customerAuthDataSourceProvider;
         this.customerDataStoreProvider = customerDataStoreProvider;
@@ -24,9 +25,9 @@ public final class CustomerRepositoryDefault_Factory implements KeyFactory<Custo
     }
 
     public static CustomerRepositoryDefault_Factory create(
-            KeyFactory<CustomerDataSource> customerDataSourceProvider,
-            KeyFactory<CustomerAuthDataSource> customerAuthDataSourceProvider,
-            KeyFactory<CustomerDataStore> customerDataStoreProvider) {
+            Provider<CustomerDataSource> customerDataSourceProvider,
+            Provider<CustomerAuthDataSource> customerAuthDataSourceProvider,
+            Provider<CustomerDataStore> customerDataStoreProvider) {
         return new CustomerRepositoryDefault_Factory(customerDataSourceProvider, customerAuthDataSourceProvider, customerDataStoreProvider);
     }
 

@@ -6,21 +6,22 @@ import com.vallario.domain.repositories.FasciaConfigRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class GiftCardDataSourceDefault_Factory implements KeyFactory<GiftCardDataSourceDefault> {
-    private final KeyFactory<GiftCardService> giftCardServiceProvider;
+public final class GiftCardDataSourceDefault_Factory implements Factory<GiftCardDataSourceDefault> {
+    private final Provider<GiftCardService> giftCardServiceProvider;
 
-    private final KeyFactory<NetworkStatus> networkStatusProvider;
+    private final Provider<NetworkStatus> networkStatusProvider;
 
-    private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+    private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-    private final KeyFactory<CoroutineDispatcher> dispatcherProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public GiftCardDataSourceDefault_Factory(KeyFactory<GiftCardService> giftCardServiceProvider,
-            KeyFactory<NetworkStatus> networkStatusProvider,
-            KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-            KeyFactory<CoroutineDispatcher> dispatcherProvider) {
+    public GiftCardDataSourceDefault_Factory(Provider<GiftCardService> giftCardServiceProvider,
+            Provider<NetworkStatus> networkStatusProvider,
+            Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+            Provider<CoroutineDispatcher> dispatcherProvider) {
         this.giftCardServiceProvider = giftCardServiceProvider;
         this.networkStatusProvider = networkStatusProvider;
         this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
@@ -33,10 +34,10 @@ public final class GiftCardDataSourceDefault_Factory implements KeyFactory<GiftC
     }
 
     public static GiftCardDataSourceDefault_Factory create(
-            KeyFactory<GiftCardService> giftCardServiceProvider,
-            KeyFactory<NetworkStatus> networkStatusProvider,
-            KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-            KeyFactory<CoroutineDispatcher> dispatcherProvider) {
+            Provider<GiftCardService> giftCardServiceProvider,
+            Provider<NetworkStatus> networkStatusProvider,
+            Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+            Provider<CoroutineDispatcher> dispatcherProvider) {
         return new GiftCardDataSourceDefault_Factory(giftCardServiceProvider, networkStatusProvider, fasciaConfigRepositoryProvider, dispatcherProvider);
     }
 

@@ -1,11 +1,12 @@
 package com.vallario.data.repositories.giftcard;
 
-import inject.KeyFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class GiftCardRepositoryDefault_Factory implements KeyFactory<GiftCardRepositoryDefault> {
-    private final KeyFactory<GiftCardDataSource> dataSourceProvider;
+public final class GiftCardRepositoryDefault_Factory implements Factory<GiftCardRepositoryDefault> {
+    private final Provider<GiftCardDataSource> dataSourceProvider;
 
-    public GiftCardRepositoryDefault_Factory(KeyFactory<GiftCardDataSource> dataSourceProvider) {
+    public GiftCardRepositoryDefault_Factory(Provider<GiftCardDataSource> dataSourceProvider) {
         this.dataSourceProvider = dataSourceProvider;
     }
 
@@ -15,7 +16,7 @@ public final class GiftCardRepositoryDefault_Factory implements KeyFactory<GiftC
     }
 
     public static GiftCardRepositoryDefault_Factory create(
-            KeyFactory<GiftCardDataSource> dataSourceProvider) {
+            Provider<GiftCardDataSource> dataSourceProvider) {
         return new GiftCardRepositoryDefault_Factory(dataSourceProvider);
     }
 

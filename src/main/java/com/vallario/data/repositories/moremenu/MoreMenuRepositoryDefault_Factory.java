@@ -1,15 +1,15 @@
 package com.vallario.data.repositories.moremenu;
 
-import inject.KeyFactory;
+import javax.inject.Provider;
 
-public final class MoreMenuRepositoryDefault_Factory implements KeyFactory {
-    private final KeyFactory<MoreMenuDataStore> moreMenuDataStoreProvider;
+public final class MoreMenuRepositoryDefault_Factory implements Provider {
+    private final Provider<MoreMenuDataStore> moreMenuDataStoreProvider;
 
-    public MoreMenuRepositoryDefault_Factory(KeyFactory<MoreMenuDataStore> keyFactory) {
+    public MoreMenuRepositoryDefault_Factory(Provider<MoreMenuDataStore> keyFactory) {
         this.moreMenuDataStoreProvider = keyFactory;
     }
 
-    public static MoreMenuRepositoryDefault_Factory create(KeyFactory<MoreMenuDataStore> keyFactory) {
+    public static MoreMenuRepositoryDefault_Factory create(Provider<MoreMenuDataStore> keyFactory) {
         return new MoreMenuRepositoryDefault_Factory(keyFactory);
     }
 

@@ -7,7 +7,7 @@ import com.vallario.domain.navigation.NavigationPage;
 import com.vallario.domain.navigation.Pages;
 import com.vallario.domain.navigation.Snippets;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface NavigationDataSource {
     Object getInfoPage(String str, Continuation<? super Result<InfoPage>> continuation);

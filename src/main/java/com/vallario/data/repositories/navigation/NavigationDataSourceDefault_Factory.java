@@ -6,22 +6,22 @@ import com.vallario.domain.repositories.FasciaConfigRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import inject.KeyFactory;
+import javax.inject.Provider;
 
-public final class NavigationDataSourceDefault_Factory implements KeyFactory {
-    private final KeyFactory<CoroutineDispatcher> dispatcherProvider;
-    private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
-    private final KeyFactory<NavigationService> navigationServiceProvider;
-    private final KeyFactory<NetworkStatus> networkStatusProvider;
+public final class NavigationDataSourceDefault_Factory implements Provider {
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
+    private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+    private final Provider<NavigationService> navigationServiceProvider;
+    private final Provider<NetworkStatus> networkStatusProvider;
 
-    public NavigationDataSourceDefault_Factory(KeyFactory<NetworkStatus> keyFactory, KeyFactory<FasciaConfigRepository> keyFactory2, KeyFactory<NavigationService> keyFactory3, KeyFactory<CoroutineDispatcher> keyFactory4) {
+    public NavigationDataSourceDefault_Factory(Provider<NetworkStatus> keyFactory, Provider<FasciaConfigRepository> keyFactory2, Provider<NavigationService> keyFactory3, Provider<CoroutineDispatcher> keyFactory4) {
         this.networkStatusProvider = keyFactory;
         this.fasciaConfigRepositoryProvider = keyFactory2;
         this.navigationServiceProvider = keyFactory3;
         this.dispatcherProvider = keyFactory4;
     }
 
-    public static NavigationDataSourceDefault_Factory create(KeyFactory<NetworkStatus> keyFactory, KeyFactory<FasciaConfigRepository> keyFactory2, KeyFactory<NavigationService> keyFactory3, KeyFactory<CoroutineDispatcher> keyFactory4) {
+    public static NavigationDataSourceDefault_Factory create(Provider<NetworkStatus> keyFactory, Provider<FasciaConfigRepository> keyFactory2, Provider<NavigationService> keyFactory3, Provider<CoroutineDispatcher> keyFactory4) {
         return new NavigationDataSourceDefault_Factory(keyFactory, keyFactory2, keyFactory3, keyFactory4);
     }
 

@@ -1,8 +1,8 @@
 package com.vallario.data.repositories.navigation;
 
-import inject.KeyFactory;
+import javax.inject.Provider;
 
-public final class NavigationDataStoreDefault_Factory implements KeyFactory {
+public final class NavigationDataStoreDefault_Factory implements Provider {
 
     private static final class InstanceHolder {
         private static final NavigationDataStoreDefault_Factory INSTANCE = new NavigationDataStoreDefault_Factory();

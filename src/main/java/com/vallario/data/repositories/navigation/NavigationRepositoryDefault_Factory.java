@@ -1,17 +1,17 @@
 package com.vallario.data.repositories.navigation;
 
-import inject.KeyFactory;
+import javax.inject.Provider;
 
-public final class NavigationRepositoryDefault_Factory implements KeyFactory {
-    private final KeyFactory<NavigationDataSource> navigationDataSourceProvider;
-    private final KeyFactory<NavigationDataStore> navigationDataStoreProvider;
+public final class NavigationRepositoryDefault_Factory implements Provider {
+    private final Provider<NavigationDataSource> navigationDataSourceProvider;
+    private final Provider<NavigationDataStore> navigationDataStoreProvider;
 
-    public NavigationRepositoryDefault_Factory(KeyFactory<NavigationDataSource> keyFactory, KeyFactory<NavigationDataStore> keyFactory2) {
+    public NavigationRepositoryDefault_Factory(Provider<NavigationDataSource> keyFactory, Provider<NavigationDataStore> keyFactory2) {
         this.navigationDataSourceProvider = keyFactory;
         this.navigationDataStoreProvider = keyFactory2;
     }
 
-    public static NavigationRepositoryDefault_Factory create(KeyFactory<NavigationDataSource> keyFactory, KeyFactory<NavigationDataStore> keyFactory2) {
+    public static NavigationRepositoryDefault_Factory create(Provider<NavigationDataSource> keyFactory, Provider<NavigationDataStore> keyFactory2) {
         return new NavigationRepositoryDefault_Factory(keyFactory, keyFactory2);
     }
 

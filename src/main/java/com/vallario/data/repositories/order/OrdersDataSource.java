@@ -5,7 +5,7 @@ import com.vallario.domain.entities.order.Order;
 import com.vallario.domain.entities.order.Orders;
 import com.vallario.domain.entities.order.TrackingStatus;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface OrdersDataSource {
     Object getOrderDetailsForGuest(String str, String str2, String str3, Continuation<? super Result<Order>> continuation);

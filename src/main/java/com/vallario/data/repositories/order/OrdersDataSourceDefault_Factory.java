@@ -6,22 +6,22 @@ import com.vallario.domain.repositories.FasciaConfigRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import inject.KeyFactory;
+import javax.inject.Provider;
 
-public final class OrdersDataSourceDefault_Factory implements KeyFactory {
-    private final KeyFactory<CoroutineDispatcher> dispatcherProvider;
-    private final KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
-    private final KeyFactory<NetworkStatus> networkStatusProvider;
-    private final KeyFactory<OrdersService> ordersServiceProvider;
+public final class OrdersDataSourceDefault_Factory implements Provider {
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
+    private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+    private final Provider<NetworkStatus> networkStatusProvider;
+    private final Provider<OrdersService> ordersServiceProvider;
 
-    public OrdersDataSourceDefault_Factory(KeyFactory<FasciaConfigRepository> keyFactory, KeyFactory<NetworkStatus> keyFactory2, KeyFactory<OrdersService> keyFactory3, KeyFactory<CoroutineDispatcher> keyFactory4) {
+    public OrdersDataSourceDefault_Factory(Provider<FasciaConfigRepository> keyFactory, Provider<NetworkStatus> keyFactory2, Provider<OrdersService> keyFactory3, Provider<CoroutineDispatcher> keyFactory4) {
         this.fasciaConfigRepositoryProvider = keyFactory;
         this.networkStatusProvider = keyFactory2;
         this.ordersServiceProvider = keyFactory3;
         this.dispatcherProvider = keyFactory4;
     }
 
-    public static OrdersDataSourceDefault_Factory create(KeyFactory<FasciaConfigRepository> keyFactory, KeyFactory<NetworkStatus> keyFactory2, KeyFactory<OrdersService> keyFactory3, KeyFactory<CoroutineDispatcher> keyFactory4) {
+    public static OrdersDataSourceDefault_Factory create(Provider<FasciaConfigRepository> keyFactory, Provider<NetworkStatus> keyFactory2, Provider<OrdersService> keyFactory3, Provider<CoroutineDispatcher> keyFactory4) {
         return new OrdersDataSourceDefault_Factory(keyFactory, keyFactory2, keyFactory3, keyFactory4);
     }
 

@@ -1,15 +1,15 @@
 package com.vallario.data.repositories.order;
 
-import inject.KeyFactory;
+import javax.inject.Provider;
 
-public final class OrdersRepositoryDefault_Factory implements KeyFactory {
-    private final KeyFactory<OrdersDataSource> ordersDataSourceProvider;
+public final class OrdersRepositoryDefault_Factory implements Provider {
+    private final Provider<OrdersDataSource> ordersDataSourceProvider;
 
-    public OrdersRepositoryDefault_Factory(KeyFactory<OrdersDataSource> keyFactory) {
+    public OrdersRepositoryDefault_Factory(Provider<OrdersDataSource> keyFactory) {
         this.ordersDataSourceProvider = keyFactory;
     }
 
-    public static OrdersRepositoryDefault_Factory create(KeyFactory<OrdersDataSource> keyFactory) {
+    public static OrdersRepositoryDefault_Factory create(Provider<OrdersDataSource> keyFactory) {
         return new OrdersRepositoryDefault_Factory(keyFactory);
     }
 

@@ -18,7 +18,7 @@ import com.vallario.domain.entities.payment.rely.RelyPaymentInitResponse;
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface PaymentDataSource {
     Object completeAfterPayPayment(String str, Continuation<? super Result<PaymentResult>> continuation);

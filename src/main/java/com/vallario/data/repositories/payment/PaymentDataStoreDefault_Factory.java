@@ -2,16 +2,16 @@ package com.vallario.data.repositories.payment;
 
 import android.content.Context;
 
-import inject.KeyFactory;
+import javax.inject.Provider;
 
-public final class PaymentDataStoreDefault_Factory implements KeyFactory {
-    private final KeyFactory<Context> contextProvider;
+public final class PaymentDataStoreDefault_Factory implements Provider {
+    private final Provider<Context> contextProvider;
 
-    public PaymentDataStoreDefault_Factory(KeyFactory<Context> keyFactory) {
+    public PaymentDataStoreDefault_Factory(Provider<Context> keyFactory) {
         this.contextProvider = keyFactory;
     }
 
-    public static PaymentDataStoreDefault_Factory create(KeyFactory<Context> keyFactory) {
+    public static PaymentDataStoreDefault_Factory create(Provider<Context> keyFactory) {
         return new PaymentDataStoreDefault_Factory(keyFactory);
     }
 

@@ -1,17 +1,17 @@
 package com.vallario.data.repositories.payment;
 
-import inject.KeyFactory;
+import javax.inject.Provider;
 
-public final class PaymentRepositoryDefault_Factory implements KeyFactory {
-    private final KeyFactory<PaymentDataSource> paymentDataSourceProvider;
-    private final KeyFactory<PaymentDataStore> paymentDataStoreProvider;
+public final class PaymentRepositoryDefault_Factory implements Provider {
+    private final Provider<PaymentDataSource> paymentDataSourceProvider;
+    private final Provider<PaymentDataStore> paymentDataStoreProvider;
 
-    public PaymentRepositoryDefault_Factory(KeyFactory<PaymentDataSource> keyFactory, KeyFactory<PaymentDataStore> keyFactory2) {
+    public PaymentRepositoryDefault_Factory(Provider<PaymentDataSource> keyFactory, Provider<PaymentDataStore> keyFactory2) {
         this.paymentDataSourceProvider = keyFactory;
         this.paymentDataStoreProvider = keyFactory2;
     }
 
-    public static PaymentRepositoryDefault_Factory create(KeyFactory<PaymentDataSource> keyFactory, KeyFactory<PaymentDataStore> keyFactory2) {
+    public static PaymentRepositoryDefault_Factory create(Provider<PaymentDataSource> keyFactory, Provider<PaymentDataStore> keyFactory2) {
         return new PaymentRepositoryDefault_Factory(keyFactory, keyFactory2);
     }
 

@@ -6,21 +6,21 @@ import com.vallario.domain.repositories.FasciaConfigRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import su.a_2;
+import javax.inject.Provider;
 
-public final class ProductDataSourceDefault_Factory implements a_2 {
-  private final a_2<NetworkStatus> networkStatusProvider;
+public final class ProductDataSourceDefault_Factory implements Provider {
+  private final Provider<NetworkStatus> networkStatusProvider;
 
-  private final a_2<ProductService> productServiceProvider;
+  private final Provider<ProductService> productServiceProvider;
 
-  private final a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-  private final a_2<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public ProductDataSourceDefault_Factory(a_2<NetworkStatus> networkStatusProvider,
-      a_2<ProductService> productServiceProvider,
-      a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+  public ProductDataSourceDefault_Factory(Provider<NetworkStatus> networkStatusProvider,
+      Provider<ProductService> productServiceProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.networkStatusProvider = networkStatusProvider;
     this.productServiceProvider = productServiceProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
@@ -32,10 +32,10 @@ public final class ProductDataSourceDefault_Factory implements a_2 {
     return newInstance(networkStatusProvider.get(), productServiceProvider.get(), fasciaConfigRepositoryProvider.get(), dispatcherProvider.get());
   }
 
-  public static ProductDataSourceDefault_Factory create(a_2<NetworkStatus> networkStatusProvider,
-      a_2<ProductService> productServiceProvider,
-      a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+  public static ProductDataSourceDefault_Factory create(Provider<NetworkStatus> networkStatusProvider,
+      Provider<ProductService> productServiceProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new ProductDataSourceDefault_Factory(networkStatusProvider, productServiceProvider, fasciaConfigRepositoryProvider, dispatcherProvider);
   }
 

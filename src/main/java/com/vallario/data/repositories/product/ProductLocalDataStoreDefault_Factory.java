@@ -2,13 +2,13 @@ package com.vallario.data.repositories.product;
 
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
-import su.a_2;
+import javax.inject.Provider;
 
-public final class ProductLocalDataStoreDefault_Factory implements a_2 {
-  private final a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+public final class ProductLocalDataStoreDefault_Factory implements Provider {
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
   public ProductLocalDataStoreDefault_Factory(
-      a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
   }
 
@@ -18,7 +18,7 @@ public final class ProductLocalDataStoreDefault_Factory implements a_2 {
   }
 
   public static ProductLocalDataStoreDefault_Factory create(
-      a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider) {
     return new ProductLocalDataStoreDefault_Factory(fasciaConfigRepositoryProvider);
   }
 

@@ -2,18 +2,18 @@ package com.vallario.data.repositories.product;
 
 import com.vallario.data.repositories.product.recentlyviewed.RecentlyViewedDataStore;
 
-import su.a_2;
+import javax.inject.Provider;
 
-public final class ProductRepositoryDefault_Factory implements a_2 {
-  private final a_2<ProductDataSource> remoteDataSourceProvider;
+public final class ProductRepositoryDefault_Factory implements Provider {
+  private final Provider<ProductDataSource> remoteDataSourceProvider;
 
-  private final a_2<ProductDataStore> localDataStoreProvider;
+  private final Provider<ProductDataStore> localDataStoreProvider;
 
-  private final a_2<RecentlyViewedDataStore> recentlyViewedDataStoreProvider;
+  private final Provider<RecentlyViewedDataStore> recentlyViewedDataStoreProvider;
 
-  public ProductRepositoryDefault_Factory(a_2<ProductDataSource> remoteDataSourceProvider,
-      a_2<ProductDataStore> localDataStoreProvider,
-      a_2<RecentlyViewedDataStore> recentlyViewedDataStoreProvider) {
+  public ProductRepositoryDefault_Factory(Provider<ProductDataSource> remoteDataSourceProvider,
+      Provider<ProductDataStore> localDataStoreProvider,
+      Provider<RecentlyViewedDataStore> recentlyViewedDataStoreProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.localDataStoreProvider = localDataStoreProvider;
     this.recentlyViewedDataStoreProvider = recentlyViewedDataStoreProvider;
@@ -24,9 +24,9 @@ public final class ProductRepositoryDefault_Factory implements a_2 {
     return newInstance(remoteDataSourceProvider.get(), localDataStoreProvider.get(), recentlyViewedDataStoreProvider.get());
   }
 
-  public static ProductRepositoryDefault_Factory create(a_2<ProductDataSource> remoteDataSourceProvider,
-      a_2<ProductDataStore> localDataStoreProvider,
-      a_2<RecentlyViewedDataStore> recentlyViewedDataStoreProvider) {
+  public static ProductRepositoryDefault_Factory create(Provider<ProductDataSource> remoteDataSourceProvider,
+      Provider<ProductDataStore> localDataStoreProvider,
+      Provider<RecentlyViewedDataStore> recentlyViewedDataStoreProvider) {
     return new ProductRepositoryDefault_Factory(remoteDataSourceProvider, localDataStoreProvider, recentlyViewedDataStoreProvider);
   }
 

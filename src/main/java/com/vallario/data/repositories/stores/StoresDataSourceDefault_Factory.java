@@ -6,21 +6,21 @@ import com.vallario.domain.repositories.FasciaConfigRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import su.a_2;
+import javax.inject.Provider;
 
-public final class StoresDataSourceDefault_Factory implements a_2 {
-  private final a_2<NetworkStatus> networkStatusProvider;
+public final class StoresDataSourceDefault_Factory implements Provider {
+  private final Provider<NetworkStatus> networkStatusProvider;
 
-  private final a_2<StoreLocatorService> storeLocatorServiceProvider;
+  private final Provider<StoreLocatorService> storeLocatorServiceProvider;
 
-  private final a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-  private final a_2<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public StoresDataSourceDefault_Factory(a_2<NetworkStatus> networkStatusProvider,
-      a_2<StoreLocatorService> storeLocatorServiceProvider,
-      a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+  public StoresDataSourceDefault_Factory(Provider<NetworkStatus> networkStatusProvider,
+      Provider<StoreLocatorService> storeLocatorServiceProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.networkStatusProvider = networkStatusProvider;
     this.storeLocatorServiceProvider = storeLocatorServiceProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
@@ -33,10 +33,10 @@ public final class StoresDataSourceDefault_Factory implements a_2 {
   }
 
   public static StoresDataSourceDefault_Factory create(
-      a_2<NetworkStatus> networkStatusProvider,
-      a_2<StoreLocatorService> storeLocatorServiceProvider,
-      a_2<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<StoreLocatorService> storeLocatorServiceProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new StoresDataSourceDefault_Factory(networkStatusProvider, storeLocatorServiceProvider, fasciaConfigRepositoryProvider, dispatcherProvider);
   }
 

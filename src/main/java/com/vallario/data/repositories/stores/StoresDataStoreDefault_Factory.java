@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.vallario.data.common.DistanceCalculator;
 
-import su.a_2;
+import javax.inject.Provider;
 
-public final class StoresDataStoreDefault_Factory implements a_2 {
-  private final a_2<Context> contextProvider;
+public final class StoresDataStoreDefault_Factory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<DistanceCalculator> distanceCalculatorProvider;
+  private final Provider<DistanceCalculator> distanceCalculatorProvider;
 
-  public StoresDataStoreDefault_Factory(a_2<Context> contextProvider,
-      a_2<DistanceCalculator> distanceCalculatorProvider) {
+  public StoresDataStoreDefault_Factory(Provider<Context> contextProvider,
+      Provider<DistanceCalculator> distanceCalculatorProvider) {
     this.contextProvider = contextProvider;
     this.distanceCalculatorProvider = distanceCalculatorProvider;
   }
@@ -22,8 +22,8 @@ public final class StoresDataStoreDefault_Factory implements a_2 {
     return newInstance(contextProvider.get(), distanceCalculatorProvider.get());
   }
 
-  public static StoresDataStoreDefault_Factory create(a_2<Context> contextProvider,
-      a_2<DistanceCalculator> distanceCalculatorProvider) {
+  public static StoresDataStoreDefault_Factory create(Provider<Context> contextProvider,
+      Provider<DistanceCalculator> distanceCalculatorProvider) {
     return new StoresDataStoreDefault_Factory(contextProvider, distanceCalculatorProvider);
   }
 

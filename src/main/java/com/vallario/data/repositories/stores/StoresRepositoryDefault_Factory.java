@@ -1,14 +1,14 @@
 package com.vallario.data.repositories.stores;
 
-import su.a_2;
+import javax.inject.Provider;
 
-public final class StoresRepositoryDefault_Factory implements a_2 {
-  private final a_2<StoresDataSource> storesDataSourceProvider;
+public final class StoresRepositoryDefault_Factory implements Provider {
+  private final Provider<StoresDataSource> storesDataSourceProvider;
 
-  private final a_2<StoresDataStore> storesDataStoreProvider;
+  private final Provider<StoresDataStore> storesDataStoreProvider;
 
-  public StoresRepositoryDefault_Factory(a_2<StoresDataSource> storesDataSourceProvider,
-      a_2<StoresDataStore> storesDataStoreProvider) {
+  public StoresRepositoryDefault_Factory(Provider<StoresDataSource> storesDataSourceProvider,
+      Provider<StoresDataStore> storesDataStoreProvider) {
     this.storesDataSourceProvider = storesDataSourceProvider;
     this.storesDataStoreProvider = storesDataStoreProvider;
   }
@@ -19,8 +19,8 @@ public final class StoresRepositoryDefault_Factory implements a_2 {
   }
 
   public static StoresRepositoryDefault_Factory create(
-      a_2<StoresDataSource> storesDataSourceProvider,
-      a_2<StoresDataStore> storesDataStoreProvider) {
+      Provider<StoresDataSource> storesDataSourceProvider,
+      Provider<StoresDataStore> storesDataStoreProvider) {
     return new StoresRepositoryDefault_Factory(storesDataSourceProvider, storesDataStoreProvider);
   }
 

@@ -5,19 +5,19 @@ import com.vallario.data.common.NetworkStatus;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings("rawtypes")
-public final class TaggStarDataSourceDefault_Factory implements InstanceProvider {
-  private final InstanceProvider<TaggStarService> taggStarServiceProvider;
+public final class TaggStarDataSourceDefault_Factory implements Provider {
+  private final Provider<TaggStarService> taggStarServiceProvider;
 
-  private final InstanceProvider<NetworkStatus> networkStatusProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
 
-  private final InstanceProvider<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public TaggStarDataSourceDefault_Factory(InstanceProvider<TaggStarService> taggStarServiceProvider,
-      InstanceProvider<NetworkStatus> networkStatusProvider,
-      InstanceProvider<CoroutineDispatcher> dispatcherProvider) {
+  public TaggStarDataSourceDefault_Factory(Provider<TaggStarService> taggStarServiceProvider,
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.taggStarServiceProvider = taggStarServiceProvider;
     this.networkStatusProvider = networkStatusProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -29,9 +29,9 @@ public final class TaggStarDataSourceDefault_Factory implements InstanceProvider
   }
 
   public static TaggStarDataSourceDefault_Factory create(
-      InstanceProvider<TaggStarService> taggStarServiceProvider,
-      InstanceProvider<NetworkStatus> networkStatusProvider,
-      InstanceProvider<CoroutineDispatcher> dispatcherProvider) {
+      Provider<TaggStarService> taggStarServiceProvider,
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new TaggStarDataSourceDefault_Factory(taggStarServiceProvider, networkStatusProvider, dispatcherProvider);
   }
 

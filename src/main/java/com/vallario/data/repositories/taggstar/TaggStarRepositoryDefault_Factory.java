@@ -1,13 +1,13 @@
 package com.vallario.data.repositories.taggstar;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings("rawtypes")
-public final class TaggStarRepositoryDefault_Factory implements InstanceProvider {
+public final class TaggStarRepositoryDefault_Factory implements Provider {
 
-  private final InstanceProvider<TaggStarDataSource> taggStarDataSourceProvider;
+  private final Provider<TaggStarDataSource> taggStarDataSourceProvider;
 
-  public TaggStarRepositoryDefault_Factory(InstanceProvider<TaggStarDataSource> taggStarDataSourceProvider) {
+  public TaggStarRepositoryDefault_Factory(Provider<TaggStarDataSource> taggStarDataSourceProvider) {
     this.taggStarDataSourceProvider = taggStarDataSourceProvider;
   }
 
@@ -17,7 +17,7 @@ public final class TaggStarRepositoryDefault_Factory implements InstanceProvider
   }
 
   public static TaggStarRepositoryDefault_Factory create(
-      InstanceProvider<TaggStarDataSource> taggStarDataSourceProvider) {
+      Provider<TaggStarDataSource> taggStarDataSourceProvider) {
     return new TaggStarRepositoryDefault_Factory(taggStarDataSourceProvider);
   }
 

@@ -6,23 +6,23 @@ import com.vallario.domain.repositories.FasciaConfigRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings("rawtypes")
-public final class TryOnRequestDataSourceDefault_Factory implements InstanceProvider {
+public final class TryOnRequestDataSourceDefault_Factory implements Provider {
 
-  private final InstanceProvider<NetworkStatus> networkStatusProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
 
-  private final InstanceProvider<TryOnRequestService> tryOnRequestServiceProvider;
+  private final Provider<TryOnRequestService> tryOnRequestServiceProvider;
 
-  private final InstanceProvider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+  private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-  private final InstanceProvider<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public TryOnRequestDataSourceDefault_Factory(InstanceProvider<NetworkStatus> networkStatusProvider,
-      InstanceProvider<TryOnRequestService> tryOnRequestServiceProvider,
-      InstanceProvider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      InstanceProvider<CoroutineDispatcher> dispatcherProvider) {
+  public TryOnRequestDataSourceDefault_Factory(Provider<NetworkStatus> networkStatusProvider,
+      Provider<TryOnRequestService> tryOnRequestServiceProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.networkStatusProvider = networkStatusProvider;
     this.tryOnRequestServiceProvider = tryOnRequestServiceProvider;
     this.fasciaConfigRepositoryProvider = fasciaConfigRepositoryProvider;
@@ -35,10 +35,10 @@ public final class TryOnRequestDataSourceDefault_Factory implements InstanceProv
   }
 
   public static TryOnRequestDataSourceDefault_Factory create(
-      InstanceProvider<NetworkStatus> networkStatusProvider,
-      InstanceProvider<TryOnRequestService> tryOnRequestServiceProvider,
-      InstanceProvider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
-      InstanceProvider<CoroutineDispatcher> dispatcherProvider) {
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<TryOnRequestService> tryOnRequestServiceProvider,
+      Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new TryOnRequestDataSourceDefault_Factory(networkStatusProvider, tryOnRequestServiceProvider, fasciaConfigRepositoryProvider, dispatcherProvider);
   }
 

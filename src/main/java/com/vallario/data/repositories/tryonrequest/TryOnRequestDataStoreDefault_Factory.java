@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.vallario.data.common.UniqueUserIDGenerator;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings("rawtypes")
-public final class TryOnRequestDataStoreDefault_Factory implements InstanceProvider {
+public final class TryOnRequestDataStoreDefault_Factory implements Provider {
 
-  private final InstanceProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final InstanceProvider<UniqueUserIDGenerator> randomUUIDGeneratorProvider;
+  private final Provider<UniqueUserIDGenerator> randomUUIDGeneratorProvider;
 
-  public TryOnRequestDataStoreDefault_Factory(InstanceProvider<Context> contextProvider,
-      InstanceProvider<UniqueUserIDGenerator> randomUUIDGeneratorProvider) {
+  public TryOnRequestDataStoreDefault_Factory(Provider<Context> contextProvider,
+      Provider<UniqueUserIDGenerator> randomUUIDGeneratorProvider) {
     this.contextProvider = contextProvider;
     this.randomUUIDGeneratorProvider = randomUUIDGeneratorProvider;
   }
@@ -24,8 +24,8 @@ public final class TryOnRequestDataStoreDefault_Factory implements InstanceProvi
     return newInstance(contextProvider.get(), randomUUIDGeneratorProvider.get());
   }
 
-  public static TryOnRequestDataStoreDefault_Factory create(InstanceProvider<Context> contextProvider,
-      InstanceProvider<UniqueUserIDGenerator> randomUUIDGeneratorProvider) {
+  public static TryOnRequestDataStoreDefault_Factory create(Provider<Context> contextProvider,
+      Provider<UniqueUserIDGenerator> randomUUIDGeneratorProvider) {
     return new TryOnRequestDataStoreDefault_Factory(contextProvider, randomUUIDGeneratorProvider);
   }
 

@@ -1,17 +1,17 @@
 package com.vallario.data.repositories.tryonrequest;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings("rawtypes")
-public final class TryOnRequestRepositoryDefault_Factory implements InstanceProvider {
+public final class TryOnRequestRepositoryDefault_Factory implements Provider {
 
-  private final InstanceProvider<TryOnRequestDataSource> tryOnRequestDataSourceProvider;
+  private final Provider<TryOnRequestDataSource> tryOnRequestDataSourceProvider;
 
-  private final InstanceProvider<TryOnRequestDataStore> tryOnRequestDataStoreProvider;
+  private final Provider<TryOnRequestDataStore> tryOnRequestDataStoreProvider;
 
   public TryOnRequestRepositoryDefault_Factory(
-      InstanceProvider<TryOnRequestDataSource> tryOnRequestDataSourceProvider,
-      InstanceProvider<TryOnRequestDataStore> tryOnRequestDataStoreProvider) {
+      Provider<TryOnRequestDataSource> tryOnRequestDataSourceProvider,
+      Provider<TryOnRequestDataStore> tryOnRequestDataStoreProvider) {
     this.tryOnRequestDataSourceProvider = tryOnRequestDataSourceProvider;
     this.tryOnRequestDataStoreProvider = tryOnRequestDataStoreProvider;
   }
@@ -22,8 +22,8 @@ public final class TryOnRequestRepositoryDefault_Factory implements InstanceProv
   }
 
   public static TryOnRequestRepositoryDefault_Factory create(
-      InstanceProvider<TryOnRequestDataSource> tryOnRequestDataSourceProvider,
-      InstanceProvider<TryOnRequestDataStore> tryOnRequestDataStoreProvider) {
+      Provider<TryOnRequestDataSource> tryOnRequestDataSourceProvider,
+      Provider<TryOnRequestDataStore> tryOnRequestDataStoreProvider) {
     return new TryOnRequestRepositoryDefault_Factory(tryOnRequestDataSourceProvider, tryOnRequestDataStoreProvider);
   }
 

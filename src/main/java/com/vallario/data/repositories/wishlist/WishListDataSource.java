@@ -8,7 +8,7 @@ import com.vallario.domain.entities.wishlist.CreateWishListPayload;
 import com.vallario.domain.entities.wishlist.WishListParent;
 import com.vallario.domain.entities.wishlist.Wishlist;
 
-import wu.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface WishListDataSource {
 

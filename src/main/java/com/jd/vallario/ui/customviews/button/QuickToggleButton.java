@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.AppCompatToggleButton;
 import androidx.core.content.ContextCompat;
 
 import com.scotts.menswear.R;
@@ -14,7 +14,7 @@ import app.mesh.FasciaConfig2;
 
 import app.model.search.FacetValue;
 
-public class QuickToggleButton extends c0_2 {
+public class QuickToggleButton extends AppCompatToggleButton {
     private FacetValue facetValue;
 
     private void applyFontStyle() {

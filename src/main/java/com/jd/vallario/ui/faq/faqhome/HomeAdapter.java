@@ -330,7 +330,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public HelpViewHolder(View view) {
             super(view);
             twitterSupportView = (LinearLayout) view.findViewById(R.id.twitter_support);
-            messageView = (LinearLayout) view.findViewById(com.appsflyer.R.id.message);
+            messageView = (LinearLayout) view.findViewById(com.scotts.menswear.R.id.message);
         }
     }
 }

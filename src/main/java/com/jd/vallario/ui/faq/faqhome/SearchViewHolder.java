@@ -20,7 +20,7 @@ public class SearchViewHolder extends RecyclerView.ViewHolder {
 
         searchView = (SearchView) view.findViewById(R.id.searchview);
 
-        int searchSrcTextId = com.appsflyer.R.id.search_src_text;
+        int searchSrcTextId = com.scotts.menswear.R.id.search_src_text;
 
         searchText = (EditText) searchView.findViewById(searchSrcTextId);
 
@@ -31,7 +31,7 @@ public class SearchViewHolder extends RecyclerView.ViewHolder {
 
         searchText.setTextSize(14.0F);
 
-        int closeButtonId = com.appsflyer.R.id.search_close_btn;
+        int closeButtonId = com.scotts.menswear.R.id.search_close_btn;
 
         closeButton = searchView.findViewById(closeButtonId);
     }

@@ -10,7 +10,7 @@ import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import app.util2.AppUtils
-import com.huawei.hms.maps.R
+import com.scotts.menswear.R
 import com.jd.vallario.ui.MainActivity
 import org.json.JSONException
 import org.json.JSONObject

@@ -2,10 +2,10 @@ package com.jd.vallario.ui.microsite.tasks;
 
 import com.jd.vallario.ui.microsite.models.MicroSiteMessage;
 
-import dv.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tu.g0_2;
+import kotlin.Unit;
 
 public interface MicrositeTask {
-    public void run(MicroSiteMessage page, l_2<? super MicroSiteMessage, g0_2> onTaskCompleteItemCallback);
+    public void run(MicroSiteMessage page, Function1<? super MicroSiteMessage, Unit> onTaskCompleteItemCallback);
 }

@@ -1,11 +1,11 @@
 package com.jd.vallario.ui.presentation.brands;
 
-import daggerfactory.KeyFactory;
+import dagger.internal.Factory;
 
-import daggerinternal.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class BrandsListViewModel_HiltModules_KeyModule_ProvideFactory implements KeyFactory {
+public final class BrandsListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
     public static String provide() {
-        return ProviderHelper.checkNotNull(BrandsListViewModel_HiltModules$KeyModule.provide());
+        return Preconditions.checkNotNull(BrandsListViewModel_HiltModules$KeyModule.provide());
     }
 }

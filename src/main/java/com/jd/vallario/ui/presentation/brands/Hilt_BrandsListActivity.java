@@ -10,14 +10,14 @@ import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 @Instrumented
 public abstract class Hilt_BrandsListActivity extends AppCompatActivity implements GeneratedComponentManager, TraceFieldInterface {
@@ -31,7 +31,7 @@ public abstract class Hilt_BrandsListActivity extends AppCompatActivity implemen
     }
 
     private void addOnContextAvailableListener() {
-        a5(new ContextAvailableListener() {
+        a5(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_BrandsListActivity.this.inject();

@@ -15,13 +15,13 @@ import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltsupport.HiltFragmentHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 @Instrumented
 public abstract class Hilt_BrandsListFragment extends Fragment implements GeneratedComponentManager, TraceFieldInterface {
@@ -38,7 +38,7 @@ public abstract class Hilt_BrandsListFragment extends Fragment implements Genera
     private void initializeContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = HiltFragmentHelper.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.util2.AppUtils;
 
@@ -70,8 +70,8 @@ public class ThumbnailIndicator extends RelativeLayout implements ThumbnailIndic
         recyclerView.setLayoutManager(layoutManager);
 
         final RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
-        if (animator instanceof n_2) {
-            ((n_2) animator).Q(false);
+        if (animator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
         }
 
         addView(view);

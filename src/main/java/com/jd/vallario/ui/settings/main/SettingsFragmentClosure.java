@@ -25,12 +25,12 @@ class SettingsFragmentClosure implements AdapterView.OnItemClickListener {
             case 1: {
                 final CountryFragment countryFragment = new CountryFragment();
                 new CountryListPresenter(countryFragment, FasciaConfig2.getInstance(), new CountryDataSourceImpl(this.fragment.requireContext()));
-                this.fragment.activity.beginTransaction().replace(R.ViewIds.settings_container, countryFragment).addToBackStack(CountryFragment.class.getName()).commit();
+                this.fragment.activity.beginTransaction().replace(R.id.settings_container, countryFragment).addToBackStack(CountryFragment.class.getName()).commit();
                 break;
             }
             case 0: {
                 final LicensePageFragment licensePageFragment = new LicensePageFragment();
-                this.fragment.activity.beginTransaction().replace(R.ViewIds.settings_container, licensePageFragment).addToBackStack(LicensePageFragment.class.getName()).commit();
+                this.fragment.activity.beginTransaction().replace(R.id.settings_container, licensePageFragment).addToBackStack(LicensePageFragment.class.getName()).commit();
             }
         }
     }

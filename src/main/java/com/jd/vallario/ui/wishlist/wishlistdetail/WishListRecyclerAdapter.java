@@ -126,7 +126,7 @@ extends RecyclerView.Adapter<WishListRecyclerAdapter.WishListItemHolder> {
             view.setClickable(true);
             view.setOnClickListener(this);
             this.listener = itemListener;
-            this.imageView = (ImageView) view.findViewById(com.appsflyer.R.id.image);
+            this.imageView = (ImageView) view.findViewById(com.scotts.menswear.R.id.image);
             this.imageContainer = (LinearLayout) view.findViewById(R.id.image_container);
             this.nameView = (TextView) view.findViewById(R.id.name);
             this.sizeView = (TextView) view.findViewById(R.id.size);

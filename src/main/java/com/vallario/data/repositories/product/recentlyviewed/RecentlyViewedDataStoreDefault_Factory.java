@@ -2,12 +2,12 @@ package com.vallario.data.repositories.product.recentlyviewed;
 
 import android.content.Context;
 
-import su.a_2;
+import javax.inject.Provider;
 
-public final class RecentlyViewedDataStoreDefault_Factory implements a_2 {
-  private final a_2<Context> contextProvider;
+public final class RecentlyViewedDataStoreDefault_Factory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  public RecentlyViewedDataStoreDefault_Factory(a_2<Context> contextProvider) {
+  public RecentlyViewedDataStoreDefault_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -16,7 +16,7 @@ public final class RecentlyViewedDataStoreDefault_Factory implements a_2 {
     return newInstance(contextProvider.get());
   }
 
-  public static RecentlyViewedDataStoreDefault_Factory create(a_2<Context> contextProvider) {
+  public static RecentlyViewedDataStoreDefault_Factory create(Provider<Context> contextProvider) {
     return new RecentlyViewedDataStoreDefault_Factory(contextProvider);
   }
 

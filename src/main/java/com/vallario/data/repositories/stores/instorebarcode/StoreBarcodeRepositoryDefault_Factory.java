@@ -1,12 +1,12 @@
 package com.vallario.data.repositories.stores.instorebarcode;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings("rawtypes")
-public final class StoreBarcodeRepositoryDefault_Factory implements InstanceProvider {
-  private final InstanceProvider<StoreBarcodeDataSource> storesDataSourceProvider;
+public final class StoreBarcodeRepositoryDefault_Factory implements Provider {
+  private final Provider<StoreBarcodeDataSource> storesDataSourceProvider;
 
-  public StoreBarcodeRepositoryDefault_Factory(InstanceProvider<StoreBarcodeDataSource> storesDataSourceProvider) {
+  public StoreBarcodeRepositoryDefault_Factory(Provider<StoreBarcodeDataSource> storesDataSourceProvider) {
     this.storesDataSourceProvider = storesDataSourceProvider;
   }
 
@@ -16,7 +16,7 @@ public final class StoreBarcodeRepositoryDefault_Factory implements InstanceProv
   }
 
   public static StoreBarcodeRepositoryDefault_Factory create(
-      InstanceProvider<StoreBarcodeDataSource> storesDataSourceProvider) {
+      Provider<StoreBarcodeDataSource> storesDataSourceProvider) {
     return new StoreBarcodeRepositoryDefault_Factory(storesDataSourceProvider);
   }
 

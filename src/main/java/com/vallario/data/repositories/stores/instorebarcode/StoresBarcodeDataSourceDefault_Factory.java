@@ -5,19 +5,19 @@ import com.vallario.data.common.NetworkStatus;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings("rawtypes")
-public final class StoresBarcodeDataSourceDefault_Factory implements InstanceProvider {
-  private final InstanceProvider<NetworkStatus> networkStatusProvider;
+public final class StoresBarcodeDataSourceDefault_Factory implements Provider {
+  private final Provider<NetworkStatus> networkStatusProvider;
 
-  private final InstanceProvider<StoreBarcodeService> storeBarcodeServiceProvider;
+  private final Provider<StoreBarcodeService> storeBarcodeServiceProvider;
 
-  private final InstanceProvider<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public StoresBarcodeDataSourceDefault_Factory(InstanceProvider<NetworkStatus> networkStatusProvider,
-      InstanceProvider<StoreBarcodeService> storeBarcodeServiceProvider,
-      InstanceProvider<CoroutineDispatcher> dispatcherProvider) {
+  public StoresBarcodeDataSourceDefault_Factory(Provider<NetworkStatus> networkStatusProvider,
+      Provider<StoreBarcodeService> storeBarcodeServiceProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.networkStatusProvider = networkStatusProvider;
     this.storeBarcodeServiceProvider = storeBarcodeServiceProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -29,9 +29,9 @@ public final class StoresBarcodeDataSourceDefault_Factory implements InstancePro
   }
 
   public static StoresBarcodeDataSourceDefault_Factory create(
-      InstanceProvider<NetworkStatus> networkStatusProvider,
-      InstanceProvider<StoreBarcodeService> storeBarcodeServiceProvider,
-      InstanceProvider<CoroutineDispatcher> dispatcherProvider) {
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<StoreBarcodeService> storeBarcodeServiceProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new StoresBarcodeDataSourceDefault_Factory(networkStatusProvider, storeBarcodeServiceProvider, dispatcherProvider);
   }
 

@@ -50,7 +50,7 @@ class OrderStatusETAView(
         addView(root)
         estimatedArrivalTime = root.findViewById(R.id.estimated_arrival_time)
         duffleBag = root.findViewById(R.id.duffle_bag)
-        horizontalProgress = root.findViewById(com.appsflyer.R.id.progress_horizontal)
+        horizontalProgress = root.findViewById(com.scotts.menswear.R.id.progress_horizontal)
         deliveryDescriptionLine = root.findViewById(R.id.delivery_description_line)
         viewDetailsButton = root.findViewById(R.id.eta_view_view_details_button)
         positiveHandoverTitle = root.findViewById(R.id.positive_handover_title)

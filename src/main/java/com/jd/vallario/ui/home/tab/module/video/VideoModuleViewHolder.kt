@@ -6,7 +6,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.jd.vallario.ui.home.tab.module.LifecycleDependent
 import com.jd.vallario.ui.home.tab.module.Renderable
@@ -22,7 +22,7 @@ import x7.u_2
 class VideoModuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
     Renderable<VideoModuleViewModel>, LifecycleDependent {
 
-    private val dataBinding: ViewDataBinding = g_2.a(itemView)!!
+    private val dataBinding: ViewDataBinding = DataBindingUtil.bind(itemView)!!
     private lateinit var videoModuleViewModel: VideoModuleViewModel
     private lateinit var exoPlayer: v0_2
 

@@ -17,10 +17,6 @@ import app.di.RetrofitProvider;
 import app.di.RetrofitWithGsonProvider;
 import app.mesh.CredentialsProvider;
 
-import builders.ActivityComponentBuilderContract;
-import builders.ActivityRetainedComponentBuilderContract;
-import builders.FragmentComponentBuilderContract;
-import builders.ViewModelComponentBuilderContract;
 
 import com.google.gson.Gson;
 import com.jd.vallario.ui.MainActivity;
@@ -80,26 +76,26 @@ import home.data.AmazonHomeContentRemoteDataSource;
 import home.data.HomeContentRemoteDataSource;
 import home.data.HomeContentRepository;
 
-import http.ClientConfig;
-import http.HttpClient;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import inject.KeyFactory;
+import javax.inject.Provider;
 
-import internal.MapBuilder;
-import internal.ProviderHelper;
-import internal.SetBuilder;
-import internal.SingleInstanceProvider;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+import dagger.internal.DoubleCheck;
 
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import lifecycle.ActivityComponents;
-import lifecycle.ActivityComponentsFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import modules.ActivityModule;
-import modules.ApplicationContextModule;
-import modules.ContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import providers.CredentialStoreProvider;
 import providers.CredentialsProviderFactory;
@@ -108,7 +104,7 @@ import providers.GetBrandsUseCaseProvider;
 import providers.NetworkConfigurationProvider;
 import providers.SearchBrandsUseCaseProvider;
 
-import retained.ActivityRetainedLifecycleContract;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
 import retrofit2.Retrofit;
 
@@ -122,39 +118,39 @@ public final class DaggerAppComponent {
 
     private final SingletonComponentImpl self = this;
 
-    private KeyFactory<FasciaConfigDataStore> fasciaConfigDataStoreProvider;
+    private Provider<FasciaConfigDataStore> fasciaConfigDataStoreProvider;
 
-    private KeyFactory<CredentialStore> credentialStoreProvider;
+    private Provider<CredentialStore> credentialStoreProvider;
 
-    private KeyFactory<CredentialsProvider> localConfigProvider;
+    private Provider<CredentialsProvider> localConfigProvider;
 
-    private KeyFactory<NetworkConfiguration> networkConfigurationProvider;
+    private Provider<NetworkConfiguration> networkConfigurationProvider;
 
-    private KeyFactory<FasciaConfigRepository> fasciaConfigRepositoryProvider;
+    private Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
-    private KeyFactory<CustomerDataStore> customerDataStoreProvider;
+    private Provider<CustomerDataStore> customerDataStoreProvider;
 
-    private KeyFactory<CustomerAuthDataSource> customerAuthDataSourceProvider;
+    private Provider<CustomerAuthDataSource> customerAuthDataSourceProvider;
 
-    private KeyFactory<BrandsListService> brandsListServiceProvider;
+    private Provider<BrandsListService> brandsListServiceProvider;
 
-    private KeyFactory<BrandDataSource> brandDataSourceProvider;
+    private Provider<BrandDataSource> brandDataSourceProvider;
 
-    private KeyFactory<BrandDataStore> brandDataStoreProvider;
+    private Provider<BrandDataStore> brandDataStoreProvider;
 
-    private KeyFactory<BrandsListRepository> brandsListRepositoryProvider;
+    private Provider<BrandsListRepository> brandsListRepositoryProvider;
 
-    private KeyFactory<GetBrandsUseCase> getBrandsUseCaseProvider;
+    private Provider<GetBrandsUseCase> getBrandsUseCaseProvider;
 
-    private KeyFactory<SearchBrandsUseCase> searchBrandsUseCaseProvider;
+    private Provider<SearchBrandsUseCase> searchBrandsUseCaseProvider;
 
-    private KeyFactory<Retrofit> homeRetrofitProvider;
+    private Provider<Retrofit> homeRetrofitProvider;
 
-    private KeyFactory<HomeContentRemoteDataSource> homeContentSourceProvider;
+    private Provider<HomeContentRemoteDataSource> homeContentSourceProvider;
 
-    private KeyFactory<Retrofit> amazonRetrofitProvider;
+    private Provider<Retrofit> amazonRetrofitProvider;
 
-    private KeyFactory<HomeContentRepository> homeDataSourceProvider;
+    private Provider<HomeContentRepository> homeDataSourceProvider;
 
     private SingletonComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationModule = applicationContextModuleParam;
@@ -162,7 +158,7 @@ public final class DaggerAppComponent {
 
     }
 
-    private ClientConfig commerceAuthInterceptor() {
+    private Interceptor commerceAuthInterceptor() {
       return NetworkModule_ProvideCommerceAuthInterceptorFactory.provideCommerceAuthInterceptor(fasciaConfigRepositoryProvider.get());
     }
 
@@ -170,7 +166,7 @@ public final class DaggerAppComponent {
       return NetworkModule_ProvideGsonFactory.provideGson(new BannerTypeAdapter(), new NavigationTypeAdapter(), new SocialWallNavigationTypeAdapter(), new ResetDeliveryTypeAdapter());
     }
 
-    private HttpClient customerAuthOkHttpClient() {
+    private OkHttpClient customerAuthOkHttpClient() {
       return NetworkModule_ProvideCuatomerAuthOkHttpFactory.provideCuatomerAuthOkHttp(httpLoggingInterceptor(), networkInterceptor(), commerceAuthInterceptor(), hawInterceptor(), accessTokenInterceptor());
     }
 
@@ -183,10 +179,10 @@ public final class DaggerAppComponent {
     }
 
     private NetworkStatus networkStatus() {
-      return NetworkModule_ProvideNetworkStatusFactory.provideNetworkStatus(ContextModule.provideContext(applicationModule));
+      return NetworkModule_ProvideNetworkStatusFactory.provideNetworkStatus(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
     }
 
-    private ClientConfig hawInterceptor() {
+    private Interceptor hawInterceptor() {
       return NetworkModule_ProvideHawInterceptorFactory.provideHawInterceptor(fasciaConfigRepositoryProvider.get());
     }
 
@@ -194,36 +190,36 @@ public final class DaggerAppComponent {
       return HomeContentServiceProvider.provideHomeContentService(homeRetrofitProvider.get());
     }
 
-    private ClientConfig httpLoggingInterceptor() {
+    private Interceptor httpLoggingInterceptor() {
       return NetworkModule_ProvideHttpLoggingInterceptorFactory.provideHttpLoggingInterceptor(fasciaConfigRepositoryProvider.get());
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final ApplicationContextModule applicationContextModuleParam) {
-      this.fasciaConfigDataStoreProvider = SingleInstanceProvider.provider(new SwitchingProvider<FasciaConfigDataStore>(self, 5));
-      this.credentialStoreProvider = SingleInstanceProvider.provider(new SwitchingProvider<CredentialStore>(self, 8));
-      this.localConfigProvider = SingleInstanceProvider.provider(new SwitchingProvider<CredentialsProvider>(self, 7));
-      this.networkConfigurationProvider = SingleInstanceProvider.provider(new SwitchingProvider<NetworkConfiguration>(self, 6));
-      this.fasciaConfigRepositoryProvider = SingleInstanceProvider.provider(new SwitchingProvider<FasciaConfigRepository>(self, 4));
-      this.customerDataStoreProvider = SingleInstanceProvider.provider(new SwitchingProvider<CustomerDataStore>(self, 9));
-      this.customerAuthDataSourceProvider = SingleInstanceProvider.provider(new SwitchingProvider<CustomerAuthDataSource>(self, 10));
-      this.brandsListServiceProvider = SingleInstanceProvider.provider(new SwitchingProvider<BrandsListService>(self, 3));
-      this.brandDataSourceProvider = SingleInstanceProvider.provider(new SwitchingProvider<BrandDataSource>(self, 2));
-      this.brandDataStoreProvider = SingleInstanceProvider.provider(new SwitchingProvider<BrandDataStore>(self, 11));
-      this.brandsListRepositoryProvider = SingleInstanceProvider.provider(new SwitchingProvider<BrandsListRepository>(self, 1));
-      this.getBrandsUseCaseProvider = SingleInstanceProvider.provider(new SwitchingProvider<GetBrandsUseCase>(self, 0));
-      this.searchBrandsUseCaseProvider = SingleInstanceProvider.provider(new SwitchingProvider<SearchBrandsUseCase>(self, 12));
-      this.homeRetrofitProvider = SingleInstanceProvider.provider(new SwitchingProvider<Retrofit>(self, 15));
-      this.homeContentSourceProvider = SingleInstanceProvider.provider(new SwitchingProvider<HomeContentRemoteDataSource>(self, 14));
-      this.amazonRetrofitProvider = SingleInstanceProvider.provider(new SwitchingProvider<Retrofit>(self, 16));
-      this.homeDataSourceProvider = SingleInstanceProvider.provider(new SwitchingProvider<HomeContentRepository>(self, 13));
+      this.fasciaConfigDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<FasciaConfigDataStore>(self, 5));
+      this.credentialStoreProvider = DoubleCheck.provider(new SwitchingProvider<CredentialStore>(self, 8));
+      this.localConfigProvider = DoubleCheck.provider(new SwitchingProvider<CredentialsProvider>(self, 7));
+      this.networkConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<NetworkConfiguration>(self, 6));
+      this.fasciaConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FasciaConfigRepository>(self, 4));
+      this.customerDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<CustomerDataStore>(self, 9));
+      this.customerAuthDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<CustomerAuthDataSource>(self, 10));
+      this.brandsListServiceProvider = DoubleCheck.provider(new SwitchingProvider<BrandsListService>(self, 3));
+      this.brandDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<BrandDataSource>(self, 2));
+      this.brandDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<BrandDataStore>(self, 11));
+      this.brandsListRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BrandsListRepository>(self, 1));
+      this.getBrandsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<GetBrandsUseCase>(self, 0));
+      this.searchBrandsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<SearchBrandsUseCase>(self, 12));
+      this.homeRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(self, 15));
+      this.homeContentSourceProvider = DoubleCheck.provider(new SwitchingProvider<HomeContentRemoteDataSource>(self, 14));
+      this.amazonRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(self, 16));
+      this.homeDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<HomeContentRepository>(self, 13));
     }
 
-    private ClientConfig networkInterceptor() {
+    private Interceptor networkInterceptor() {
       return NetworkModule_ProvideNetworkInterceptorFactory.provideNetworkInterceptor(fasciaConfigRepositoryProvider.get());
     }
 
-    private HttpClient nonAuthOkHttpClient() {
+    private OkHttpClient nonAuthOkHttpClient() {
       return NetworkModule_ProvideNonAuthOkHttpFactory.provideNonAuthOkHttp(httpLoggingInterceptor(), networkInterceptor(), commerceAuthInterceptor(), hawInterceptor(), accessTokenInterceptor(), tokenAuthenticator());
     }
 
@@ -231,7 +227,7 @@ public final class DaggerAppComponent {
       return NetworkModule_ProvideNonAuthRetrofitFactory.provideNonAuthRetrofit(nonAuthOkHttpClient(), gson(), fasciaConfigRepositoryProvider.get());
     }
 
-    private HttpClient defaultOkHttpClient() {
+    private OkHttpClient defaultOkHttpClient() {
       return ClientProvider.provideClient(ClientConfigProvider.provideClientConfig());
     }
 
@@ -239,7 +235,7 @@ public final class DaggerAppComponent {
       return NetworkModule_ProvidesTokenAuthenticatorFactory.providesTokenAuthenticator(fasciaConfigRepositoryProvider.get(), customerDataStoreProvider.get(), customerAuthDataSourceProvider.get());
     }
 
-    private ClientConfig accessTokenInterceptor() {
+    private Interceptor accessTokenInterceptor() {
       return NetworkModule_ProvideAccessTokenInterceptorFactory.provideAccessTokenInterceptor(customerDataStoreProvider.get());
     }
 
@@ -261,11 +257,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityRetainedComponentBuilderContract c() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(self);
     }
 
-    private static final class SwitchingProvider<T> implements KeyFactory<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonComponent;
 
       private final int providerId;
@@ -295,19 +291,19 @@ public final class DaggerAppComponent {
           return (T) RepositoryModule_ProvideDefaultFasciaConfigRepositoryFactory.provideDefaultFasciaConfigRepository(singletonComponent.fasciaConfigDataStoreProvider.get(), singletonComponent.networkConfigurationProvider.get());
 
           case 5: // com.vallario.data.repositories.config.FasciaConfigDataStore
-          return (T) FasciaConfigDataStoreProvider.provideFasciaConfigDataStore(ContextModule.provideContext(singletonComponent.applicationModule));
+          return (T) FasciaConfigDataStoreProvider.provideFasciaConfigDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule));
 
           case 6: // com.vallario.data.repositories.config.NetworkConfiguration
           return (T) NetworkConfigurationProvider.provideNetworkConfiguration(singletonComponent.localConfigProvider.get());
 
           case 7: // app.mesh.CredentialsProvider
-          return (T) CredentialsProviderFactory.provideCredentialsProvider(ContextModule.provideContext(singletonComponent.applicationModule), singletonComponent.credentialStoreProvider.get());
+          return (T) CredentialsProviderFactory.provideCredentialsProvider(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule), singletonComponent.credentialStoreProvider.get());
 
           case 8: // com.jd.vallario.CredentialStore
-          return (T) CredentialStoreProvider.provideCredentialStore(ContextModule.provideContext(singletonComponent.applicationModule));
+          return (T) CredentialStoreProvider.provideCredentialStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule));
 
           case 9: // com.vallario.data.repositories.customer.CustomerDataStore
-          return (T) RemoteDataSourceModule_ProvideCustomerDataStoreDefaultFactory.provideCustomerDataStoreDefault(ContextModule.provideContext(singletonComponent.applicationModule));
+          return (T) RemoteDataSourceModule_ProvideCustomerDataStoreDefaultFactory.provideCustomerDataStoreDefault(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule));
 
           case 10: // com.vallario.data.repositories.customer.CustomerAuthDataSource
           return (T) RemoteDataSourceModule_ProvideCustomerAuthDataSourceFactory.provideCustomerAuthDataSource(singletonComponent.fasciaConfigRepositoryProvider.get(), singletonComponent.networkStatus(), singletonComponent.customerAuthService());
@@ -341,7 +337,7 @@ public final class DaggerAppComponent {
 
     private final ActivityRetainedComponentImpl self = this;
 
-    private KeyFactory lifecycleProvider;
+    private Provider lifecycleProvider;
 
     private ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponentParam) {
       this.singletonComponent = singletonComponentParam;
@@ -351,20 +347,20 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-      this.lifecycleProvider = SingleInstanceProvider.provider(new SwitchingProvider<Object>(singletonComponent, self, 0));
+      this.lifecycleProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonComponent, self, 0));
     }
 
     @Override
-    public ActivityComponentBuilderContract a() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(singletonComponent, self);
     }
 
     @Override
-    public ActivityRetainedLifecycleContract b() {
-      return ((ActivityRetainedLifecycleContract) (lifecycleProvider.get()));
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return ((ActivityRetainedLifecycle) (lifecycleProvider.get()));
     }
 
-    private static final class SwitchingProvider<T> implements KeyFactory<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonComponent;
 
       private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -383,7 +379,7 @@ public final class DaggerAppComponent {
       public T get() {
         switch (providerId) {
           case 0: // retained.ActivityRetainedLifecycleContract
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           default: throw new AssertionError(providerId);
         }
@@ -398,11 +394,11 @@ public final class DaggerAppComponent {
 
     private final ViewModelComponentImpl self = this;
 
-    private KeyFactory<BrandsListViewModel> brandsListViewModelProvider;
+    private Provider<BrandsListViewModel> brandsListViewModelProvider;
 
-    private KeyFactory<HomeViewModel> homeViewModelProvider;
+    private Provider<HomeViewModel> homeViewModelProvider;
 
-    private KeyFactory<MicroSiteViewModel> microSiteViewModelProvider;
+    private Provider<MicroSiteViewModel> microSiteViewModelProvider;
 
     private ViewModelComponentImpl(SingletonComponentImpl singletonComponentParam,
         ActivityRetainedComponentImpl activityRetainedComponentParam,
@@ -421,12 +417,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Map<String, KeyFactory<ViewModel>> viewModelProviders(
+    public Map<String, Provider<ViewModel>> viewModelProviders(
         ) {
-      return MapBuilder.<String, KeyFactory<ViewModel>>builder(3).put("com.jd.vallario.ui.presentation.brands.BrandsListViewModel", ((KeyFactory) (brandsListViewModelProvider))).put("com.jd.vallario.ui.home.HomeViewModel", ((KeyFactory) (homeViewModelProvider))).put("com.jd.vallario.ui.microsite.MicroSiteViewModel", ((KeyFactory) (microSiteViewModelProvider))).build();
+      return MapBuilder.<String, Provider<ViewModel>>builder(3).put("com.jd.vallario.ui.presentation.brands.BrandsListViewModel", ((Provider) (brandsListViewModelProvider))).put("com.jd.vallario.ui.home.HomeViewModel", ((Provider) (homeViewModelProvider))).put("com.jd.vallario.ui.microsite.MicroSiteViewModel", ((Provider) (microSiteViewModelProvider))).build();
     }
 
-    private static final class SwitchingProvider<T> implements KeyFactory<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonComponent;
 
       private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -483,14 +479,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityComponents.ViewModelFactory viewModelFactory(
+    public DefaultViewModelFactories.InternalFactoryFactory viewModelFactory(
         ) {
-      return ActivityComponentsFactory.create(ActivityModule.provideActivity(singletonComponent.applicationModule), viewModelKeys(),
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.create(ApplicationContextModule_ProvideApplicationFactory.provideActivity(singletonComponent.applicationModule), viewModelKeys(),
           new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent));
     }
 
     @Override
-    public FragmentComponentBuilderContract e() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(singletonComponent, activityRetainedComponent, self);
     }
 
@@ -507,7 +503,7 @@ public final class DaggerAppComponent {
       return SetBuilder.<String>builder(3).add(BrandsListViewModel_HiltModules_KeyModule_ProvideFactory.provideViewModelKey()).add(HomeViewModel_HiltModules_KeyModule_ProvideFactory.providedHomeViewModelKey()).add(MicroSiteViewModel_HiltModules_KeyModule_ProvideFactory.provideViewModelKey()).build();
     }
 
-    private static final class ViewModelComponentBuilder implements ViewModelComponentBuilderContract {
+    private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
       private final SingletonComponentImpl singletonComponent;
 
       private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -516,13 +512,13 @@ public final class DaggerAppComponent {
 
       @Override
       public BaseViewModelComponent build() {
-        ProviderHelper.checkBuilderRequirement(owner, SavedStateHandle.class);
+        Preconditions.checkBuilderRequirement(owner, SavedStateHandle.class);
         return new ViewModelComponentImpl(singletonComponent, activityRetainedComponent, owner);
       }
 
       @Override
       public ViewModelComponentBuilder savedStateRegistryOwner(SavedStateHandle owner) {
-        this.owner = ProviderHelper.checkNotNull(owner);
+        this.owner = Preconditions.checkNotNull(owner);
         return this;
       }
 
@@ -554,7 +550,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityComponents.ViewModelFactory fragmentViewModelFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory fragmentViewModelFactory() {
       return activityComponent.viewModelFactory();
     }
 
@@ -571,7 +567,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class FragmentComponentBuilder implements FragmentComponentBuilderContract {
+  private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private final SingletonComponentImpl singletonComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -590,18 +586,18 @@ public final class DaggerAppComponent {
 
     @Override
     public FragmentComponentBuilder fragment(Fragment fragment0) {
-      this.fragment = ProviderHelper.checkNotNull(fragment0);
+      this.fragment = Preconditions.checkNotNull(fragment0);
       return this;
     }
 
     @Override
     public BaseFragmentComponent build() {
-      ProviderHelper.checkBuilderRequirement(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(singletonComponent, activityRetainedComponent, activityComponent, fragment);
     }
   }
 
-  private static final class ActivityComponentBuilder implements ActivityComponentBuilderContract {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final SingletonComponentImpl singletonComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -616,18 +612,18 @@ public final class DaggerAppComponent {
 
     @Override
     public ActivityComponentBuilder activity(Activity activity0) {
-      this.activity = ProviderHelper.checkNotNull(activity0);
+      this.activity = Preconditions.checkNotNull(activity0);
       return this;
     }
 
     @Override
     public BaseActivityComponent build() {
-      ProviderHelper.checkBuilderRequirement(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(singletonComponent, activityRetainedComponent, activity);
     }
   }
 
-  private static final class ActivityRetainedComponentBuilder implements ActivityRetainedComponentBuilderContract {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final SingletonComponentImpl singletonComponent;
 
     @Override
@@ -647,12 +643,12 @@ public final class DaggerAppComponent {
     }
 
     public ApplicationComponentBuilder applicationModule(ApplicationContextModule applicationModule) {
-      this.applicationModule = ProviderHelper.checkNotNull(applicationModule);
+      this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
     public BaseSingletonComponent build() {
-      ProviderHelper.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
+      Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
       return new SingletonComponentImpl(applicationModule);
     }
   }

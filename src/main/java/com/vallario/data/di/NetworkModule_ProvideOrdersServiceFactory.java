@@ -6,9 +6,10 @@ import com.vallario.data.api.services.OrdersService;
 
 import retrofit2.Retrofit;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class NetworkModule_ProvideOrdersServiceFactory implements Provider {
+public final class NetworkModule_ProvideOrdersServiceFactory implements Factory {
     private final Provider<Retrofit> retrofitProvider;
 
     public NetworkModule_ProvideOrdersServiceFactory(Provider<Retrofit> retrofitProvider) {

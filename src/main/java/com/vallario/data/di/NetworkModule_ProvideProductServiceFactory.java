@@ -6,9 +6,10 @@ import com.vallario.data.api.services.ProductService;
 
 import retrofit2.Retrofit;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class NetworkModule_ProvideProductServiceFactory implements Provider {
+public final class NetworkModule_ProvideProductServiceFactory implements Factory {
     private final Provider<Retrofit> retrofitProvider;
 
     public NetworkModule_ProvideProductServiceFactory(Provider<Retrofit> retrofitProvider) {

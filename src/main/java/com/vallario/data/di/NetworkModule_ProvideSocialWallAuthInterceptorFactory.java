@@ -6,9 +6,10 @@ import com.vallario.domain.repositories.FasciaConfigRepository;
 
 import okhttp3.Interceptor;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class NetworkModule_ProvideSocialWallAuthInterceptorFactory implements Provider {
+public final class NetworkModule_ProvideSocialWallAuthInterceptorFactory implements Factory {
     private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
     public NetworkModule_ProvideSocialWallAuthInterceptorFactory(

@@ -5,9 +5,10 @@ import dagger.internal.Preconditions;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class NetworkModule_ProvideSocialWallAuthOkHttpFactory implements Provider {
+public final class NetworkModule_ProvideSocialWallAuthOkHttpFactory implements Factory {
     private final Provider<Interceptor> loggingInterceptorProvider;
 
     private final Provider<Interceptor> socialWallAuthInterceptorProvider;

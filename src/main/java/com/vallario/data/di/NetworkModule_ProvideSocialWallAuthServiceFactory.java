@@ -6,9 +6,10 @@ import com.vallario.data.api.services.SocialWallService;
 
 import retrofit2.Retrofit;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class NetworkModule_ProvideSocialWallAuthServiceFactory implements Provider {
+public final class NetworkModule_ProvideSocialWallAuthServiceFactory implements Factory {
     private final Provider<Retrofit> retrofitProvider;
 
     public NetworkModule_ProvideSocialWallAuthServiceFactory(

@@ -6,9 +6,10 @@ import com.vallario.data.api.services.StockCheckerService;
 
 import retrofit2.Retrofit;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class NetworkModule_ProvideStockCheckerServiceFactory implements Provider {
+public final class NetworkModule_ProvideStockCheckerServiceFactory implements Factory {
     private final Provider<Retrofit> retrofitProvider;
 
     public NetworkModule_ProvideStockCheckerServiceFactory(Provider<Retrofit> retrofitProvider) {

@@ -6,9 +6,10 @@ import com.vallario.data.api.services.StoreLocatorService;
 
 import retrofit2.Retrofit;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class NetworkModule_ProvideStoreLocatorServiceFactory implements Provider {
+public final class NetworkModule_ProvideStoreLocatorServiceFactory implements Factory {
     private final Provider<Retrofit> retrofitProvider;
 
     public NetworkModule_ProvideStoreLocatorServiceFactory(Provider<Retrofit> retrofitProvider) {

@@ -6,9 +6,10 @@ import com.vallario.data.api.services.StoreBarcodeService;
 
 import retrofit2.Retrofit;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class NetworkModule_ProvideStoresBarcodeServiceFactory implements Provider {
+public final class NetworkModule_ProvideStoresBarcodeServiceFactory implements Factory {
     private final Provider<Retrofit> retrofitProvider;
 
     public NetworkModule_ProvideStoresBarcodeServiceFactory(Provider<Retrofit> retrofitProvider) {

@@ -9,9 +9,10 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class NetworkModule_ProvideTaggStarRetrofitFactory implements Provider {
+public final class NetworkModule_ProvideTaggStarRetrofitFactory implements Factory {
     private final Provider<OkHttpClient> nonAuthOkHttpClientProvider;
 
     private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;

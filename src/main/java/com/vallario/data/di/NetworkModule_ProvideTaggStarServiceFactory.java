@@ -6,9 +6,10 @@ import com.vallario.data.api.services.TaggStarService;
 
 import retrofit2.Retrofit;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class NetworkModule_ProvideTaggStarServiceFactory implements Provider {
+public final class NetworkModule_ProvideTaggStarServiceFactory implements Factory {
     private final Provider<Retrofit> retrofitProvider;
 
     public NetworkModule_ProvideTaggStarServiceFactory(Provider<Retrofit> retrofitProvider) {

@@ -6,9 +6,10 @@ import com.vallario.data.api.services.TrendingSearchService;
 
 import retrofit2.Retrofit;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class NetworkModule_ProvideTrendingSearchServiceFactory implements Provider {
+public final class NetworkModule_ProvideTrendingSearchServiceFactory implements Factory {
     private final Provider<Retrofit> retrofitProvider;
 
     public NetworkModule_ProvideTrendingSearchServiceFactory(

@@ -6,9 +6,10 @@ import com.vallario.data.api.services.TryOnRequestService;
 
 import retrofit2.Retrofit;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class NetworkModule_ProvideTryOnRequestServiceFactory implements Provider {
+public final class NetworkModule_ProvideTryOnRequestServiceFactory implements Factory {
     private final Provider<Retrofit> retrofitProvider;
 
     public NetworkModule_ProvideTryOnRequestServiceFactory(Provider<Retrofit> retrofitProvider) {

@@ -6,9 +6,10 @@ import com.vallario.data.api.services.WishListService;
 
 import retrofit2.Retrofit;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class NetworkModule_ProvideWishListServiceFactory implements Provider {
+public final class NetworkModule_ProvideWishListServiceFactory implements Factory {
     private final Provider<Retrofit> retrofitProvider;
 
     public NetworkModule_ProvideWishListServiceFactory(Provider<Retrofit> retrofitProvider) {

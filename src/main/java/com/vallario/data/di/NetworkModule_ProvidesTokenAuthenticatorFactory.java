@@ -7,9 +7,10 @@ import com.vallario.data.repositories.customer.CustomerAuthDataSource;
 import com.vallario.data.repositories.customer.CustomerDataStore;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class NetworkModule_ProvidesTokenAuthenticatorFactory implements Provider {
+public final class NetworkModule_ProvidesTokenAuthenticatorFactory implements Factory {
     private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
     private final Provider<CustomerDataStore> customerDataStoreProvider;

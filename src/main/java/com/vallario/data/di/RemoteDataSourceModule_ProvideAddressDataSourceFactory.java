@@ -7,9 +7,10 @@ import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.address.AddressDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideAddressDataSourceFactory implements Provider {
+public final class RemoteDataSourceModule_ProvideAddressDataSourceFactory implements Factory {
     private final Provider<AddressService> serviceProvider;
 
     private final Provider<NetworkStatus> networkStatusProvider;

@@ -4,9 +4,9 @@ import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.getthelook.GetTheLookDataStore;
 
-import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class RemoteDataSourceModule_ProvideGetTheLookDataStoreFactory implements Provider {
+public final class RemoteDataSourceModule_ProvideGetTheLookDataStoreFactory implements Factory {
   @Override
   public GetTheLookDataStore get() {
     return provideGetTheLookDataStore();

@@ -7,9 +7,10 @@ import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.giftcard.GiftCardDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideGiftCardDataSourceFactory implements Provider {
+public final class RemoteDataSourceModule_ProvideGiftCardDataSourceFactory implements Factory {
   private final Provider<NetworkStatus> networkStatusProvider;
 
   private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;

@@ -8,9 +8,10 @@ import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.home.HomeDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideHomeDataSourceFactory implements Provider {
+public final class RemoteDataSourceModule_ProvideHomeDataSourceFactory implements Factory {
   private final Provider<HomeContentService> homeContentServiceProvider;
 
   private final Provider<AmazonHomeContentService> amazonHomeContentServiceProvider;

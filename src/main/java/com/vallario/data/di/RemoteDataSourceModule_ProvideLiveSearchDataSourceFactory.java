@@ -8,9 +8,10 @@ import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.livesearch.LiveSearchRemoteDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideLiveSearchDataSourceFactory implements Provider {
+public final class RemoteDataSourceModule_ProvideLiveSearchDataSourceFactory implements Factory {
   private final Provider<LiveSearchService> liveSearchServiceProvider;
 
   private final Provider<TrendingSearchService> trendingSearchServiceProvider;

@@ -6,9 +6,10 @@ import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.livesearch.LiveSearchLocalDataStore;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideLiveSearchLocalDataStoreFactory implements Provider {
+public final class RemoteDataSourceModule_ProvideLiveSearchLocalDataStoreFactory implements Factory {
   private final Provider<Context> contextProvider;
 
   public RemoteDataSourceModule_ProvideLiveSearchLocalDataStoreFactory(

@@ -7,9 +7,10 @@ import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.navigation.NavigationDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideNavigationDataSourceFactory implements Provider {
+public final class RemoteDataSourceModule_ProvideNavigationDataSourceFactory implements Factory {
   private final Provider<NavigationService> navigationServiceProvider;
 
   private final Provider<NetworkStatus> networkStatusProvider;

@@ -4,9 +4,9 @@ import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.navigation.NavigationDataStore;
 
-import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class RemoteDataSourceModule_ProvideNavigationDataStoreFactory implements Provider {
+public final class RemoteDataSourceModule_ProvideNavigationDataStoreFactory implements Factory {
   @Override
   public NavigationDataStore get() {
     return provideNavigationDataStore();

@@ -7,9 +7,10 @@ import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.order.OrdersDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideOrdersDataSourceFactory implements Provider {
+public final class RemoteDataSourceModule_ProvideOrdersDataSourceFactory implements Factory {
   private final Provider<NetworkStatus> networkStatusProvider;
 
   private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;

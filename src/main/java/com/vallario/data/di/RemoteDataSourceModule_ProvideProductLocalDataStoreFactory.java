@@ -5,9 +5,10 @@ import dagger.internal.Preconditions;
 import com.vallario.data.repositories.product.ProductDataStore;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideProductLocalDataStoreFactory implements Provider {
+public final class RemoteDataSourceModule_ProvideProductLocalDataStoreFactory implements Factory {
   private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
   public RemoteDataSourceModule_ProvideProductLocalDataStoreFactory(

@@ -7,9 +7,10 @@ import com.vallario.data.common.NetworkStatus;
 import com.vallario.data.repositories.product.ProductDataSource;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideProductRemoteDataSourceFactory implements Provider {
+public final class RemoteDataSourceModule_ProvideProductRemoteDataSourceFactory implements Factory {
   private final Provider<ProductService> serviceProvider;
 
   private final Provider<NetworkStatus> networkStatusProvider;

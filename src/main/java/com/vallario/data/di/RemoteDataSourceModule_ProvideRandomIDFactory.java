@@ -4,9 +4,9 @@ import dagger.internal.Preconditions;
 
 import com.vallario.data.common.RandomIDGenerator;
 
-import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class RemoteDataSourceModule_ProvideRandomIDFactory implements Provider {
+public final class RemoteDataSourceModule_ProvideRandomIDFactory implements Factory {
   @Override
   public RandomIDGenerator get() {
     return provideRandomID();

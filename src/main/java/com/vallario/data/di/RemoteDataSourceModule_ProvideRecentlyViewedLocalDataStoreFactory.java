@@ -6,9 +6,10 @@ import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.product.recentlyviewed.RecentlyViewedDataStore;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class RemoteDataSourceModule_ProvideRecentlyViewedLocalDataStoreFactory implements Provider {
+public final class RemoteDataSourceModule_ProvideRecentlyViewedLocalDataStoreFactory implements Factory {
   private final Provider<Context> contextProvider;
 
   public RemoteDataSourceModule_ProvideRecentlyViewedLocalDataStoreFactory(

@@ -4,9 +4,9 @@ import dagger.internal.Preconditions;
 
 import com.vallario.data.repositories.rendavo.RendavoDataStore;
 
-import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class RemoteDataSourceModule_ProvideRendavoDataStoreFactory implements Provider {
+public final class RemoteDataSourceModule_ProvideRendavoDataStoreFactory implements Factory {
   @Override
   public RendavoDataStore get() {
     return provideRendavoDataStore();

@@ -2,9 +2,9 @@ package com.jd.vallario.ui.microsite;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class MicroSiteViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+public final class MicroSiteViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   public static String provideViewModelKey() {
     return Preconditions.checkNotNullFromProvides(MicroSiteViewModel_HiltModules$KeyModule.provideKey());
   }

@@ -4,9 +4,10 @@ import com.vallario.data.api.services.AddressService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class AddressDataSourceDefault_Factory implements Provider {
+public final class AddressDataSourceDefault_Factory implements Factory {
     private final Provider<AddressService> addressServiceProvider;
 
     private final Provider<NetworkStatus> networkStatusProvider;

@@ -1,8 +1,9 @@
 package com.vallario.data.repositories.address;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class DefaultAddressRepository_Factory implements Provider {
+public final class DefaultAddressRepository_Factory implements Factory {
     private final Provider<AddressDataSource> dataSourceProvider;
 
     public DefaultAddressRepository_Factory(Provider<AddressDataSource> dataSourceProvider) {

@@ -4,10 +4,11 @@ import com.vallario.data.api.services.CountriesService;
 import com.vallario.data.common.NetworkStatus;
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class DefaultGetCountriesDataSource_Factory
-    implements Provider {
+    implements Factory {
   private final Provider<NetworkStatus> networkStatusProvider;
 
   private final Provider<CountriesService> serviceProvider;

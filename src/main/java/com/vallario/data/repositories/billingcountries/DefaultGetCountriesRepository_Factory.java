@@ -1,9 +1,10 @@
 package com.vallario.data.repositories.billingcountries;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class DefaultGetCountriesRepository_Factory
-    implements Provider {
+    implements Factory {
   private final Provider<CountriesDataSource> dataSourceProvider;
 
   public DefaultGetCountriesRepository_Factory(Provider<CountriesDataSource> dataSourceProvider) {

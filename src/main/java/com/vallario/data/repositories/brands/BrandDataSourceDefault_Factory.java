@@ -6,9 +6,10 @@ import com.vallario.domain.repositories.FasciaConfigRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class BrandDataSourceDefault_Factory implements Provider {
+public final class BrandDataSourceDefault_Factory implements Factory {
     private final Provider<BrandsListService> brandsListServiceProvider;
 
     private final Provider<NetworkStatus> networkStatusProvider;

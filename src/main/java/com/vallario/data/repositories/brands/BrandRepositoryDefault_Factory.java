@@ -1,8 +1,9 @@
 package com.vallario.data.repositories.brands;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class BrandRepositoryDefault_Factory implements Provider {
+public final class BrandRepositoryDefault_Factory implements Factory {
     private final Provider<BrandDataSource> brandDataSourceProvider;
 
     private final Provider<BrandDataStore> brandDataStoreProvider;

@@ -8,9 +8,10 @@ import com.vallario.domain.repositories.FasciaConfigRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class CartDataSourceDefault_Factory implements Provider {
+public final class CartDataSourceDefault_Factory implements Factory {
     private final Provider<NetworkStatus> networkStatusProvider;
 
     private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;

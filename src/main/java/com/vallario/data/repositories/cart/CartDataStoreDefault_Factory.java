@@ -2,9 +2,10 @@ package com.vallario.data.repositories.cart;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class CartDataStoreDefault_Factory implements Provider {
+public final class CartDataStoreDefault_Factory implements Factory {
     private final Provider<Context> contextProvider;
 
     public CartDataStoreDefault_Factory(Provider<Context> contextProvider) {

@@ -1,8 +1,9 @@
 package com.vallario.data.repositories.cart;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class CartRepositoryDefault_Factory implements Provider {
+public final class CartRepositoryDefault_Factory implements Factory {
     private final Provider<CartDataStore> cartDataStoreProvider;
 
     private final Provider<CartDataSource> cartDataSourceProvider;

@@ -1,8 +1,9 @@
 package com.vallario.data.repositories.moremenu;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class MoreMenuRepositoryDefault_Factory implements Provider {
+public final class MoreMenuRepositoryDefault_Factory implements Factory {
     private final Provider<MoreMenuDataStore> moreMenuDataStoreProvider;
 
     public MoreMenuRepositoryDefault_Factory(Provider<MoreMenuDataStore> keyFactory) {

@@ -6,9 +6,10 @@ import com.vallario.domain.repositories.FasciaConfigRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class NavigationDataSourceDefault_Factory implements Provider {
+public final class NavigationDataSourceDefault_Factory implements Factory {
     private final Provider<CoroutineDispatcher> dispatcherProvider;
     private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
     private final Provider<NavigationService> navigationServiceProvider;

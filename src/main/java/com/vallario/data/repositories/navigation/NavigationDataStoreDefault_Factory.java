@@ -1,8 +1,8 @@
 package com.vallario.data.repositories.navigation;
 
-import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class NavigationDataStoreDefault_Factory implements Provider {
+public final class NavigationDataStoreDefault_Factory implements Factory {
 
     private static final class InstanceHolder {
         private static final NavigationDataStoreDefault_Factory INSTANCE = new NavigationDataStoreDefault_Factory();

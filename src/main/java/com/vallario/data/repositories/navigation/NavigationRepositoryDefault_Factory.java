@@ -1,8 +1,9 @@
 package com.vallario.data.repositories.navigation;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class NavigationRepositoryDefault_Factory implements Provider {
+public final class NavigationRepositoryDefault_Factory implements Factory {
     private final Provider<NavigationDataSource> navigationDataSourceProvider;
     private final Provider<NavigationDataStore> navigationDataStoreProvider;
 

@@ -1,8 +1,9 @@
 package com.vallario.data.repositories.order;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class OrdersRepositoryDefault_Factory implements Provider {
+public final class OrdersRepositoryDefault_Factory implements Factory {
     private final Provider<OrdersDataSource> ordersDataSourceProvider;
 
     public OrdersRepositoryDefault_Factory(Provider<OrdersDataSource> keyFactory) {

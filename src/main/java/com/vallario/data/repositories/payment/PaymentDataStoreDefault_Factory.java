@@ -2,9 +2,10 @@ package com.vallario.data.repositories.payment;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class PaymentDataStoreDefault_Factory implements Provider {
+public final class PaymentDataStoreDefault_Factory implements Factory {
     private final Provider<Context> contextProvider;
 
     public PaymentDataStoreDefault_Factory(Provider<Context> keyFactory) {

@@ -1,8 +1,9 @@
 package com.vallario.data.repositories.payment;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class PaymentRepositoryDefault_Factory implements Provider {
+public final class PaymentRepositoryDefault_Factory implements Factory {
     private final Provider<PaymentDataSource> paymentDataSourceProvider;
     private final Provider<PaymentDataStore> paymentDataStoreProvider;
 

@@ -6,9 +6,10 @@ import com.vallario.domain.repositories.FasciaConfigRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class ProductDataSourceDefault_Factory implements Provider {
+public final class ProductDataSourceDefault_Factory implements Factory {
   private final Provider<NetworkStatus> networkStatusProvider;
 
   private final Provider<ProductService> productServiceProvider;

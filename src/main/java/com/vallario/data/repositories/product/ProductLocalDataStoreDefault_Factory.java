@@ -2,9 +2,10 @@ package com.vallario.data.repositories.product;
 
 import com.vallario.domain.repositories.FasciaConfigRepository;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class ProductLocalDataStoreDefault_Factory implements Provider {
+public final class ProductLocalDataStoreDefault_Factory implements Factory {
   private final Provider<FasciaConfigRepository> fasciaConfigRepositoryProvider;
 
   public ProductLocalDataStoreDefault_Factory(

@@ -2,9 +2,10 @@ package com.vallario.data.repositories.product;
 
 import com.vallario.data.repositories.product.recentlyviewed.RecentlyViewedDataStore;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class ProductRepositoryDefault_Factory implements Provider {
+public final class ProductRepositoryDefault_Factory implements Factory {
   private final Provider<ProductDataSource> remoteDataSourceProvider;
 
   private final Provider<ProductDataStore> localDataStoreProvider;

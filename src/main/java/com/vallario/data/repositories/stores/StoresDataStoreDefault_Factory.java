@@ -4,9 +4,10 @@ import android.content.Context;
 
 import com.vallario.data.common.DistanceCalculator;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class StoresDataStoreDefault_Factory implements Provider {
+public final class StoresDataStoreDefault_Factory implements Factory {
   private final Provider<Context> contextProvider;
 
   private final Provider<DistanceCalculator> distanceCalculatorProvider;

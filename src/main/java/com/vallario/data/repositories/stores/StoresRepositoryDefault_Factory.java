@@ -1,8 +1,9 @@
 package com.vallario.data.repositories.stores;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class StoresRepositoryDefault_Factory implements Provider {
+public final class StoresRepositoryDefault_Factory implements Factory {
   private final Provider<StoresDataSource> storesDataSourceProvider;
 
   private final Provider<StoresDataStore> storesDataStoreProvider;

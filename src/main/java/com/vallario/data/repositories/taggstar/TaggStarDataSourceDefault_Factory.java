@@ -5,10 +5,11 @@ import com.vallario.data.common.NetworkStatus;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 @SuppressWarnings("rawtypes")
-public final class TaggStarDataSourceDefault_Factory implements Provider {
+public final class TaggStarDataSourceDefault_Factory implements Factory {
   private final Provider<TaggStarService> taggStarServiceProvider;
 
   private final Provider<NetworkStatus> networkStatusProvider;

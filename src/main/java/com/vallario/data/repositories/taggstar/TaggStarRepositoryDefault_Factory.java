@@ -1,9 +1,10 @@
 package com.vallario.data.repositories.taggstar;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 @SuppressWarnings("rawtypes")
-public final class TaggStarRepositoryDefault_Factory implements Provider {
+public final class TaggStarRepositoryDefault_Factory implements Factory {
 
   private final Provider<TaggStarDataSource> taggStarDataSourceProvider;
 

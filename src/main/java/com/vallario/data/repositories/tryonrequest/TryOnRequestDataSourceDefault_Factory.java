@@ -6,10 +6,11 @@ import com.vallario.domain.repositories.FasciaConfigRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 @SuppressWarnings("rawtypes")
-public final class TryOnRequestDataSourceDefault_Factory implements Provider {
+public final class TryOnRequestDataSourceDefault_Factory implements Factory {
 
   private final Provider<NetworkStatus> networkStatusProvider;
 

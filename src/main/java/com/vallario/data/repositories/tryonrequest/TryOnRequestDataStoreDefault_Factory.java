@@ -4,10 +4,11 @@ import android.content.Context;
 
 import com.vallario.data.common.UniqueUserIDGenerator;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 @SuppressWarnings("rawtypes")
-public final class TryOnRequestDataStoreDefault_Factory implements Provider {
+public final class TryOnRequestDataStoreDefault_Factory implements Factory {
 
   private final Provider<Context> contextProvider;
 

@@ -1,9 +1,10 @@
 package com.vallario.data.repositories.tryonrequest;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 @SuppressWarnings("rawtypes")
-public final class TryOnRequestRepositoryDefault_Factory implements Provider {
+public final class TryOnRequestRepositoryDefault_Factory implements Factory {
 
   private final Provider<TryOnRequestDataSource> tryOnRequestDataSourceProvider;
 

@@ -2,9 +2,10 @@ package com.vallario.data.repositories.product.recentlyviewed;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class RecentlyViewedDataStoreDefault_Factory implements Provider {
+public final class RecentlyViewedDataStoreDefault_Factory implements Factory {
   private final Provider<Context> contextProvider;
 
   public RecentlyViewedDataStoreDefault_Factory(Provider<Context> contextProvider) {

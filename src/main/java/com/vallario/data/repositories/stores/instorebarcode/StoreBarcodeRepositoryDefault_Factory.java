@@ -1,9 +1,10 @@
 package com.vallario.data.repositories.stores.instorebarcode;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 @SuppressWarnings("rawtypes")
-public final class StoreBarcodeRepositoryDefault_Factory implements Provider {
+public final class StoreBarcodeRepositoryDefault_Factory implements Factory {
   private final Provider<StoreBarcodeDataSource> storesDataSourceProvider;
 
   public StoreBarcodeRepositoryDefault_Factory(Provider<StoreBarcodeDataSource> storesDataSourceProvider) {

@@ -3,9 +3,9 @@ package com.vallario.data.di;
 import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
-import com.vallario.data.api.adapter.BannerTypeAdapter;
-import com.vallario.data.api.adapter.NavigationTypeAdapter;
-import com.vallario.data.api.adapter.ResetDeliveryTypeAdapter;
+import com.privirio.meshcommercesdk.retrofit.adapter.BannerTypeAdapter;
+import com.privirio.meshcommercesdk.retrofit.adapter.NavigationTypeAdapter;
+import com.privirio.meshcommercesdk.retrofit.adapter.ResetDeliveryTypeAdapter;
 import com.vallario.data.api.adapter.SocialWallNavigationTypeAdapter;
 
 import dagger.internal.Factory;

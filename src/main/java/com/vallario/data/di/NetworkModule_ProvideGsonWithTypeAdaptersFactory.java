@@ -3,7 +3,7 @@ package com.vallario.data.di;
 import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
-import com.vallario.data.api.adapter.ResetDeliveryTypeAdapter;
+import com.privirio.meshcommercesdk.retrofit.adapter.ResetDeliveryTypeAdapter;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class AmazonHomeContentServiceProvider implements Factory {
+public final class AmazonHomeContentServiceProvider {
   public static AmazonHomeContentService provideAmazonHomeContentService(Retrofit retrofit) {
     return Preconditions.checkNotNull(NetworkModule2.INSTANCE.provideAmazonHomeContentService(retrofit));
   }

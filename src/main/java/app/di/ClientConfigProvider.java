@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import okhttp3.Interceptor;
 import dagger.internal.Preconditions;
 
-public final class ClientConfigProvider implements Factory {
+public final class ClientConfigProvider {
   public static Interceptor provideClientConfig() {
     return Preconditions.checkNotNull(NetworkModule2.INSTANCE.provideClientConfig());
   }

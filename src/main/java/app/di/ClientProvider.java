@@ -5,7 +5,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import dagger.internal.Preconditions;
 
-public final class ClientProvider implements Factory {
+public final class ClientProvider {
   public static OkHttpClient provideClient(Interceptor clientConfig) {
     return Preconditions.checkNotNull(NetworkModule2.INSTANCE.provideClient(clientConfig));
   }

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class GsonProvider implements Factory {
+public final class GsonProvider {
   public static Gson provideGson() {
     return Preconditions.checkNotNull(NetworkModule2.INSTANCE.provideGson());
   }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class HomeContentServiceProvider implements Factory {
+public final class HomeContentServiceProvider {
   public static HomeContentService provideHomeContentService(Retrofit retrofit) {
     return Preconditions.checkNotNull(NetworkModule2.INSTANCE.provideHomeContentService(retrofit));
   }

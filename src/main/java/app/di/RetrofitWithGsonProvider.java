@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitWithGsonProvider implements Factory {
+public final class RetrofitWithGsonProvider {
   public static Retrofit provideRetrofit(Gson gson, OkHttpClient client) {
     return Preconditions.checkNotNull(NetworkModule2.INSTANCE.provideRetrofitWithGson(gson, client));
   }

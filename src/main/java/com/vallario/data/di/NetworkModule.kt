@@ -353,8 +353,8 @@ object NetworkModule {
         val credentials =
             fasciaConfigRepository.getCredentials()
         return HawkInterceptor(
-            credentials.getIdentifier(),
-            credentials.getKey(),
+            credentials.identifier,
+            credentials.key,
             fasciaConfigRepository.getOauth2storeCredential()
         )
     }

@@ -2,7 +2,7 @@ package home.data
 
 import app.callback.Resource
 import homecontent.AmazonHomeContent
-import homecontent.FoundPage2
+import homecontent.FoundPage
 import homecontent.HomeContent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -34,7 +34,7 @@ class HomeContentRepository(
                 )
             if (amazonHomeContentResult.status == Resource.Status.SUCCESS) {
                 val amazonHomeContent = amazonHomeContentResult.data as AmazonHomeContent?
-                val foundPage = FoundPage2(amazonHomeContent?.content)
+                val foundPage = FoundPage(amazonHomeContent?.content)
                 val transform = amazonHomeContent?.source?.let {
                     HomeContent(foundPage, it)
                 }?:run{

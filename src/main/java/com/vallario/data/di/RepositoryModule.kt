@@ -119,7 +119,7 @@ object RepositoryModule {
     ): CartRepository {
         return CartRepositoryDefault(
             cartDataStore = cartDataStore,
-            cartRemoteDataSource = cartDataSource,
+            cartDataSource = cartDataSource,
         )
     }
 
@@ -128,8 +128,8 @@ object RepositoryModule {
         localDataSource: StoresDataStore,
     ): StoresRepository {
         return StoresRepositoryDefault(
-            remoteDataSource = remoteDataSource,
-            localDataSource = localDataSource,
+            storesDataSource = remoteDataSource,
+            storesDataStore = localDataSource,
         )
     }
 
@@ -162,7 +162,7 @@ object RepositoryModule {
         @RemoteDataSourceModule.RemoteAddressDataSource addressDataSource: AddressDataSource,
     ): com.vallario.domain.repositories.AddressRepository {
         return DefaultAddressRepository(
-            addressDataSource = addressDataSource,
+            dataSource = addressDataSource,
         )
     }
 
@@ -171,7 +171,7 @@ object RepositoryModule {
         countiesDataStore: CountiesDataStore,
     ): CountiesRepository {
         return CountiesRepositoryDefault(
-            countriesDataSource = countriesDataSource,
+            countiesDataSource = countriesDataSource,
             countiesDataStore = countiesDataStore,
         )
     }
@@ -181,7 +181,7 @@ object RepositoryModule {
         @RemoteDataSourceModule.BillingCountriesDataSource remoteDataSource: CountriesDataSource,
     ): CountriesRepository {
         return DefaultGetCountriesRepository(
-            remoteDataSource = remoteDataSource,
+            dataSource = remoteDataSource,
         )
     }
 
@@ -200,7 +200,7 @@ object RepositoryModule {
         brandDataStore: BrandDataStore,
     ): BrandsListRepository {
         return BrandRepositoryDefault(
-            remoteDataSource = remoteDataSource,
+            brandDataSource = remoteDataSource,
             brandDataStore = brandDataStore,
         )
     }
@@ -290,7 +290,7 @@ object RepositoryModule {
         tryOnRequestDataStore: TryOnRequestDataStore,
     ): TryOnRequestRepository {
         return TryOnRequestRepositoryDefault(
-            remoteDataSource = remoteDataSource,
+            tryOnRequestDataSource = remoteDataSource,
             tryOnRequestDataStore = tryOnRequestDataStore,
         )
     }
@@ -318,7 +318,7 @@ object RepositoryModule {
         storeBarcodeDataSource: StoreBarcodeDataSource,
     ): StoreBarcodeRepository {
         return StoreBarcodeRepositoryDefault(
-            storeBarcodeDataSource = storeBarcodeDataSource,
+            storesDataSource = storeBarcodeDataSource,
         )
     }
 

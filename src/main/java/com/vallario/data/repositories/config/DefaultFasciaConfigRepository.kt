@@ -32,198 +32,145 @@ class DefaultFasciaConfigRepository(
     override fun hasPredictiveAddress(): Boolean =
         if (isPredictEnabled) true else store?.predictiveAddressAvailable ?: false
 
-    override val loyaltyProductSku: String?
-        get() = loyaltySku
+    override fun getLoyaltyProductSku(): String? = loyaltySku
 
     override fun setLoyaltyProductSku(sku: String) {
         loyaltySku = sku
     }
 
-    override val selectedStore: Store?
-        get() = store
+    override fun getSelectedStore(): Store? = store
 
     override fun setPredictiveAddressEnabled(isPredictEnabled: Boolean) {
         this.isPredictEnabled = isPredictEnabled
     }
 
-    override val facebookAppID: String?
-        get() = fasciaConfig.facebookAppID
+    override fun getFacebookAppID(): String? = fasciaConfig.facebookAppID
 
-    override val apiKey: String?
-        get() = store?.apiKeyOAuth
+    override fun getApiKey(): String? = store?.apiKeyOAuth
 
-    override val amazonContentEditorBaseUrl: String?
-        get() = networkConfiguration.amazonContentEditorBaseUrl
+    override fun getAmazonContentEditorBaseUrl(): String? = networkConfiguration.amazonContentEditorBaseUrl
 
-    override val homeContentEditorBaseUrl: String?
-        get() = networkConfiguration.homeContentEditorBaseUrl
+    override fun getHomeContentEditorBaseUrl(): String? = networkConfiguration.homeContentEditorBaseUrl
 
-    override val appNameForContentEditor: String?
-        get() = fasciaConfig.appNameForContentEditor
+    override fun getCaldetorBaseUrl(): String? = networkConfiguration.caldetorBaseUrl
 
-    override val faceOfJDCampaignName: String?
-        get() = store?.faceOfJDCampaignName
+    override fun getAppNameForContentEditor(): String? = fasciaConfig.appNameForContentEditor
 
-    override val faceOfJDAPIKey: String?
-        get() = store?.faceOfJDAPIKey
+    override fun getFaceOfJDCampaignName(): String? = store?.faceOfJDCampaignName
 
-    override val faceOfJDChannel: String?
-        get() = store?.faceOfJDChannel
+    override fun getFaceOfJDAPIKey(): String? = store?.faceOfJDAPIKey
 
-    override val myStylesCampaignName: String?
-        get() = store?.myStylesCampaignName
+    override fun getFaceOfJDChannel(): String? = store?.faceOfJDChannel
 
-    override val myStylesAPIKey: String?
-        get() = store?.myStylesAPIKey
+    override fun getMyStylesCampaignName(): String? = store?.myStylesCampaignName
 
-    override val myStylesStoryId: String?
-        get() = store?.myStylesStoryId
+    override fun getMyStylesAPIKey(): String? = store?.myStylesAPIKey
 
-    override val socialWallAPIKey: String?
-        get() = store?.socialWallAPIKey
+    override fun getMyStylesStoryId(): String? = store?.myStylesStoryId
 
-    override val socialWallCampaignName: String?
-        get() = store?.socialWallCampaignName
+    override fun getSocialWallAPIKey(): String? = store?.socialWallAPIKey
 
-    override val socialWallStoryId: String?
-        get() = store?.socialWallStoryId
+    override fun getSocialWallCampaignName(): String? = store?.socialWallCampaignName
 
-    override val socialWallUrl: String?
-        get() = networkConfiguration.socialWallUrl
+    override fun getSocialWallStoryId(): String? = store?.socialWallStoryId
 
-    override val countryCode: String?
-        get() = store?.country
+    override fun getSocialWallUrl(): String? = networkConfiguration.socialWallUrl
 
-    override val userAgent: String?
-        get() = networkConfiguration.getUserAgent(storeName!!, channelName!!)
+    override fun getCountryCode(): String? = store?.country
 
-    override val channelName: String?
-        get() = if (fasciaConfigDataStore.isTablet()) {
+    override fun getUserAgent(): String? = networkConfiguration.getUserAgent(storeName!!, channelName!!)
+
+    override fun getChannelName(): String? = if (fasciaConfigDataStore.isTablet()) {
             departmentTablet ?: "android-app-tablet"
         } else {
             departmentPhone ?: "android-app-phone"
         }
 
-    override val mosaicChannelName: String
-        get() = if (fasciaConfigDataStore.isTablet()) {
+    override fun getMosaicChannelName(): String = if (fasciaConfigDataStore.isTablet()) {
             "android-app-tablet-mosaic"
         } else {
             "android-app-phone-mosaic"
         }
 
-    override val caldetorDataSourceID: String
-        get() = store?.caldetorDataSourceID.orEmpty()
+    override fun getCaldetorDataSourceID(): String = store?.caldetorDataSourceID.orEmpty()
 
-    override val rendavoChannelId: String
-        get() = selectedStore?.rendavoChannelIdLive ?: ""
+    override fun getRendavoChannelId(): String = selectedStore?.rendavoChannelIdLive ?: ""
 
-    override val restrictedCountries: List<String>?
-        get() = store?.restrictedCountries
+    override fun getRestrictedCountries(): List<String>? = store?.restrictedCountries
 
-    override val selectedStoreCode: String?
-        get() = fasciaConfigDataStore.getSavedStoreCountryCode(defaultStore)
+    override fun getSelectedStoreCode(): String? = fasciaConfigDataStore.getSavedStoreCountryCode(defaultStore)
 
-    override val hosts: List<String>?
-        get() = networkConfiguration.hosts
+    override fun getHosts(): List<String>? = networkConfiguration.hosts
 
     override fun saveStoreSelection(storeName: String) {
         fasciaConfigDataStore.saveSelectedStoreCountryCode(storeName)
     }
 
-    override val baseUrl: String
-        get() = networkConfiguration.getBaseUrl(releaseType, storeName!!)
+    override fun getBaseUrl(): String = networkConfiguration.getBaseUrl(releaseType, storeName!!)
 
-    override val socialBaseUrl: String
-        get() = networkConfiguration.getSocialBaseUrl(releaseType)
+    override fun getSocialBaseUrl(): String = networkConfiguration.getSocialBaseUrl(releaseType)
 
-    override val rendavoUrl: String
-        get() = networkConfiguration.rendavoUrl
+    override fun getRendavoUrl(): String = networkConfiguration.rendavoUrl
 
-    override val oauth2storeCredential: String?
-        get() = store?.oAuth2storeCredential
+    override fun getOauth2storeCredential(): String? = store?.oAuth2storeCredential
 
-    override val oauth2values: List<String>?
-        get() = store?.oAuth2values
+    override fun getOauth2values(): List<String>? = store?.oAuth2values
 
-    override val credentials: Credentials
-        get() = networkConfiguration.getCredential(oauth2values!!, oauth2storeCredential!!)
+    override fun getCredentials(): Credentials = networkConfiguration.getCredential(oauth2values!!, oauth2storeCredential!!)
 
-    override val inStoreWifiSSID: String?
-        get() = fasciaConfig.instoreWifi?.ssid
+    override fun getInStoreWifiSSID(): String? = fasciaConfig.instoreWifi?.ssid
 
-    override val inStoreWifiPassword: String?
-        get() = fasciaConfig.instoreWifi?.password
+    override fun getInStoreWifiPassword(): String? = fasciaConfig.instoreWifi?.password
 
-    override val affiliateID: String?
-        get() = store?.affiliateID
+    override fun getAffiliateID(): String? = store?.affiliateID
 
-    override val defaultStore: String?
-        get() = fasciaConfig.defaultStore
+    override fun getDefaultStore(): String? = fasciaConfig.defaultStore
 
-    override val boldTypeFace: String?
-        get() = fasciaConfig.boldFont
+    override fun getBoldTypeFace(): String? = fasciaConfig.boldFont
 
-    override val typeFace: String?
-        get() = fasciaConfig.font
+    override fun getTypeFace(): String? = fasciaConfig.font
 
-    override val releaseType: ReleaseType
-        get() = fasciaConfigDataStore.getReleaseType()
+    override fun getReleaseType(): ReleaseType = fasciaConfigDataStore.getReleaseType()
 
-    override val departmentTablet: String?
-        get() = store?.departmentChannel?.let { it + "tablet" }
+    override fun getDepartmentTablet(): String? = store?.departmentChannel?.let { it + "tablet" }
 
-    override val departmentPhone: String?
-        get() = store?.departmentChannel?.let { it + "phone" }
+    override fun getDepartmentPhone(): String? = store?.departmentChannel?.let { it + "phone" }
 
-    override val micrositeDebugUrl: String?
-        get() = store?.micrositeDebugUrl
+    override fun getMicrositeDebugUrl(): String? = store?.micrositeDebugUrl
 
-    override val micrositeLiveUrl: String?
-        get() = store?.micrositeLiveUrl
+    override fun getMicrositeLiveUrl(): String? = store?.micrositeLiveUrl
 
-    override val mobileSiteUrl: String?
-        get() = store?.mobileSiteUrl
+    override fun getMobileSiteUrl(): String? = store?.mobileSiteUrl
 
-    override val storeName: String?
-        get() = store?.store ?: ""
+    override fun getStoreName(): String? = store?.store ?: ""
 
-    override val imageResThumbnailWidthHigh: Int
-        get() = fasciaConfig.productListingImageHighResWidth
+    override fun getImageResThumbnailWidthHigh(): Int = fasciaConfig.productListingImageHighResWidth
             ?: DEFAULT_IMAGE_RES_THUMBNAIL_WIDTH_HIGH
 
-    override val imageResThumbnailHeightHigh: Int
-        get() = fasciaConfig.productListingImageHighResHeight
+    override fun getImageResThumbnailHeightHigh(): Int = fasciaConfig.productListingImageHighResHeight
             ?: DEFAULT_IMAGE_RES_THUMBNAIL_HEIGHT_HIGH
 
-    override val imageResThumbnailWidthLow: Int
-        get() = fasciaConfig.productListingImageLowResWidth
+    override fun getImageResThumbnailWidthLow(): Int = fasciaConfig.productListingImageLowResWidth
             ?: DEFAULT_IMAGE_RES_THUMBNAIL_WIDTH_LOW
 
-    override val imageResThumbnailHeightLow: Int
-        get() = fasciaConfig.productListingImageLowResHeight
+    override fun getImageResThumbnailHeightLow(): Int = fasciaConfig.productListingImageLowResHeight
             ?: DEFAULT_IMAGE_RES_THUMBNAIL_HEIGHT_LOW
 
-    override val allStores: List<Store>
-        get() = stores
+    override fun getAllStores(): List<Store> = stores
 
-    override val taggStarUrl: String?
-        get() = networkConfiguration.taggStarUrl
+    override fun getTaggStarUrl(): String? = networkConfiguration.taggStarUrl
 
-    override val instagramURL: String?
-        get() = store?.instagramURL
+    override fun getInstagramURL(): String? = store?.instagramURL
 
     override fun isApiLoggingEnabled(): Boolean {
         return releaseType != ReleaseType.STORE
     }
 
-    override val passwordConfig: PasswordConfig?
-        get() = fasciaConfigDataStore.getPasswordConfig(store)
+    override fun getPasswordConfig(): PasswordConfig? = fasciaConfigDataStore.getPasswordConfig(store)
 
-    override val liveSearchUrl: String?
-        get() = networkConfiguration.liveSearchUrl
+    override fun getLiveSearchUrl(): String? = networkConfiguration.liveSearchUrl
 
-    override val chromecastId: String?
-        get() = fasciaConfig.chromeCastId
+    override fun getChromecastId(): String? = fasciaConfig.chromeCastId
 
     override fun isTaggstarEnabled(): Boolean {
         return store?.taggstarEnabled ?: false

@@ -28,7 +28,7 @@ class DefaultAppConfigRepository(
         val result = appConfigDataSource.getConfigurations()
         if (result is Result.Success) {
             result.data.forEach {
-                when (it.ID) {
+                when (it.iD) {
                     CONFIG_ID_APP -> appConfiguration = it.getConfiguration(AppConfiguration::class.java)
                     CONFIG_ID_LOYALTY -> loyaltyConfiguration = it.getConfiguration(LoyaltyConfiguration::class.java)
                     CONFIG_ID_GIFTCARD -> giftCardConfiguration = it.getConfiguration(GiftCardConfiguration::class.java)

@@ -13,7 +13,7 @@ class HomeRepositoryDefault(
     override suspend fun getHomeContent(pageName: String?, region: String?): Result<HomeContent> =
         when (val result = homeDataSource.getHomeContent(pageName, region)) {
             is Result.Success -> result
-            is Result.Error -> {
+            is Result.Error, is Result.Loading -> {
                 // Fall back to the static page content when the primary source fails
                 when (val amazonResult = homeDataSource.getAmazonFallBackContent(
                     pageName,
@@ -28,7 +28,8 @@ class HomeRepositoryDefault(
                             )
                         )
                     }
-                    is Result.Error -> Result.Error(amazonResult.throwable)
+                    is Result.Error -> Result.Error(amazonResult.exception)
+                    is Result.Loading -> Result.Loading
                 }
             }
         }

@@ -128,7 +128,7 @@ class FAQDataSourceDefault(private val faqService: FAQService,
             if (!networkStatus.isOnline())
                 return@withContext Error(NoNetworkException())
             val vote = Vote()
-            vote.userID = userId
+            vote.setUserID(userId)
             vote.articleId = articleID
             vote.voteType = voteType
             val result = faqService.postVote(articleID, vote)

@@ -82,7 +82,7 @@ class FAQDataStoreDefault : FAQDataStore {
         searchArticlesList.addAll(articlesList)
     }
 
-    override fun getArticleVoteType(articleId: String?): String? {
+    override fun getArticleVoteType(articleId: String): String? {
         return if (articleVoteStatusList.containsKey(articleId)) {
             articleVoteStatusList[articleId]
         } else null

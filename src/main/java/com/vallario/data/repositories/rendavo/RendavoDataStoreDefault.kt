@@ -28,13 +28,13 @@ class RendavoDataStoreDefault : RendavoDataStore {
 
     override fun addProductToPurchaseLines(product: Content, currency: String) {
         val purchaseLine = PurchaseLine()
-        val sku = product.SKU?.split(".")
+        val sku = product.sKU?.split(".")
         if (sku != null && sku.size == 2) {
             purchaseLine.apply {
                 pid = sku[0]
                 this.sku = sku[1]
                 value = product.unitPrice?.amount
-                quantity = product.quantity.toString().toInt()
+                quantity = product.getQuantity().toString().toInt()
                 this.currency = currency
             }
             purchaseLines.add(purchaseLine)
@@ -45,7 +45,7 @@ class RendavoDataStoreDefault : RendavoDataStore {
         val productLines = mutableListOf<PurchaseLine>()
         contents.forEach { item ->
             val lines = purchaseLines.filter { purchaseLine ->
-                item.SKU == purchaseLine.pid + "." + purchaseLine.sku
+                item.sKU == purchaseLine.pid + "." + purchaseLine.sku
             }
             productLines.addAll(lines)
         }

@@ -13,7 +13,7 @@ class SocialWallDataStoreDefault : SocialWallDataStore {
 
     override fun cacheSocialWall(socialWall: SocialWall){
         val socialWallCache = SocialWall().apply {
-            ID = socialWall.ID
+            iD = socialWall.iD
             status = socialWall.status
             title = socialWall.title
             chapters?.addAll(socialWall.chapters as Collection<Chapter>)

@@ -77,7 +77,7 @@ class StoresDataStoreDefault(
     ): StoreDetails = storeDetails.apply {
         val isFav = storeDetails.id?.let{ isFavourite(it) }
         isFav?.let {
-            storeDetails.favourite = it
+            storeDetails.isFavourite = it
         }
         // if location passed, update distance, if not return with only favourite
         location?.let {

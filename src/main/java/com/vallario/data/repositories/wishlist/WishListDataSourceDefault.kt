@@ -34,9 +34,9 @@ internal class WishListDataSourceDefault(
                 val storeName = fasciaConfigRepository.getStoreName()
                 val channelName = fasciaConfigRepository.getChannelName()
                 val response = wishListService.getRemoteWishList(
-                    storeName = storeName,
-                    customerId = customerId,
-                    country = channelName
+                    storeName,
+                    customerId,
+                    channelName
                 )
                 return@withContext if (response.isSuccessful) {
                     response.body()?.let { Result.Success(it) } ?: Result.Error(
@@ -61,7 +61,7 @@ internal class WishListDataSourceDefault(
             val storeName = fasciaConfigRepository.getStoreName()
             val channelName = fasciaConfigRepository.getChannelName()
             val response = wishListService.createWishList(
-                store = storeName, customerId = customerId, country = channelName, payload = payload
+                storeName, customerId, channelName, payload
             )
             return@withContext if (response.isSuccessful) {
                 response.body()?.let { Result.Success(it) } ?: Result.Error(
@@ -85,11 +85,11 @@ internal class WishListDataSourceDefault(
             val storeName = fasciaConfigRepository.getStoreName()
             val channelName = fasciaConfigRepository.getChannelName()
             val response = wishListService.addItemToWishList(
-                store = storeName,
-                customerId = customerId,
-                wishListId = wishListId,
-                country = channelName,
-                itemToAdd = list
+                storeName,
+                customerId,
+                wishListId,
+                channelName,
+                list
             )
 
             return@withContext if (response.isSuccessful) {
@@ -110,17 +110,17 @@ internal class WishListDataSourceDefault(
     ): Result<Wishlist> = withContext(dispatcher) {
         try {
             if (!networkStatus.isOnline()) return@withContext Result.Error(NoNetworkException())
-            wishlist.products?.removeIf { it.product.sku == product.sku }
+            wishlist.products = wishlist.products?.filterNot { it.product.sku == product.sku }
             val storeName = fasciaConfigRepository.getStoreName()
-            val deleteWishListId = wishlist.ID!!
+            val deleteWishListId = wishlist.iD!!
 
             val channelName = fasciaConfigRepository.getChannelName()
             val response = wishListService.deleteItemFromWishList(
-                store = storeName,
-                customerId = customerId,
-                deleteWishListId = deleteWishListId,
-                country = channelName,
-                wishlist = wishlist
+                storeName,
+                customerId,
+                deleteWishListId,
+                channelName,
+                wishlist
             )
 
             return@withContext if (response.isSuccessful) {
@@ -145,10 +145,10 @@ internal class WishListDataSourceDefault(
 
                 val channelName = fasciaConfigRepository.getChannelName()
                 val response = wishListService.deleteWishList(
-                    store = storeName,
-                    customerId = customerId,
-                    deleteWishListId = deleteWishListId,
-                    country = channelName,
+                    storeName,
+                    customerId,
+                    deleteWishListId,
+                    channelName,
                 )
                 return@withContext if (response.isSuccessful) {
                     Result.Success(true)
@@ -174,11 +174,11 @@ internal class WishListDataSourceDefault(
 
             val channelName = fasciaConfigRepository.getChannelName()
             val response = wishListService.updateWishList(
-                store = storeName,
-                customerId = customerId,
-                wishListId = wishListId,
-                country = channelName,
-                payload = payload,
+                storeName,
+                customerId,
+                wishListId,
+                channelName,
+                payload,
             )
             return@withContext if (response.isSuccessful) {
                 response.body()?.let { Result.Success(it) } ?: Result.Error(

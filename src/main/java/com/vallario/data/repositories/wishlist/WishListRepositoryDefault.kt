@@ -26,7 +26,7 @@ internal class WishListRepositoryDefault(
     ): Result<Boolean> {
         val item = when (val result: Result<Wishlist> =
             wishListDataSource.addItemToWishList(addItem, customerId, wishListId)) {
-            is Result.Error -> return result
+            is Result.Error, is Result.Loading -> return result
             is Result.Success -> result.data
         }
         wishListRemoteDataStore.addItemToRemoteWishList(item)
@@ -40,7 +40,7 @@ internal class WishListRepositoryDefault(
     ): Result<Wishlist> {
         val item = when (val result: Result<Wishlist> =
             wishListDataSource.deleteWishListItem(wishlist, product, customerId)) {
-            is Result.Error -> return result
+            is Result.Error, is Result.Loading -> return result
             is Result.Success -> result.data
         }
         wishListRemoteDataStore.addItemToRemoteWishList(item)
@@ -82,7 +82,7 @@ internal class WishListRepositoryDefault(
     ): Wishlist? {
         var userWishList: Wishlist? = null
         getLocalAndRemoteWishList(defaultWishListName).forEach {
-            if ("" != wishListID && wishListID == it.ID) {
+            if ("" != wishListID && wishListID == it.iD) {
                 userWishList = it
             }
         }
@@ -91,7 +91,7 @@ internal class WishListRepositoryDefault(
 
     override suspend fun getRemoteWishList(customerId: String): Result<List<Wishlist>> =
         when (val response = wishListDataSource.getRemoteWishList(customerId)) {
-            is Result.Error -> response
+            is Result.Error, is Result.Loading -> response
             is Result.Success -> {
                 (response.data).wishlists?.let {
                     wishListRemoteDataStore.setCacheRemoteWishList(it)

@@ -15,5 +15,5 @@ data class SocialWall(
     var status: String? = null,
     @SerializedName("chapters")
     @Expose
-    var chapters: List<Chapter>? = ArrayList()
+    var chapters: MutableList<Chapter>? = ArrayList()
 )

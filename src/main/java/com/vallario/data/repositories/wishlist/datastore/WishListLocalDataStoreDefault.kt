@@ -32,14 +32,14 @@ internal class WishListLocalDataStoreDefault(
         cacheWishListProducts.add(
             Products(
                 product = Product(
-                    sku = wishListItem.sku,
-                    name = wishListItem.name,
-                    size = (wishListItem.size),
-                    price = Price(
-                        price = wishListItem.price,
+                    wishListItem.sku,
+                    wishListItem.name,
+                    (wishListItem.size),
+                    Price(
+                        amount = wishListItem.price,
                         currency = wishListItem.currency,
                     ),
-                    image = wishListItem.resizedMainImage,
+                    wishListItem.resizedMainImage,
                 ),
             ),
         )
@@ -77,7 +77,7 @@ internal class WishListLocalDataStoreDefault(
                     Wishlist(
                         name = defaultWishListName,
                         products = products,
-                        shared = false,
+                        isPublic = false,
                     ),
                 )
             } catch (e: JSONException) {
@@ -88,7 +88,7 @@ internal class WishListLocalDataStoreDefault(
                 Wishlist(
                     name = defaultWishListName,
                     products = products,
-                    shared = false,
+                    isPublic = false,
                 ),
             )
         }

@@ -8,7 +8,7 @@ internal class WishListRemoteDataStoreDefault : WishListRemoteDataStore {
 
     override fun addItemToRemoteWishList(wishlist: Wishlist) {
         wishListData.forEachIndexed { index, cacheWishList ->
-            if (wishlist.ID == cacheWishList.ID) {
+            if (wishlist.iD == cacheWishList.iD) {
                 wishListData[index].products = wishlist.products
             }
         }
@@ -37,7 +37,7 @@ internal class WishListRemoteDataStoreDefault : WishListRemoteDataStore {
 
     override fun updateWishlistAfterItemRemove(wishlist: Wishlist) {
         wishListData.forEachIndexed { index, cacheWishList ->
-            if (wishlist.ID == cacheWishList.ID) {
+            if (wishlist.iD == cacheWishList.iD) {
                 wishListData[index] = wishlist
             }
         }

@@ -76,12 +76,12 @@ class CartDataSourceDefault(
         payload: GiftCardCustomisationPayload?
     ): Content {
         val cartProduct = Content()
-        cartProduct.sku = sku
-        cartProduct.quantity = if (quantity <= 0) {
+        cartProduct.sKU = sku
+        cartProduct.setQuantity(if (quantity <= 0) {
             PRODUCT_QUANTITY_ONE
         } else {
             quantity
-        }
+        })
         cartProduct.type = TYPE_CART_PRODUCT
 
         val customisationSetObj = if (customisationSets?.isNotEmpty() == true) {
@@ -237,7 +237,7 @@ class CartDataSourceDefault(
             }
 
             if (cart != null) {
-                return@withContext updateCart(cart.iD!!, newCart)
+                return@withContext updateCart(cart.getID()!!, newCart)
             }
 
             return@withContext createCart(newCart)
@@ -427,12 +427,12 @@ class CartDataSourceDefault(
 
 
                 content?.let {
-                    it.quantity -= quantityToRemove
-                    removeOrReplaceProduct(content, cartProductsToReplace, it.quantity > 0)
+                    it.setQuantity(it.getQuantity() - quantityToRemove)
+                    removeOrReplaceProduct(content, cartProductsToReplace, it.getQuantity() > 0)
                     newCart.contents = cartProductsToReplace
                 }
 
-                return@withContext updateCart(cart.iD!!, newCart)
+                return@withContext updateCart(cart.getID()!!, newCart)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -450,14 +450,14 @@ class CartDataSourceDefault(
 
         try {
             val payload = CartCustomerPayload()
-            payload.id = cart.id
+            payload.id = cart.getId()
 
             val idHolder = IdHolder()
             idHolder.id = customer.id
             payload.customer = idHolder
             val response = cartService.setCustomerToCart(
                 fasciaConfigRepository.storeName,
-                cart.id!!,
+                cart.getId()!!,
                 payload
             )
 

@@ -28,7 +28,7 @@ class CartRepositoryDefault(
         if (result is Result.Success) {
             // No cart was cached yet, so remember the id of the newly created one
             if (cartDataStore.peekCart() == null) {
-                cartDataStore.saveCartId(result.data.ID!!, storeId)
+                cartDataStore.saveCartId(result.data.getID()!!, storeId)
             }
             cartDataStore.cacheCart(result.data)
         }
@@ -37,7 +37,7 @@ class CartRepositoryDefault(
 
     override suspend fun applyDiscountCode(discountCode: String?): Result<Cart> {
         val cart = cartDataStore.peekCart() ?: return Result.Error(NoCartFound())
-        val cartId = cart.ID!!
+        val cartId = cart.getID()!!
         val discountCodes = cartDataStore.getDiscountCodes()
             val result = cartDataSource.applyDiscount(
                 cartId,
@@ -58,7 +58,7 @@ class CartRepositoryDefault(
     override suspend fun cartTransfer(transferId: String?, storeId: Long): Result<Cart> {
         val result = cartDataSource.cartTransfer(transferId)
         if (result is Result.Success) {
-            cartDataStore.saveCartId(result.data.ID!!, storeId)
+            cartDataStore.saveCartId(result.data.getID()!!, storeId)
             cartDataStore.cacheCart(result.data)
         }
         return result
@@ -67,7 +67,7 @@ class CartRepositoryDefault(
     override suspend fun completeCartTransfer(transferId: String?, storeId: Long): Result<Cart> {
         val result = cartDataSource.completeCartTransfer(transferId)
         if (result is Result.Success) {
-            cartDataStore.saveCartId(result.data.ID!!, storeId)
+            cartDataStore.saveCartId(result.data.getID()!!, storeId)
             cartDataStore.cacheCart(result.data)
         }
         return result
@@ -114,7 +114,7 @@ class CartRepositoryDefault(
         deliveryInstructions: String?,
     ): Result<Cart> {
         val cart = cartDataStore.peekCart() ?: return Result.Error(NoCartFound())
-        val cartId = cart.ID!!
+        val cartId = cart.getID()!!
         val result = cartDataSource.setDeliveryMethod(
             cartId,
             deliveryMethodId,

@@ -137,7 +137,7 @@ class CustomerDataSourceDefault(
     override suspend fun updateCustomerDetails(customer: Customer): Result<Customer> {
         return withContext(dispatcher) {
             if (!networkStatus.isOnline()) return@withContext Result.Error(NoNetworkException())
-            val id = customer.ID ?: return@withContext Result.Error(InvalidCustomerObject())
+            val id = customer.iD ?: return@withContext Result.Error(InvalidCustomerObject())
             val response = customerService.updateCustomerDetails(
                 customer,
                 id,
@@ -286,7 +286,7 @@ class CustomerDataSourceDefault(
         }
     }
 
-    override suspend fun subscribeNewsLetter(body: NewsLetterSubscriptionBody): Result<Void> {
+    override suspend fun subscribeNewsLetter(body: NewsLetterSubscriptionBody): Result<Void?> {
         return withContext(dispatcher) {
             if (!networkStatus.isOnline()) return@withContext Result.Error(NoNetworkException())
 

@@ -32,16 +32,16 @@ class CustomerRepositoryDefault(
                 )
                 getCustomerDetails()
             } else {
-                result
+                result as Result.Error
             }
         }
 
     override suspend fun getCustomerDetails(): Result<Customer> =
         customerDataStore.customerId?.let {
-            customerDataSource.getCustomerDetails(id = it).also { result ->
+            customerDataSource.getCustomerDetails(it).also { result ->
 
                 if (result is Result.Success) {
-                    customerDataStore.saveCustomerID(result.data.ID)
+                    customerDataStore.saveCustomerID(result.data.iD)
                     customerDataStore.cacheCustomer(result.data)
                 }
             }
@@ -63,9 +63,9 @@ class CustomerRepositoryDefault(
     override suspend fun updateAddresses(addresses: List<Address>): Result<Customer> =
         customerDataStore.customerId?.let {
             customerDataStore.peekCustomer()
-                ?.apply { this.addresses = addresses }
+                ?.apply { this.addresses = addresses.toMutableList() }
                 ?.let {
-                    customerDataSource.updateCustomerDetails(customer = it)
+                    customerDataSource.updateCustomerDetails(it)
                 }
                 ?: Result.Error(CustomerDetailsNotFound())
         } ?: Result.Error(NoCustomerFoundException())
@@ -73,7 +73,7 @@ class CustomerRepositoryDefault(
     override suspend fun createCustomer(customer: Customer): Result<Customer> =
         customerDataSource.createCustomer(customer).also { result ->
             if (result is Result.Success) {
-                customerDataStore.saveCustomerID(result.data.ID)
+                customerDataStore.saveCustomerID(result.data.iD)
                 customerDataStore.cacheCustomer(result.data)
             }
         }
@@ -108,7 +108,7 @@ class CustomerRepositoryDefault(
                     )
                     getCustomerDetails()
                 } else {
-                    result
+                    result as Result.Error
                 }
             }
     }
@@ -196,11 +196,11 @@ class CustomerRepositoryDefault(
                 customer.addresses?.let { list ->
                     if (list.contains(address)) {
                         list.forEach {
-                            it.primaryAddress = false
-                            it.primaryBillingAddress = false
-                            if (it.ID == address.ID) {
-                                it.primaryAddress = true
-                                it.primaryBillingAddress = true
+                            it.isPrimaryAddress = false
+                            it.isPrimaryBillingAddress = false
+                            if (it.iD == address.iD) {
+                                it.isPrimaryAddress = true
+                                it.isPrimaryBillingAddress = true
                             }
                         }
                     }

@@ -26,7 +26,7 @@ class OrdersRepositoryDefault(private val ordersDataSource: OrdersDataSource): O
         orderId: String,
         email: String,
         postcode: String
-    ): Result<Order> = ordersDataSource.getOrderDetailsForGuest(orderId = orderId, email = email, postcode = postcode)
+    ): Result<Order> = ordersDataSource.getOrderDetailsForGuest(orderId, email, postcode)
 
     /**
      * get order details for a customer
@@ -36,7 +36,7 @@ class OrdersRepositoryDefault(private val ordersDataSource: OrdersDataSource): O
      *
      * @return [Result] Result.Success containing [Order], Result.Error containing [Exception]
      */
-    override suspend fun getOrderForCustomer(customerId: String, orderId: String): Result<Order> = ordersDataSource.getOrderForCustomer(customerId = customerId, orderId = orderId)
+    override suspend fun getOrderForCustomer(customerId: String, orderId: String): Result<Order> = ordersDataSource.getOrderForCustomer(customerId, orderId)
 
     /**
      * get order list for a customer
@@ -45,7 +45,7 @@ class OrdersRepositoryDefault(private val ordersDataSource: OrdersDataSource): O
      *
      * @return [Result] Result.Success containing [Orders], Result.Error containing [Exception]
      */
-    override suspend fun getOrders(customerId: String): Result<Orders> = ordersDataSource.getOrders(customerId = customerId)
+    override suspend fun getOrders(customerId: String): Result<Orders> = ordersDataSource.getOrders(customerId)
 
     /**
      * get order list for a customer filtered by store id
@@ -58,7 +58,7 @@ class OrdersRepositoryDefault(private val ordersDataSource: OrdersDataSource): O
     override suspend fun getOrdersDeliveredToStore(
         customerId: String,
         storeId: String
-    ): Result<Orders> = ordersDataSource.getOrdersDeliveredToStore(customerId = customerId, storeId = storeId)
+    ): Result<Orders> = ordersDataSource.getOrdersDeliveredToStore(customerId, storeId)
 
     /**
      * get current tracking status information for a customers order
@@ -71,7 +71,7 @@ class OrdersRepositoryDefault(private val ordersDataSource: OrdersDataSource): O
     override suspend fun getTrackingStatusForCustomerOrder(
         orderId: String,
         customerId: String
-    ): Result<TrackingStatus> = ordersDataSource.getTrackingStatusForCustomerOrder(orderId = orderId, customerId = customerId)
+    ): Result<TrackingStatus> = ordersDataSource.getTrackingStatusForCustomerOrder(orderId, customerId)
 
     /**
      * get current tracking status information for a guests order
@@ -88,8 +88,8 @@ class OrdersRepositoryDefault(private val ordersDataSource: OrdersDataSource): O
         postcode: String
     ): Result<TrackingStatus> {
 
-        return ordersDataSource.getTrackingStatusForGuestOrder(orderId = orderId,
-            email = email,
-            postcode = postcode)
+        return ordersDataSource.getTrackingStatusForGuestOrder(orderId,
+            email,
+            postcode)
     }
 }

@@ -124,8 +124,8 @@ class PaymentDataSourceDefault(
                         cartId = paymentId,
                         channelId = fasciaConfigRepository.getChannelName(),
                         body = ClearpayExpressProcessRequestBody(
-                            token = token,
-                            clearpayType = "CLEARPAY_EXPRESS"
+                            paymentToken = token,
+                            type = "CLEARPAY_EXPRESS"
                         )
                     )
 
@@ -157,7 +157,7 @@ class PaymentDataSourceDefault(
                         cartId = paymentId,
                         channelId = fasciaConfigRepository.getChannelName(),
                         body = ProcessPaymentRequestBody().apply {
-                            type = "HOOLAH_BNPL"
+                            setType("HOOLAH_BNPL")
                         }
                     )
 
@@ -294,7 +294,7 @@ class PaymentDataSourceDefault(
                         channelId = fasciaConfigRepository.getChannelName(),
                         body = LaybuyCompleteRequestBody(
                             token = token,
-                            laybuyType = "LAYBUY"
+                            type = "LAYBUY"
                         )
                     )
 
@@ -348,7 +348,7 @@ class PaymentDataSourceDefault(
                         cartId = paymentId,
                         channelId = fasciaConfigRepository.getChannelName(),
                         body = ProcessPaymentRequestBody().apply {
-                            type = "RELY"
+                            setType("RELY")
                         }
                     )
 
@@ -511,9 +511,9 @@ class PaymentDataSourceDefault(
                         cartId = cartId,
                         channelId = fasciaConfigRepository.getChannelName(),
                         body = ClearpayExpressInitRequestBody(
-                            cancelUrl = HTTP_CANCEL,
-                            returnUrl = CLEARPAY_EXPRESS_CALLBACK_URL,
-                            clearpayType = "CLEARPAY_EXPRESS"
+                            redirectCancelUrl = HTTP_CANCEL,
+                            confirmUrl = CLEARPAY_EXPRESS_CALLBACK_URL,
+                            type = "CLEARPAY_EXPRESS"
                         )
                     )
 
@@ -543,8 +543,8 @@ class PaymentDataSourceDefault(
                         cartId = cartId,
                         channelId = fasciaConfigRepository.getChannelName(),
                         body = HoolahPaymentRequestBody(
-                            returnUrl =HTTP_OK,
-                            cancelUrl =HTTP_CANCEL,
+                            confirmURL =HTTP_OK,
+                            cancelURL =HTTP_CANCEL,
                          type =  hostedPaymentType.toString()
                                 )
                     )
@@ -676,9 +676,9 @@ class PaymentDataSourceDefault(
                         cartId = cartId,
                         channelId = fasciaConfigRepository.getChannelName(),
                         body = LaybuyInitRequestBody(
-                            cancelUrl =HTTP_CANCEL,
-                            returnUrl =HTTPS_OK,
-                            laybuyType = "LAYBUY"
+                            cancelURL =HTTP_CANCEL,
+                            confirmURL =HTTPS_OK,
+                            type = "LAYBUY"
                         )
                     )
 
@@ -736,14 +736,14 @@ class PaymentDataSourceDefault(
                         cartId = cartId,
                         channelId = fasciaConfigRepository.getChannelName(),
                         body = RelyPaymentRequestBody().apply {
-                            successUrl =
-                                "$RELY_URL_PART_1${fasciaConfigRepository.getStoreName()}${RELY_URL_PART_2}$RELY_STATUS_SUCCESS"
-                            cancelUrl =
-                                "$RELY_URL_PART_1${fasciaConfigRepository.getStoreName()}${RELY_URL_PART_2}$RELY_STATUS_CANCEL"
-                            declineUrl =
-                                "$RELY_URL_PART_1${fasciaConfigRepository.getStoreName()}${RELY_URL_PART_2}$RELY_STATUS_DECLINE"
-                            pendingUrl =
-                                "$RELY_URL_PART_1${fasciaConfigRepository.getStoreName()}${RELY_URL_PART_2}$RELY_STATUS_PENDING"
+                            setSuccessUrl(
+                                "$RELY_URL_PART_1${fasciaConfigRepository.getStoreName()}${RELY_URL_PART_2}$RELY_STATUS_SUCCESS")
+                            setCancelUrl(
+                                "$RELY_URL_PART_1${fasciaConfigRepository.getStoreName()}${RELY_URL_PART_2}$RELY_STATUS_CANCEL")
+                            setDeclineUrl(
+                                "$RELY_URL_PART_1${fasciaConfigRepository.getStoreName()}${RELY_URL_PART_2}$RELY_STATUS_DECLINE")
+                            setPendingUrl(
+                                "$RELY_URL_PART_1${fasciaConfigRepository.getStoreName()}${RELY_URL_PART_2}$RELY_STATUS_PENDING")
                         }
                     )
 
@@ -862,8 +862,8 @@ class PaymentDataSourceDefault(
                         cartId = paymentId,
                         channelId = fasciaConfigRepository.getChannelName(),
                         body = ClearpayExpressVerifyRequestBody(
-                            token = token,
-                            isVerify = true
+                            orderToken = token,
+                            isExpress = true
                         )
                     )
 

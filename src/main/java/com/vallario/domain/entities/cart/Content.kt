@@ -166,7 +166,7 @@ class Content {
 
     @Expose
     @SerializedName("products")
-    var products: List<Content>? = null
+    var products: MutableList<Content>? = null
 
     @Expose
     @SerializedName("cartProductNotification")

@@ -1,0 +1,3 @@
+package com.vallario.domain.exception
+
+class OutOfStockCode3 : BaseException()

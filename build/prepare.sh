@@ -13,6 +13,8 @@ for a in $T/aars/*.aar; do
   n=$(basename "$a" .aar); d=$T/aar/$n; mkdir -p $d
   unzip -q -o "$a" classes.jar AndroidManifest.xml 'res/*' -d $d 2>/dev/null || true
   [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $T/classes -x 'META-INF/*'
+  # Kotlin finds a library's top-level functions (androidx.core.content.edit, …) through its META-INF/*.kotlin_module
+  [ -f $d/classes.jar ] && { unzip -q -o $d/classes.jar 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; }
   # aapt 1 reads neither <id> tags nor android: attributes given a format again
   [ -d $d/res/values ] && sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g; s#<attr format="[a-z|]*" name="(android:[A-Za-z]+)"/>#<attr name="\1"/>#g' $d/res/values/*.xml
   [ -d $d/res ] && find $d/res -path '*/layout*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +

@@ -6,7 +6,7 @@ import home.data.HomeContentRemoteDataSource;
 import home.data.HomeContentRepository;
 import dagger.internal.Preconditions;
 
-public final class ContentRepositoryProvider implements Factory {
+public final class ContentRepositoryProvider {
   public static HomeContentRepository provideContentRepository(
       HomeContentRemoteDataSource homeRemoteDataSource,
       AmazonHomeContentRemoteDataSource amazonRemoteDataSource) {

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import home.data.HomeContentRemoteDataSource;
 import dagger.internal.Preconditions;
 
-public final class HomeContentRepositoryProvider implements Factory {
+public final class HomeContentRepositoryProvider {
   public static HomeContentRemoteDataSource provideHomeContentRepository(
       HomeContentService service) {
     return Preconditions.checkNotNull(HomeContentModule.INSTANCE.provideHomeContentRemoteDataSource(service));

@@ -9,8 +9,8 @@ import java.net.URI
 /**
  * The hosts the app talks to. Every base URL is a setting, read from the named system property
  * (a run or a test points them at its server, e.g. `-Dvallario.baseUrl=http://127.0.0.1:8080/`);
- * the Mesh base URL may be given per release type (`vallario.baseUrl.UAT`, …) and per store country
- * (`vallario.baseUrl.UAT.GB`), falling back to `vallario.baseUrl`. The others fall back to it too.
+ * the Mesh root may be given per release type (`vallario.baseUrl.UAT`, …), falling back to `vallario.baseUrl`;
+ * each store's API lies under it at `stores/<storeName>/`. The other hosts fall back to `vallario.baseUrl` too.
  * The API key pair comes from the [credentialsProvider].
  */
 class DefaultNetworkConfiguration(
@@ -44,10 +44,9 @@ class DefaultNetworkConfiguration(
         ).mapNotNull { url -> url?.let { runCatching { URI(it).host }.getOrNull() } }
             .distinct()
 
-    override fun getBaseUrl(releaseType: ReleaseType, country: String): String =
-        setting("$BASE_URL.${releaseType.name}.$country")
-            ?: setting("$BASE_URL.${releaseType.name}")
-            ?: setting(BASE_URL).orEmpty()
+    /** The Mesh Commerce API of one store: `<mesh root>/stores/<storeName>/`. */
+    override fun getBaseUrl(releaseType: ReleaseType, storeName: String): String =
+        (setting("$BASE_URL.${releaseType.name}") ?: setting(BASE_URL).orEmpty()).trimEnd('/') + "/stores/$storeName/"
 
     override fun getSocialBaseUrl(releaseType: ReleaseType): String =
         setting("$SOCIAL_BASE_URL.${releaseType.name}") ?: baseOr(SOCIAL_BASE_URL)

@@ -4,8 +4,8 @@ import android.content.Context
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.privirio.meshcommercesdk.retrofit.adapter.BannerTypeAdapter
-import com.privirio.meshcommercesdk.retrofit.adapter.NavigationTypeAdapter
+import com.vallario.data.api.adapter.BannerTypeAdapter
+import com.vallario.data.api.adapter.NavigationTypeAdapter
 import com.privirio.meshcommercesdk.retrofit.adapter.ResetDeliveryTypeAdapter
 import com.vallario.data.api.adapter.SocialWallNavigationTypeAdapter
 import com.vallario.data.api.interceptors.AccessTokenAuthInterceptor

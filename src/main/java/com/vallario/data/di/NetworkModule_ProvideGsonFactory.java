@@ -3,8 +3,8 @@ package com.vallario.data.di;
 import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
-import com.privirio.meshcommercesdk.retrofit.adapter.BannerTypeAdapter;
-import com.privirio.meshcommercesdk.retrofit.adapter.NavigationTypeAdapter;
+import com.vallario.data.api.adapter.BannerTypeAdapter;
+import com.vallario.data.api.adapter.NavigationTypeAdapter;
 import com.privirio.meshcommercesdk.retrofit.adapter.ResetDeliveryTypeAdapter;
 import com.vallario.data.api.adapter.SocialWallNavigationTypeAdapter;
 

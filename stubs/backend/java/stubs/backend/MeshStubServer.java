@@ -1,7 +1,6 @@
+// Part of the backend stand-in (stubs/backend): the server and its routing.
 package stubs.backend;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -11,9 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,21 +18,38 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in for the shop backend (Mesh Commerce REST, `/stores/{store}/…`), which can't be had here: a small HTTP
- * server on a free loopback port over in-memory data seeded from `mesh-seed.json`. Each store has its api key, and
- * a request without that key in `x-api-key` is refused, as Mesh refuses it. Tests and the start command start it
- * in-process and point the app's base-URL settings (`vallario.baseUrl`) at {@link #baseUrl()}.
+ * Stand-in for the shop backend (Mesh Commerce REST, `/stores/{store}/…`, `/oauth2/{store}/token`, and the live search
+ * host's `/{store}/{query}`), which can't be had here: a small HTTP server on a free loopback port over in-memory data
+ * seeded from `mesh-seed.json`. Each store has its api key, and a store request without that key in `x-api-key` is
+ * refused, as Mesh refuses it. Tests and the start command start it in-process and point the app's base-URL settings
+ * (`vallario.baseUrl`) at {@link #baseUrl()}. Payments are declined unless a test calls {@link #approvePayments}.
  */
 public final class MeshStubServer implements AutoCloseable {
-    private static final Pattern STORE_PATH = Pattern.compile("^/stores/([^/]+)/(.*)$");
+    private static final Pattern STORE_PATH = Pattern.compile("^/stores/([^/]+)/?(.*)$");
+    private static final Pattern TOKEN_PATH = Pattern.compile("^/oauth2/([^/]+)/token/?$");
+    private static final Pattern LIVE_SEARCH_PATH = Pattern.compile("^/([^/]+)/([^/]+)$");
 
-    private final JsonObject data;
     private final HttpServer server;
+    private final Map<String, Shop> shops = new LinkedHashMap<>();
+    final Auth auth = new Auth();
+    private final Catalog catalog = new Catalog();
+    private final Carts carts = new Carts();
+    private final Customers customers;
+    private final Payments payments;
+    private final Content content = new Content();
+    private final Locations locations = new Locations();
+    private final GiftCardsFaq giftCardsFaq = new GiftCardsFaq();
 
     public MeshStubServer() throws IOException {
+        JsonObject data;
         try (InputStream in = MeshStubServer.class.getResourceAsStream("/mesh-seed.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("stores").entrySet()) {
+            shops.put(e.getKey(), new Shop(e.getKey(), e.getValue().getAsJsonObject(), data));
+        }
+        customers = new Customers(auth);
+        payments = new Payments(auth);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -52,72 +66,67 @@ public final class MeshStubServer implements AutoCloseable {
         return this;
     }
 
+    /** Test control: from now on payment init/complete calls approve (true) or decline (false, the default). */
+    public void approvePayments(boolean approve) {
+        payments.approve = approve;
+    }
+
+    /** Test control: what `/updates` answers: a forced update, the store disabled ("Store disabled."), or no update. */
+    public void setUpdate(boolean forced, boolean disabled) {
+        content.forcedUpdate = forced;
+        content.storeDisabled = disabled;
+    }
+
+    /** Test control: makes every access token issued so far stale, so that authenticated calls answer 401. */
+    public void expireAccessTokens() {
+        auth.expireAll();
+    }
+
     @Override
     public void close() {
         server.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getRawPath();
+        Req r = null;
         try {
-            Matcher m = STORE_PATH.matcher(exchange.getRequestURI().getPath());
-            if (!m.matches()) {
-                send(exchange, 404, error(404, "Unknown path"));
-                return;
+            Matcher m;
+            if ((m = TOKEN_PATH.matcher(path)).matches()) {
+                Shop shop = shops.get(m.group(1));
+                r = new Req(exchange, "", shop);
+                if (shop == null) r.fail(404, "Unknown store " + m.group(1));
+                else if (r.method.equals("POST")) auth.token(r);
+            } else if ((m = STORE_PATH.matcher(path)).matches()) {
+                Shop shop = shops.get(m.group(1));
+                r = new Req(exchange, m.group(2), shop);
+                if (shop == null) r.fail(404, "Unknown store " + m.group(1));
+                else if (!shop.apiKey().equals(r.header("x-api-key"))) r.fail(403, "Invalid API key");
+                else route(r);
+            } else if ((m = LIVE_SEARCH_PATH.matcher(path)).matches() && shops.containsKey(m.group(1))) {
+                r = new Req(exchange, m.group(2), shops.get(m.group(1)));
+                if (r.method.equals("GET")) catalog.liveSearch(r, Req.decode(m.group(2)));
+            } else {
+                r = new Req(exchange, path, null);
             }
-            JsonObject store = data.getAsJsonObject("stores").getAsJsonObject(m.group(1));
-            if (store == null) {
-                send(exchange, 404, error(404, "Unknown store " + m.group(1)));
-                return;
-            }
-            if (!store.get("apiKey").getAsString().equals(exchange.getRequestHeaders().getFirst("x-api-key"))) {
-                send(exchange, 403, error(403, "Invalid API key"));
-                return;
-            }
-            route(exchange, store, m.group(2), query(exchange));
+            if (!r.answered) r.fail(404, "No such resource: " + r.method + " " + path);
         } catch (RuntimeException e) {
-            send(exchange, 500, error(500, String.valueOf(e.getMessage())));
+            if (r != null && !r.answered) r.fail(500, String.valueOf(e));
+            else if (r == null) exchange.sendResponseHeaders(500, -1);
+        } finally {
+            exchange.close();
         }
     }
 
-    private void route(HttpExchange exchange, JsonObject store, String path, Map<String, String> query) throws IOException {
-        String method = exchange.getRequestMethod();
-        if (method.equals("GET") && path.equals("brands")) {
-            JsonArray brands = store.getAsJsonArray("brands");
-            JsonObject body = new JsonObject();
-            body.add("brands", brands);
-            body.addProperty("totalFound", brands.size());
-            send(exchange, 200, body);
-            return;
-        }
-        send(exchange, 404, error(404, "No such resource: " + method + " " + path));
-    }
-
-    private static Map<String, String> query(HttpExchange exchange) {
-        Map<String, String> query = new LinkedHashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw == null) return query;
-        for (String pair : raw.split("&")) {
-            String[] kv = pair.split("=", 2);
-            query.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
-        }
-        return query;
-    }
-
-    private static JsonObject error(int code, String message) {
-        JsonObject inner = new JsonObject();
-        inner.addProperty("code", code);
-        inner.addProperty("message", message);
-        JsonObject body = new JsonObject();
-        body.add("error", inner);
-        return body;
-    }
-
-    private static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
-        byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+    private void route(Req r) {
+        synchronized (r.shop) {
+            content.handle(r);
+            if (!r.answered) locations.handle(r);
+            if (!r.answered) catalog.handle(r);
+            if (!r.answered) carts.handle(r);
+            if (!r.answered) customers.handle(r);
+            if (!r.answered) payments.handle(r);
+            if (!r.answered) giftCardsFaq.handle(r);
         }
     }
 }

@@ -15,7 +15,7 @@ import cipher.CipherEncryptor;
 import cipher.CipherInitBuilder;
 import cipher.Decryptor;
 import cipher.Encryptor;
-import exception.CryptoException;
+import exceptions.CryptoException;
 
 public class CipherParams {
 

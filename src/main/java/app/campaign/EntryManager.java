@@ -79,7 +79,7 @@ public class EntryManager implements ProductListener {
 
                 try {
 
-                    obj = resp.getJson();
+                    obj = resp.getJsonObject();
                     array = obj.getJSONArray("entries");
 
                     if (!obj.isNull("totalCount")) {
@@ -113,7 +113,7 @@ public class EntryManager implements ProductListener {
                 CampaignEntry entry = null;
 
                 try {
-                    obj = resp.getJson();
+                    obj = resp.getJsonObject();
                     entry = new CampaignEntry(obj, false);
                 } catch(Exception ex) {
                     Logger.reportError(ex, true);
@@ -130,7 +130,7 @@ public class EntryManager implements ProductListener {
 
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = resp.getJson();
+                    jsonObject = resp.getJsonObject();
                 } catch (JSONException ex) {
                     Logger.reportError(ex, true);
                 }

@@ -14,7 +14,7 @@ class CompatDelegate {
     private AppCompatDelegate delegate;
     static CompatDelegate create(Activity activity) {
         CompatDelegate compatDelegate =  new CompatDelegate();
-        compatDelegate.delegate = AppCompatDelegate.g(activity, null);
+        compatDelegate.delegate = AppCompatDelegate.create(activity, null);
         return  compatDelegate;
     }
 
@@ -23,21 +23,21 @@ class CompatDelegate {
      */
     void addContentView(View v, ViewGroup.LayoutParams lp)
     {
-        delegate.d(v, lp);
+        delegate.addContentView(v, lp);
     }
     /**
      * @see AppCompatDelegate#l()
      */
     MenuInflater getMenuInflater()
     {
-        return delegate.l();
+        return delegate.getMenuInflater();
     }
     /**
      * @see AppCompatDelegate#m()
      */
     androidx.appcompat.app.ActionBar getSupportActionBar()
     {
-        return delegate.m();
+        return delegate.getSupportActionBar();
     }
 
 
@@ -46,14 +46,14 @@ class CompatDelegate {
      */
     void onDestroy()
     {
-        delegate.o();
+        delegate.onDestroy();
     }
     /**
      * @see AppCompatDelegate#p(Configuration newConfig)
      */
     void onConfigurationChanged(Configuration newConfig)
     {
-        delegate.p(newConfig);
+        delegate.onConfigurationChanged(newConfig);
     }
 
     /**
@@ -63,8 +63,8 @@ class CompatDelegate {
     {
 
         if(delegate != null) {
-            delegate.n();
-            delegate.q(arg0);
+            delegate.installViewFactory();
+            delegate.onCreate(arg0);
         }
     }
 
@@ -73,7 +73,7 @@ class CompatDelegate {
      */
     void onStart()
     {
-        delegate.r();
+        delegate.onStart();
     }
 
     /**
@@ -81,7 +81,7 @@ class CompatDelegate {
      */
     void onSaveInstanceState(Bundle outState)
     {
-        delegate.s(outState);
+        delegate.onSaveInstanceState(outState);
     }
 
     /**
@@ -89,7 +89,7 @@ class CompatDelegate {
      */
     void onStop()
     {
-        delegate.t();
+        delegate.onStop();
     }
 
     /**
@@ -97,19 +97,19 @@ class CompatDelegate {
      */
     void onPostResume()
     {
-        delegate.w();
+        delegate.onPostResume();
     }
 
     void setContentViewId(int resId)
     {
-        delegate.B(resId);
+        delegate.setContentView(resId);
     }
     /**
      * @see AppCompatDelegate#C(View)
      */
     void setContentView(View v)
     {
-        delegate.C(v);
+        delegate.setContentView(v);
     }
 
     /**
@@ -117,7 +117,7 @@ class CompatDelegate {
      */
     void setContentViewWithParams(View v, ViewGroup.LayoutParams lp)
     {
-        delegate.D(v, lp);
+        delegate.setContentView(v, lp);
     }
 
     /**
@@ -125,6 +125,6 @@ class CompatDelegate {
      */
     void setTitle(CharSequence title)
     {
-        delegate.G(title);
+        delegate.setTitle(title);
     }
 }

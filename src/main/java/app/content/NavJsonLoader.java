@@ -32,7 +32,7 @@ public final class NavJsonLoader implements ProductListener {
 
     public void loadNavJson(String url, JsonResultListener callback) {
         this.callback = callback;
-        Map<String, String> headers = new HashMap<>();
+        HashMap<String, String> headers = new HashMap<>();
         headers.put("X-Describe-Page", "true");
         headers.put("Accept", "application/json");
         RequestManager2.getInstance().enqueueWithParams(url, NavJsonLoader.this, ResponseParser.class.getName(), 82, false, headers, false);

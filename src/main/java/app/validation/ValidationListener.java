@@ -1,6 +1,6 @@
 package app.validation;
 
-import forms.BaseValidationListener;
+import validation.BaseValidationListener;
 
 public interface ValidationListener extends BaseValidationListener {
 

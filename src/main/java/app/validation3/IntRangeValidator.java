@@ -1,7 +1,7 @@
 package app.validation3;
 
 import app.constraints.IntRange;
-import app.validation.ValidationException;
+import app.error.ValidationException;
 
 public class IntRangeValidator implements Validator<IntRange,Integer> {
 

@@ -1,7 +1,7 @@
 package app.validation3;
 
 import app.constraints.LongRange;
-import app.validation.ValidationException;
+import app.error.ValidationException;
 
 public class LongRangeValidator implements Validator<LongRange,Long> {
 

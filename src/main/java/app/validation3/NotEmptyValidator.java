@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.constraints.NotEmpty;
 import app.messages.MessageFormatter;
-import app.validation.ValidationException;
+import app.error.ValidationException;
 
 public class NotEmptyValidator implements Validator<NotEmpty,String> {
 

@@ -1,7 +1,7 @@
 package app.validation3;
 
 import app.constraints.Size;
-import app.validation.ValidationException;
+import app.error.ValidationException;
 
 public class SizeValidator implements Validator<Size,String> {
 

@@ -2,7 +2,7 @@ package app.validation3;
 
 import java.lang.annotation.Annotation;
 
-import app.validation.ValidationException;
+import app.error.ValidationException;
 
 public interface Validator<A extends Annotation, T> {
 

@@ -1,6 +1,6 @@
 package auth.validation;
 
-import validation.util.PairValidator;
+import validators.PairValidator;
 
 public class CredentialsValidator {
     private final CredentialsValidationListener listener;

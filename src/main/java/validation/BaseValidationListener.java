@@ -1,0 +1,6 @@
+package validation;
+
+/** What every form listener hears when the input passes. */
+public interface BaseValidationListener {
+    void isValid();
+}

@@ -1,10 +1,10 @@
 package faq;
 
-import faqmodel.Article2;
-import faqmodel.ArticleFilter;
-import faqmodel.ArticleSummary;
-import faqmodel.ArticlesResponse;
-import faqmodel.Category2;
+import com.vallario.domain.entities.faq.Article;
+import com.vallario.domain.entities.faq.Vote;
+import com.vallario.domain.entities.faq.ArticleVote;
+import com.vallario.domain.entities.faq.CategoriesArticles;
+import com.vallario.domain.entities.faq.FAQ;
 
 import app.callback.ResultCallback;
 import app.logging.NetworkStatus2;
@@ -19,22 +19,22 @@ public class FaqManager {
     private FaqRemoteSource remoteSource;
 
     private String articleId;
-    private List<Article2> searchResults;
+    private List<Article> searchResults;
     private HashMap<String, String> voteStatusMap = new HashMap<>();
-    private List<Category2> categories;
-    private ArticlesResponse defaultArticles;
-    private ArticlesResponse categoryArticles;
+    private List<FAQ> categories;
+    private CategoriesArticles defaultArticles;
+    private CategoriesArticles categoryArticles;
 
     private FaqManager(FaqRemoteSource faqRemote) {
         remoteSource = faqRemote;
     }
 
-    private HashMap<String, String> buildVoteMap(List<ArticleSummary> articles) {
+    private HashMap<String, String> buildVoteMap(List<ArticleVote> articles) {
 
         HashMap<String, String> map = new HashMap<>();
 
-        for (ArticleSummary article : articles) {
-            map.put(article.a(), article.b());
+        for (ArticleVote article : articles) {
+            map.put(article.getArticleId(), article.getVoteType());
         }
 
         return map;
@@ -58,13 +58,13 @@ public class FaqManager {
         return status;
     }
 
-    public void loadArticlesByCategory(NetworkStatus2 state, String storeCategoryID, final ResultCallback<ArticlesResponse> callback) {
+    public void loadArticlesByCategory(NetworkStatus2 state, String storeCategoryID, final ResultCallback<CategoriesArticles> callback) {
         if (state.isOnline()) {
-            remoteSource.getArticlesByCategory(state, storeCategoryID, new ResultCallback<ArticlesResponse>() {
+            remoteSource.getArticlesByCategory(state, storeCategoryID, new ResultCallback<CategoriesArticles>() {
                 @Override
-                public void onSuccess(ArticlesResponse data) {
-                    defaultArticles = new ArticlesResponse();
-                    defaultArticles.b(categories.get(0).a());
+                public void onSuccess(CategoriesArticles data) {
+                    defaultArticles = new CategoriesArticles();
+                    defaultArticles.setArticles(categories.get(0).getArticles());
                     categoryArticles = data;
                     callback.onSuccess(data);
                 }
@@ -79,11 +79,11 @@ public class FaqManager {
         }
     }
 
-    public void loadVoteStatus(NetworkStatus2 state, String customerId, final ResultCallback<List<ArticleSummary>> callback) {
+    public void loadVoteStatus(NetworkStatus2 state, String customerId, final ResultCallback<List<ArticleVote>> callback) {
         if (state.isOnline()) {
-            remoteSource.getVoteStatus(state, customerId, new ResultCallback<List<ArticleSummary>>() {
+            remoteSource.getVoteStatus(state, customerId, new ResultCallback<List<ArticleVote>>() {
                 @Override
-                public void onSuccess(List<ArticleSummary> data) {
+                public void onSuccess(List<ArticleVote> data) {
                     voteStatusMap.clear();
                     voteStatusMap = buildVoteMap(data);
                     callback.onSuccess(data);
@@ -99,19 +99,19 @@ public class FaqManager {
         }
     }
 
-    public void loadCategories(NetworkStatus2 state, final ResultCallback<List<Category2>> callback) {
+    public void loadCategories(NetworkStatus2 state, final ResultCallback<List<FAQ>> callback) {
         if (state.isOnline()) {
-            remoteSource.getCategoryList(state, new ResultCallback<List<Category2>>() {
+            remoteSource.getCategoryList(state, new ResultCallback<List<FAQ>>() {
                 @Override
-                public void onSuccess(List<Category2> data) {
+                public void onSuccess(List<FAQ> data) {
                     if (categories == null) {
                         categories = new ArrayList<>();
                     }
 
                     categories.clear();
                     categories.addAll(data);
-                    defaultArticles = new ArticlesResponse();
-                    defaultArticles.b(categories.get(0).a());
+                    defaultArticles = new CategoriesArticles();
+                    defaultArticles.setArticles(categories.get(0).getArticles());
                     callback.onSuccess(categories);
                 }
 
@@ -125,21 +125,21 @@ public class FaqManager {
         }
     }
 
-    public List<Article2> getFirstCategoryArticles() {
+    public List<Article> getFirstCategoryArticles() {
 
         if (categories != null && !categories.isEmpty()) {
-            return categories.get(0).a();
+            return categories.get(0).getArticles();
         } else {
             return null;
         }
     }
 
-    public void loadVoteStatusFor(NetworkStatus2 state, String articleId, final ResultCallback<List<ArticleSummary>> callback) {
+    public void loadVoteStatusFor(NetworkStatus2 state, String articleId, final ResultCallback<List<ArticleVote>> callback) {
         this.articleId = articleId;
         loadVoteStatus(state, articleId, callback);
     }
 
-    public void postVote(NetworkStatus2 state, String customerId, final ArticleFilter filter, final ResultCallback<List<Article2>> callback, final String storeCategoryID, final boolean isSearch) {
+    public void postVote(NetworkStatus2 state, String customerId, final Vote filter, final ResultCallback<List<Article>> callback, final String storeCategoryID, final boolean isSearch) {
 
         if (state.isOnline()) {
             remoteSource.postVote(filter, new ResultCallback<Boolean>() {
@@ -147,22 +147,22 @@ public class FaqManager {
                 public void onSuccess(Boolean success) {
 
                     if (articleId != null) {
-                        voteStatusMap.put(filter.a(), filter.b());
+                        voteStatusMap.put(filter.getArticleId(), filter.getVoteType());
                     }
 
-                    ArticlesResponse response = null;
+                    CategoriesArticles response = null;
 
                     if (storeCategoryID != null) {
                         response = categoryArticles;
                     } else if (isSearch) {
-                        response = new ArticlesResponse();
-                        response.b(searchResults);
+                        response = new CategoriesArticles();
+                        response.setArticles(searchResults);
                     }else{
                         response = defaultArticles;
                     }
 
-                    if (response != null && response.a() != null) {
-                        callback.onSuccess(response.a());
+                    if (response != null && response.getArticles() != null) {
+                        callback.onSuccess(response.getArticles());
                     } else {
                         callback.onError(2);
                     }
@@ -178,12 +178,12 @@ public class FaqManager {
         }
     }
 
-    public void searchArticles(NetworkStatus2 state, String query, final ResultCallback<List<Article2>> callback) {
+    public void searchArticles(NetworkStatus2 state, String query, final ResultCallback<List<Article>> callback) {
 
         if (state.isOnline()) {
-            remoteSource.searchArticles(state, query, new ResultCallback<List<Article2>>() {
+            remoteSource.searchArticles(state, query, new ResultCallback<List<Article>>() {
                 @Override
-                public void onSuccess(List<Article2> data) {
+                public void onSuccess(List<Article> data) {
                     searchResults = data;
                     callback.onSuccess(searchResults);
                 }

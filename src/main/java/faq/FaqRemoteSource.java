@@ -6,11 +6,11 @@ import app.callback.ResultCallback;
 import app.logging.NetworkStatus2;
 import app.network2.RetrofitFactory;
 
-import faqmodel.Article2;
-import faqmodel.ArticleFilter;
-import faqmodel.ArticleSummary;
-import faqmodel.ArticlesResponse;
-import faqmodel.Category2;
+import com.vallario.domain.entities.faq.Article;
+import com.vallario.domain.entities.faq.Vote;
+import com.vallario.domain.entities.faq.ArticleVote;
+import com.vallario.domain.entities.faq.CategoriesArticles;
+import com.vallario.domain.entities.faq.FAQ;
 
 import java.io.IOException;
 import java.util.List;
@@ -37,11 +37,11 @@ public class FaqRemoteSource {
         return instance;
     }
 
-    public void getArticlesByCategory(NetworkStatus2 state, String storeCategoryID, final ResultCallback<ArticlesResponse> callback) {
-        Call<ArticlesResponse> call = faqService.getArticlesByCategoryID(storeCategoryID);
-        call.enqueue(new Callback<ArticlesResponse>() {
+    public void getArticlesByCategory(NetworkStatus2 state, String storeCategoryID, final ResultCallback<CategoriesArticles> callback) {
+        Call<CategoriesArticles> call = faqService.getArticlesByCategoryID(storeCategoryID);
+        call.enqueue(new Callback<CategoriesArticles>() {
             @Override
-            public void onResponse(Call<ArticlesResponse> call, Response<ArticlesResponse> response) {
+            public void onResponse(Call<CategoriesArticles> call, Response<CategoriesArticles> response) {
                 if (response.isSuccessful()) {
                     callback.onSuccess(response.body());
                 } else {
@@ -50,17 +50,17 @@ public class FaqRemoteSource {
             }
 
             @Override
-            public void onFailure(Call<ArticlesResponse> call, Throwable t) {
+            public void onFailure(Call<CategoriesArticles> call, Throwable t) {
                 callback.onError(errorCodeFor(t));
             }
         });
     }
 
-    public void getVoteStatus(NetworkStatus2 state, String customerId, final ResultCallback<List<ArticleSummary>> callback) {
-        Call<List<ArticleSummary>> call = faqService.getArticlesVoteStatus(customerId);
-        call.enqueue(new Callback<List<ArticleSummary>>() {
+    public void getVoteStatus(NetworkStatus2 state, String customerId, final ResultCallback<List<ArticleVote>> callback) {
+        Call<List<ArticleVote>> call = faqService.getArticlesVoteStatus(customerId);
+        call.enqueue(new Callback<List<ArticleVote>>() {
             @Override
-            public void onResponse(Call<List<ArticleSummary>> call, Response<List<ArticleSummary>> response) {
+            public void onResponse(Call<List<ArticleVote>> call, Response<List<ArticleVote>> response) {
                 if (response.isSuccessful()) {
                     callback.onSuccess(response.body());
                 } else if (response.code() == 404) {
@@ -71,18 +71,18 @@ public class FaqRemoteSource {
             }
 
             @Override
-            public void onFailure(Call<List<ArticleSummary>> call, Throwable t) {
+            public void onFailure(Call<List<ArticleVote>> call, Throwable t) {
                 callback.onError(errorCodeFor(t));
             }
         });
     }
 
-    public void getCategoryList(NetworkStatus2 state, final ResultCallback<List<Category2>> callback) {
-        Call<List<Category2>> call = faqService.getCategoryList();
-        call.enqueue(new Callback<List<Category2>>() {
+    public void getCategoryList(NetworkStatus2 state, final ResultCallback<List<FAQ>> callback) {
+        Call<List<FAQ>> call = faqService.getCategoryList();
+        call.enqueue(new Callback<List<FAQ>>() {
             @Override
-            public void onResponse(Call<List<Category2>> call, Response<List<Category2>> response) {
-                List<Category2> categories;
+            public void onResponse(Call<List<FAQ>> call, Response<List<FAQ>> response) {
+                List<FAQ> categories;
 
                 if (response.isSuccessful()) {
                     categories = response.body();
@@ -93,17 +93,17 @@ public class FaqRemoteSource {
             }
 
             @Override
-            public void onFailure(Call<List<Category2>> call, Throwable t) {
+            public void onFailure(Call<List<FAQ>> call, Throwable t) {
                 callback.onError(errorCodeFor(t));
             }
         });
     }
 
-    public void searchArticles(NetworkStatus2 state, String query, final ResultCallback<List<Article2>> callback) {
-        Call<List<Article2>> call = faqService.searchArticles(query);
-        call.enqueue(new Callback<List<Article2>>() {
+    public void searchArticles(NetworkStatus2 state, String query, final ResultCallback<List<Article>> callback) {
+        Call<List<Article>> call = faqService.searchArticles(query);
+        call.enqueue(new Callback<List<Article>>() {
             @Override
-            public void onResponse(Call<List<Article2>> call, Response<List<Article2>> response) {
+            public void onResponse(Call<List<Article>> call, Response<List<Article>> response) {
                 if (response.isSuccessful()) {
                     callback.onSuccess(response.body());
                 } else if (response.code() == 404) {
@@ -114,17 +114,17 @@ public class FaqRemoteSource {
             }
 
             @Override
-            public void onFailure(Call<List<Article2>> call, Throwable t) {
+            public void onFailure(Call<List<Article>> call, Throwable t) {
                 callback.onError(errorCodeFor(t));
             }
         });
     }
 
-    public void postVote(ArticleFilter filter, final ResultCallback<Boolean> callback) {
-        Call<ArticleFilter> call = faqService.postVote(filter.a(), filter);
-        call.enqueue(new Callback<ArticleFilter>() {
+    public void postVote(Vote filter, final ResultCallback<Boolean> callback) {
+        Call<Vote> call = faqService.postVote(filter.getArticleId(), filter);
+        call.enqueue(new Callback<Vote>() {
             @Override
-            public void onResponse(Call<ArticleFilter> call, Response<ArticleFilter> response) {
+            public void onResponse(Call<Vote> call, Response<Vote> response) {
                 if (response.isSuccessful() && response.code() == 201)
                     callback.onSuccess(true);
                 else
@@ -132,7 +132,7 @@ public class FaqRemoteSource {
             }
 
             @Override
-            public void onFailure(Call<ArticleFilter> call, Throwable t) {
+            public void onFailure(Call<Vote> call, Throwable t) {
                 callback.onError(errorCodeFor(t));
             }
         });

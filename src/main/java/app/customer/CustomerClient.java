@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.auth.AuthToken;
 import app.callback.ResultCallback;
-import app.data.error.GetGiftCardError;
+import app.giftcard.GetGiftCardError;
 import app.data.model.ApiResponse;
 import app.data.model.CardCollection;
 import app.data.model.CartRequest;

@@ -332,7 +332,7 @@ public class FasciaConfig2 {
                 micrositeLiveUrl = store.getString("micrositeLiveUrl");
             }
         }catch (JSONException e) {
-            AppUtils.logException(e, true);
+            AppUtils.recordException(e, true);
         }
     }
 
@@ -699,7 +699,7 @@ public class FasciaConfig2 {
                     applyStoreConfig(context, storeCountryCode);
                 }
             } catch (JSONException e) {
-                AppUtils.logException(e, true);
+                AppUtils.recordException(e, true);
             }
         }
     }

@@ -5,11 +5,11 @@ import android.util.Log;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.newrelic.agent.android.NewRelic;
 
-import config.FasciaConfig;
+import app.mesh.FasciaConfig2;
 
 public class AppUtils {
     public static boolean isNonStoreEnvironment() {
-        return FasciaConfig.getInstance().getStoreEnvironment() != FasciaConfig.StoreEnvironment.STORE;
+        return FasciaConfig2.getInstance().getStoreEnvironment() != FasciaConfig2.StoreEnvironment.STORE;
     }
 
     public static void recordException(Exception exception, boolean shouldRecord) {

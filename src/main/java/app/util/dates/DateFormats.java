@@ -19,7 +19,7 @@ public final class DateFormats {
                     isoDate = newFormat.format(date);
                 }
             } catch (ParseException e) {
-                AppUtils.recordException2(e,true);
+                AppUtils.recordException(e,true);
             }
         }
         return isoDate;

@@ -61,7 +61,7 @@ public class SessionStore {
             }
 
         } catch (Exception e) {
-            AppUtils.recordException2(e, true);
+            AppUtils.recordException(e, true);
         }
     }
 

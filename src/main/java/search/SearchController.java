@@ -17,7 +17,7 @@ import app.model.search.Facet2;
 import app.model.search.FacetValue;
 import app.model.search.SearchResult;
 import app.model.search.SortOrder;
-import stock.ProductSearchResult;
+import com.vallario.domain.entities.storestock.StoreAvailabilities;
 
 /**
  * @documentation: singleton instance to manage search and product lookup
@@ -96,15 +96,15 @@ public class SearchController {
         return state.getSortOptions();
     }
 
-    public void searchProducts(NetworkStatus2 status, String searchText, String channelId, final ResultCallback<ProductSearchResult> callback) {
+    public void searchProducts(NetworkStatus2 status, String searchText, String channelId, final ResultCallback<StoreAvailabilities> callback) {
         if (!status.isOnline()) {
             callback.onError(1);
             return;
         }
 
-        this.api.fetchStoreStockForProduct(status, searchText, channelId, new ResultCallback<ProductSearchResult>() {
+        this.api.fetchStoreStockForProduct(status, searchText, channelId, new ResultCallback<StoreAvailabilities>() {
             @Override
-            public void onSuccess(ProductSearchResult result) {
+            public void onSuccess(StoreAvailabilities result) {
                 callback.onSuccess(result);
             }
 

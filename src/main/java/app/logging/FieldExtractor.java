@@ -1,12 +1,11 @@
 package app.logging;
 
-import app.payment.AfterpayCheckout;
-import app.payment.ClearPayInitResult;
-import app.payment.HoolahInitResult;
-import app.payment.KlarnaCredit;
-import app.payment.LaybuyInitResult;
-import app.payment.PayPalCheckout;
-import app.payment.PaymentTransaction;
+import afterpay.AfterpayCheckout;
+import clearpay.ClearPayInitResult;
+import hoolah.HoolahInitResult;
+import klarna.KlarnaCredit;
+import laybuy.LaybuyInitResult;
+import paypal.PayPalCheckout;
 import com.privirio.meshcommercesdk.retrofit.model.payments.hosted.OrderPayment;
 import com.privirio.meshcommercesdk.retrofit.model.payments.hosted.PaymentRecord;
 
@@ -22,11 +21,11 @@ public class FieldExtractor {
     }
 
     public String getLabel(AfterpayCheckout model) {
-        return model != null ? model.getLabel() : null;
+        return model != null ? model.getToken() : null;
     }
 
     public String getBillingStreet(OrderPayment model) {
-        return model != null ? model.getAmount().getValue() : null;
+        return model != null ? model.getAmount().getAmount() : null;
     }
 
     public String getPhone(ClearPayInitResult model) {
@@ -53,11 +52,11 @@ public class FieldExtractor {
         return model != null ? model.getToken() : null;
     }
 
-    public String getTransactionRef(PaymentTransaction model) {
+    public String getTransactionRef(PaymentRecord model) {
         return model != null ? model.getPaymentId() : null;
     }
 
-    public String getTransactionStatus(PaymentTransaction model) {
+    public String getTransactionStatus(PaymentRecord model) {
         return model != null ? model.getStatus() : null;
     }
 

@@ -19,7 +19,7 @@ import app.wishlist.WishlistsResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import apiresponse.DeleteWishListResponse;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -130,10 +130,10 @@ public class WishListRemote {
     }
 
     public void deleteWishList(NetworkStatus2 status, String customerId, String wishListId, String multiRegionId, String sessionId, final WishListMessageListener listener) {
-        Call<DeleteWishListResponse> call = wishListService.deleteWishList(wishListId, multiRegionId, customerId, sessionId);
-        call.enqueue(new Callback<DeleteWishListResponse>() {
+        Call<ResponseBody> call = wishListService.deleteWishList(wishListId, multiRegionId, customerId, sessionId);
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<DeleteWishListResponse> call, Response<DeleteWishListResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 if (response.code() == 200) {
                     String message = response.body().toString();
@@ -144,7 +144,7 @@ public class WishListRemote {
             }
 
             @Override
-            public void onFailure(Call<DeleteWishListResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 listener.onError(16);
             }

@@ -14,7 +14,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import stores.Response2;
+import com.vallario.domain.entities.stockchecker.LocalStockData;
 
 import config.AppConfig;
 
@@ -55,18 +55,18 @@ public class StockRepository {
     }
 
     public void fetchLocalStoresByLocation(NetworkStatus2 networkStatus, String productId, String latitude, String longitude,
-                                           Integer radius, ResultCallback<Response2> callback) {
-        Call<Response2> call = stockService.getLocalStoresByLocation(session.getSearchUrl(), productId, latitude, longitude, radius, session.getLocale());
-        call.enqueue(new Callback<Response2>() {
+                                           Integer radius, ResultCallback<LocalStockData> callback) {
+        Call<LocalStockData> call = stockService.getLocalStoresByLocation(session.getSearchUrl(), productId, latitude, longitude, radius, session.getLocale());
+        call.enqueue(new Callback<LocalStockData>() {
             @Override
-            public void onResponse(Call<Response2> call, Response<Response2> response) {
+            public void onResponse(Call<LocalStockData> call, Response<LocalStockData> response) {
 
                 if (!response.isSuccessful()) {
                     if (callback != null) {
                         callback.onError(ERROR_CODE_SERVER);
                     }
                 } else {
-                    Response2 r = response.body();
+                    LocalStockData r = response.body();
                     if (r != null) {
                         if (callback != null) {
                             callback.onSuccess(r);
@@ -80,7 +80,7 @@ public class StockRepository {
             }
 
             @Override
-            public void onFailure(Call<Response2> call, Throwable t) {
+            public void onFailure(Call<LocalStockData> call, Throwable t) {
                 if (callback != null) {
                     callback.onError(toErrorCode(t));
                 }
@@ -88,18 +88,18 @@ public class StockRepository {
         });
     }
 
-    public void fetchLocalStoresByTownOrPostCode(NetworkStatus2 networkStatus, String productId, String postCodeOrTown, Integer radius, ResultCallback<Response2> callback) {
-        Call<Response2> call = stockService.getLocalStoresByTownOrPostCode(session.getSearchUrl(), productId, postCodeOrTown, radius, session.getLocale());
-        call.enqueue(new Callback<Response2>() {
+    public void fetchLocalStoresByTownOrPostCode(NetworkStatus2 networkStatus, String productId, String postCodeOrTown, Integer radius, ResultCallback<LocalStockData> callback) {
+        Call<LocalStockData> call = stockService.getLocalStoresByTownOrPostCode(session.getSearchUrl(), productId, postCodeOrTown, radius, session.getLocale());
+        call.enqueue(new Callback<LocalStockData>() {
             @Override
-            public void onResponse(Call<Response2> call, Response<Response2> response) {
+            public void onResponse(Call<LocalStockData> call, Response<LocalStockData> response) {
 
                 if (!response.isSuccessful()) {
                     if (callback != null) {
                         callback.onError(ERROR_CODE_SERVER);
                     }
                 } else {
-                    Response2 r = response.body();
+                    LocalStockData r = response.body();
                     if (r != null) {
                         if (callback != null) {
                             callback.onSuccess(r);
@@ -113,7 +113,7 @@ public class StockRepository {
             }
 
             @Override
-            public void onFailure(Call<Response2> call, Throwable t) {
+            public void onFailure(Call<LocalStockData> call, Throwable t) {
                 if (callback != null) {
                     callback.onError(toErrorCode(t));
                 }

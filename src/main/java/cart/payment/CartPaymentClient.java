@@ -74,7 +74,7 @@ public class CartPaymentClient {
     }
 
     private CartPaymentService getService(Context context) {
-        if (ServiceFactory.createSessionProvider().isSessionActive(context)) {
+        if (ServiceFactory.createSessionProvider().hasValidSession(context)) {
             // the session-bound service is only handed out once an earlier call has created it
             if (contextService != null) {
                 return contextService;
@@ -85,14 +85,14 @@ public class CartPaymentClient {
         return defaultService;
     }
 
-    public void initRelyPayment(Context context, NetworkStatus2 status, String paymentEndpoint, PaymentManager.PaymentType method, final ErrorCallback<PaymentWithTransactions> callback) {
+    public void initRelyPayment(Context context, NetworkStatus2 status, String paymentEndpoint, PaymentManager.PaymentMethod2 method, final ErrorCallback<PaymentWithTransactions> callback) {
         CartPaymentService service = getService(context);
 
         ReturnUrls terminals = new ReturnUrls();
-        terminals.setSuccessUrl(context.getString(ResourceIds.successUrl, session.getSearchUrl()));
-        terminals.setDeclineUrl(context.getString(ResourceIds.declineUrl, session.getSearchUrl()));
-        terminals.setPendingUrl(context.getString(ResourceIds.pendingUrl, session.getSearchUrl()));
-        terminals.setCancelUrl(context.getString(ResourceIds.cancelUrl, session.getSearchUrl()));
+        terminals.setSuccessUrl(context.getString(ResourceIds.FOURTH_STRING_ID, session.getSearchUrl()));
+        terminals.setDeclineUrl(context.getString(ResourceIds.SECOND_STRING_ID, session.getSearchUrl()));
+        terminals.setPendingUrl(context.getString(ResourceIds.THIRD_STRING_ID, session.getSearchUrl()));
+        terminals.setCancelUrl(context.getString(ResourceIds.FIRST_STRING_ID, session.getSearchUrl()));
         terminals.setType("RELY");
 
         service.initPayment(session.getSearchUrl(), paymentEndpoint, session.getLocale(), terminals).enqueue(new Callback<PaymentWithTransactions>() {
@@ -355,7 +355,7 @@ public class CartPaymentClient {
         });
     }
 
-    public void initHoolahPayment(Context context, NetworkStatus2 status, String paymentEndpoint, PaymentManager.PaymentType method, final ErrorCallback<HoolahInitResult> callback) {
+    public void initHoolahPayment(Context context, NetworkStatus2 status, String paymentEndpoint, PaymentManager.PaymentMethod2 method, final ErrorCallback<HoolahInitResult> callback) {
         CartPaymentService service = getService(context);
 
         HoolahInitRequest request = new HoolahInitRequest();
@@ -424,7 +424,7 @@ public class CartPaymentClient {
         });
     }
 
-    public void initLaybuyPayment(Context context, NetworkStatus2 status, String paymentEndpoint, PaymentManager.PaymentType method, final ErrorCallback<LaybuyInitResult> callback) {
+    public void initLaybuyPayment(Context context, NetworkStatus2 status, String paymentEndpoint, PaymentManager.PaymentMethod2 method, final ErrorCallback<LaybuyInitResult> callback) {
         CartPaymentService service = getService(context);
 
         LaybuyInitRequestBody request = new LaybuyInitRequestBody("http://cancel",
@@ -638,7 +638,7 @@ public class CartPaymentClient {
     }
 
     public void payWithHostedPayment(Context context, NetworkStatus2 status, String
-            payWithHostedEndpoint, PaymentManager.PaymentType method,
+            payWithHostedEndpoint, PaymentManager.PaymentMethod2 method,
                                      final ErrorCallback<PaymentRecord> callback) {
         final CartPaymentService service = getService(context);
         TerminalRequest terminaleRequest = new TerminalRequest();

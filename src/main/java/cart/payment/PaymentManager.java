@@ -14,25 +14,24 @@ import com.privirio.meshcommercesdk.retrofit.model.payments.hosted.PaymentWithTr
 
 import payment.PaymentStatus;
 
-import pq.AfterpayCheckout;
+import afterpay.AfterpayCheckout;
 
-import qq.ClearPayInitResult;
+import clearpay.ClearPayInitResult;
 
-import rq.HoolahInitResult;
+import hoolah.HoolahInitResult;
 
-import sq.LaybuyInitResult;
+import laybuy.LaybuyInitResult;
 
-import tq.IdealCheckout;
+import checkout.IdealCheckout;
 
-import cart.model.StoredPaymentMethod;
 
-import uq.KlarnaCredit;
+import klarna.KlarnaCredit;
 
-import vq.PayPalCheckout;
-import vq.PaymentCompletion;
-import vq.PaymentRequest;
+import paypal.PayPalCheckout;
+import paypal.PaymentCompletion;
+import com.vallario.domain.entities.payment.paypal.PayPalCompletePayload;
 
-import yp.IdealIssuersList;
+import com.vallario.domain.entities.payment.ideal.IdealPaymentIssuers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +46,7 @@ public class PaymentManager {
     private PayPalCheckout payPalCheckout;
     private AfterpayCheckout afterpayCheckout;
     private PaymentWithTransactions paymentOptions;
-    private List<StoredPaymentMethod> savedPaymentMethods;
+    private List<cart.model.PaymentMethod2> savedPaymentMethods;
     private String idealUrl;
     boolean paymentComplete = false;
 
@@ -128,12 +127,12 @@ public class PaymentManager {
         return idealUrl;
     }
 
-    public void loadPaymentResult(Context context, NetworkStatus2 networkStatus, String id, ResultCallback<IdealIssuersList> callback) {
+    public void loadPaymentResult(Context context, NetworkStatus2 networkStatus, String id, ResultCallback<IdealPaymentIssuers> callback) {
 
         if(networkStatus.isOnline()) {
-            client.getIdealPaymentIssuers(context, networkStatus, id, new ResultCallback<IdealIssuersList>() {
+            client.getIdealPaymentIssuers(context, networkStatus, id, new ResultCallback<IdealPaymentIssuers>() {
                 @Override
-                public void onSuccess(IdealIssuersList result) {
+                public void onSuccess(IdealPaymentIssuers result) {
                     if (callback != null) {
                         callback.onSuccess(result);
                     }
@@ -171,14 +170,14 @@ public class PaymentManager {
     }
 
 
-    public void loadSavedPaymentMethods(Context context, NetworkStatus2 networkStatus, ResultCallback<List<StoredPaymentMethod>> paymentMethods, String shopperReference) {
+    public void loadSavedPaymentMethods(Context context, NetworkStatus2 networkStatus, ResultCallback<List<cart.model.PaymentMethod2>> paymentMethods, String shopperReference) {
 
         if(networkStatus.isOnline()) {
-            client.getPaymentMethods(context, networkStatus, new ResultCallback<List<StoredPaymentMethod>>()
+            client.getPaymentMethods(context, networkStatus, new ResultCallback<List<cart.model.PaymentMethod2>>()
 
             {
            @Override
-           public void onSuccess(List<StoredPaymentMethod> result) {
+           public void onSuccess(List<cart.model.PaymentMethod2> result) {
 
                savedPaymentMethods = new ArrayList<>();
                savedPaymentMethods.addAll( result);
@@ -209,7 +208,7 @@ public class PaymentManager {
 
                 payPalCheckout = result;
 
-                cache.save(context,payPalCheckout.b(),"PAYPAL_EXPRESS");
+                cache.save(context,payPalCheckout.getMessage(),"PAYPAL_EXPRESS");
 
                 callback.onSuccess(result);
 
@@ -238,7 +237,7 @@ public class PaymentManager {
 
                 afterpayCheckout = result;
 
-                cache.save(context, afterpayCheckout.a(), "AFTERPAY");
+                cache.save(context, afterpayCheckout.getToken(), "AFTERPAY");
 
                 callback.onSuccess(result);
             }
@@ -320,7 +319,7 @@ public class PaymentManager {
                 public void onSuccess(IdealCheckout result) {
 
                     if(result != null) {
-                        idealUrl = result.b();
+                        idealUrl = result.getRedirectUrl();
 
                         cache.save(context,idealUrl, "IDEAL");
 
@@ -357,7 +356,7 @@ public class PaymentManager {
 
                     klarnaCredit = result;
 
-                    cache.save(context,klarnaCredit.a(),"KLARNA CREDIT");
+                    cache.save(context,klarnaCredit.getStatus(),"KLARNA CREDIT");
 
                     creditCallback.onSuccess(result);
                 }
@@ -455,7 +454,7 @@ public class PaymentManager {
 
                             hostedPayment = result;
 
-                            paymentComplete = hostedPayment.g();
+                            paymentComplete = hostedPayment.isPaid();
 
                             if(collectionInfo != null)
                                 collectionInfo.onSuccess(result);
@@ -517,7 +516,7 @@ public class PaymentManager {
 
                     cardPayment = result;
 
-                    cache.save(context,cardPayment.a(), getMethodName(paymentMethod));
+                    cache.save(context,cardPayment.getPaymentId(), getMethodName(paymentMethod));
 
                     if (payment != null)
                         payment.onSuccess(result);
@@ -544,7 +543,7 @@ public class PaymentManager {
 
     }
 
-    public void submitPayment(NetworkStatus2 networkStatus, PaymentRequest request, String idpfOrderCode, ResultCallback<PaymentCompletion> paymentCompletion, Context context) {
+    public void submitPayment(NetworkStatus2 networkStatus, PayPalCompletePayload request, String idpfOrderCode, ResultCallback<PaymentCompletion> paymentCompletion, Context context) {
         if(networkStatus.isOnline()) {
 
             client.completePaypalExpressPayment(networkStatus, request, idpfOrderCode, new ResultCallback<PaymentCompletion>()
@@ -553,7 +552,7 @@ public class PaymentManager {
                 @Override
                 public void onSuccess(PaymentCompletion result) {
 
-                    paymentComplete = result.c();
+                    paymentComplete = result.isSuccess();
 
                     if(paymentComplete)
                         cache.clear(context);
@@ -573,7 +572,7 @@ public class PaymentManager {
             paymentCompletion.onError(1);
     }
 
-    public void loadPaymentConfirmation(NetworkStatus2 networkStatus, PaymentRequest request, String orderCode, ResultCallback<PaymentRecord> callback, Context context) {
+    public void loadPaymentConfirmation(NetworkStatus2 networkStatus, PayPalCompletePayload request, String orderCode, ResultCallback<PaymentRecord> callback, Context context) {
 
         if(networkStatus.isOnline()) {
             client.confirmPaypalPayment(networkStatus, request, orderCode, new ResultCallback<PaymentRecord>()
@@ -616,7 +615,7 @@ public class PaymentManager {
         return payPalCheckout;
     }
 
-    public List<StoredPaymentMethod> getSavedPaymentMethods() {
+    public List<cart.model.PaymentMethod2> getSavedPaymentMethods() {
         return savedPaymentMethods;
     }
 
@@ -696,7 +695,7 @@ public class PaymentManager {
     public void onSuccess(OrderPayment result) {
         hostedPayment = result;
 
-        paymentComplete = hostedPayment.g();
+        paymentComplete = hostedPayment.isPaid();
 
         if(paymentComplete)
             cache.clear(context);
@@ -726,7 +725,7 @@ public class PaymentManager {
 
                     hostedPayment = result;
 
-                    paymentComplete = hostedPayment.g();
+                    paymentComplete = hostedPayment.isPaid();
 
                     paymentDetails.onSuccess(hostedPayment);
 
@@ -762,7 +761,7 @@ public class PaymentManager {
 
                     if (result != null)
 
-                        if (result.g()) {
+                        if (result.isPaid()) {
 
                             setPaymentComplete(true);
 
@@ -803,7 +802,7 @@ public class PaymentManager {
 
                 hostedPayment = result;
 
-                paymentComplete = hostedPayment.g();
+                paymentComplete = hostedPayment.isPaid();
 
                 if(paymentComplete)
                     cache.clear(context);
@@ -831,7 +830,7 @@ public class PaymentManager {
 
                     hostedPayment = result;
 
-                    paymentComplete = hostedPayment.g();
+                    paymentComplete = hostedPayment.isPaid();
 
                     paymentState.onSuccess(hostedPayment);
 
@@ -867,7 +866,7 @@ public class PaymentManager {
 
                     hostedPayment = result;
 
-                    paymentComplete = hostedPayment.g();
+                    paymentComplete = hostedPayment.isPaid();
 
                     paymentRefund.onSuccess(hostedPayment);
 
@@ -907,7 +906,7 @@ public class PaymentManager {
 
                 hostedPayment = result;
 
-                paymentComplete = hostedPayment.g();
+                paymentComplete = hostedPayment.isPaid();
 
                 if (paymentComplete)
                     cache.clear(context);

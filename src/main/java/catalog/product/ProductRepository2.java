@@ -10,7 +10,7 @@ import app.model.search.SearchResult;
 import app.network2.RetrofitFactory;
 import app.product.model.MediaPath;
 import app.product.model.Product2;
-import app.stock.model.ProductSearchResult;
+import com.vallario.domain.entities.storestock.StoreAvailabilities;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -259,13 +259,13 @@ public class ProductRepository2 {
         }
     }
 
-    public void fetchStoreStockForProduct(final NetworkStatus2 status, String productSku, String storeCode, final ResultCallback<ProductSearchResult> callback) {
+    public void fetchStoreStockForProduct(final NetworkStatus2 status, String productSku, String storeCode, final ResultCallback<StoreAvailabilities> callback) {
         String url = settings.getSearchUrl();
         String locale = settings.getLocale();
 
-        productService.getStoreStockForProduct(url, productSku, storeCode, locale).enqueue(new Callback<ProductSearchResult>() {
+        productService.getStoreStockForProduct(url, productSku, storeCode, locale).enqueue(new Callback<StoreAvailabilities>() {
             @Override
-            public void onResponse(Call<ProductSearchResult> call, Response<ProductSearchResult> response) {
+            public void onResponse(Call<StoreAvailabilities> call, Response<StoreAvailabilities> response) {
 
                 if (response.isSuccessful()) {
                     callback.onSuccess(response.body());
@@ -276,7 +276,7 @@ public class ProductRepository2 {
             }
 
             @Override
-            public void onFailure(Call<ProductSearchResult> call, Throwable t) {
+            public void onFailure(Call<StoreAvailabilities> call, Throwable t) {
                 callback.onError(errorCodeFor(t));
             }
         });

@@ -2,7 +2,7 @@ package store.locator;
 
 import android.content.Context;
 
-import com.privirio.meshcommercesdk.retrofit.model.store.UserLocation;
+import com.vallario.domain.entities.store.UserLocation;
 import com.privirio.meshcommercesdk.retrofit.service.storelocator.StoreLocatorService;
 
 import app.logging.NetworkStatus2;
@@ -10,8 +10,8 @@ import app.network2.RetrofitFactory;
 import app.callback.ResultCallback;
 import config.AppConfig;
 
-import stores.StoreDetails2;
-import stores.StoreList;
+import com.vallario.domain.entities.store.StoreDetails;
+import com.vallario.domain.entities.store.Stores;
 
 import listeners.StoreListCallback;
 
@@ -49,12 +49,12 @@ public class StoreLocatorRepository {
         queryMap.put("titlecase", "country");
         queryMap.put("channel", channel);
         queryMap.put("expand", "storeLocationMediaContents");
-        Call<StoreList> call = storeLocatorService.getAllStores(siteId, queryMap);
-        call.enqueue(new Callback<StoreList>() {
+        Call<Stores> call = storeLocatorService.getAllStores(siteId, queryMap);
+        call.enqueue(new Callback<Stores>() {
             @Override
-            public void onResponse(Call<StoreList> call, Response<StoreList> response) {
+            public void onResponse(Call<Stores> call, Response<Stores> response) {
                 if (response.isSuccessful()) {
-                    StoreList storeList = response.body();
+                    Stores storeList = response.body();
                     if (storeList != null && storeList.getStores() != null) {
                         callback.onStoresLoaded(storeList.getStores(), null, null, null);
                     } else {
@@ -64,7 +64,7 @@ public class StoreLocatorRepository {
             }
 
             @Override
-            public void onFailure(Call<StoreList> call, Throwable t) {
+            public void onFailure(Call<Stores> call, Throwable t) {
                 if (t instanceof IOException) {
                     callback.onError(1);
                 } else {
@@ -81,12 +81,12 @@ public class StoreLocatorRepository {
             queryMap.put("query", searchKey);
         }
         queryMap.put("channel", channel);
-        Call<StoreList> call = storeLocatorService.getSearchStore(siteId, queryMap);
-        call.enqueue(new Callback<StoreList>() {
+        Call<Stores> call = storeLocatorService.getSearchStore(siteId, queryMap);
+        call.enqueue(new Callback<Stores>() {
             @Override
-            public void onResponse(Call<StoreList> call, Response<StoreList> response) {
+            public void onResponse(Call<Stores> call, Response<Stores> response) {
                 if (response.isSuccessful()) {
-                    StoreList storeList = response.body();
+                    Stores storeList = response.body();
                     if (storeList != null && storeList.getStores() != null) {
                         callback.onStoresLoaded(storeList.getStores(), null, null, null);
                     } else {
@@ -98,7 +98,7 @@ public class StoreLocatorRepository {
             }
 
             @Override
-            public void onFailure(Call<StoreList> call, Throwable t) {
+            public void onFailure(Call<Stores> call, Throwable t) {
                 if (t instanceof IOException) {
                     callback.onError(1);
                 } else {
@@ -109,16 +109,16 @@ public class StoreLocatorRepository {
     }
 
     public void loadStoreDetails(Context context, NetworkStatus2 networkStatus, String storeId, boolean
-            isGoogleService, UserLocation userLocation, final ResultCallback<StoreDetails2> callback) {
+            isGoogleService, UserLocation userLocation, final ResultCallback<StoreDetails> callback) {
         Map<String, String> queryMap = new HashMap<>();
         queryMap.put("channel", channel);
         queryMap.put("expand", "storeLocationMediaContents");
-        Call<StoreDetails2> call = storeLocatorService.getStoreDetails(siteId, storeId, queryMap);
-        call.enqueue(new Callback<StoreDetails2>() {
+        Call<StoreDetails> call = storeLocatorService.getStoreDetails(siteId, storeId, queryMap);
+        call.enqueue(new Callback<StoreDetails>() {
             @Override
-            public void onResponse(Call<StoreDetails2> call, Response<StoreDetails2> response) {
+            public void onResponse(Call<StoreDetails> call, Response<StoreDetails> response) {
                 if (response.isSuccessful()) {
-                    StoreDetails2 storeDetails = response.body();
+                    StoreDetails storeDetails = response.body();
                     if (storeDetails != null) {
                         callback.onSuccess(storeDetails);
                     } else {
@@ -128,7 +128,7 @@ public class StoreLocatorRepository {
             }
 
             @Override
-            public void onFailure(Call<StoreDetails2> call, Throwable t) {
+            public void onFailure(Call<StoreDetails> call, Throwable t) {
                 if (t instanceof IOException) {
                     callback.onError(1);
                 } else {
@@ -138,16 +138,16 @@ public class StoreLocatorRepository {
         });
     }
 
-    public void loadStoreDetailsByClientId(Context context, NetworkStatus2 networkStatus, String storeClientId, final ResultCallback<StoreDetails2> callback) {
+    public void loadStoreDetailsByClientId(Context context, NetworkStatus2 networkStatus, String storeClientId, final ResultCallback<StoreDetails> callback) {
         Map<String, String> queryMap = new HashMap<>();
         queryMap.put("channel", channel);
         queryMap.put("expand", "storeLocationMediaContents");
-        Call<StoreDetails2> call = storeLocatorService.getStoreDetailsByClientID(siteId, storeClientId, queryMap);
-        call.enqueue(new Callback<StoreDetails2>() {
+        Call<StoreDetails> call = storeLocatorService.getStoreDetailsByClientID(siteId, storeClientId, queryMap);
+        call.enqueue(new Callback<StoreDetails>() {
             @Override
-            public void onResponse(Call<StoreDetails2> call, Response<StoreDetails2> response) {
+            public void onResponse(Call<StoreDetails> call, Response<StoreDetails> response) {
                 if (response.isSuccessful()) {
-                    StoreDetails2 storeDetails = response.body();
+                    StoreDetails storeDetails = response.body();
                     if (storeDetails != null) {
                         callback.onSuccess(storeDetails);
                     } else {
@@ -157,7 +157,7 @@ public class StoreLocatorRepository {
             }
 
             @Override
-            public void onFailure(Call<StoreDetails2> call, Throwable t) {
+            public void onFailure(Call<StoreDetails> call, Throwable t) {
                 if (t instanceof IOException) {
                     callback.onError(1);
                 } else {

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.network.ApiResponse;
+import app.data.model.ApiResponse;
 
 public interface ProductListener {
     void onProduct(ApiResponse response);

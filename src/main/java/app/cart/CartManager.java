@@ -29,7 +29,7 @@ import java.util.List;
 public final class CartManager {
     private static CartManager instance;
 
-    private CartRepository2 cartService;
+    private CartRepository cartService;
     private AppConfig config;
     private ConfigManager session;
     private SessionManager locationProvider;
@@ -40,7 +40,7 @@ public final class CartManager {
     private String cartId;
     private String storeId;
 
-    private CartManager(CartRepository2 cartService, AppConfig config, ConfigManager session, SessionManager locationProvider, CartPersistence cache) {
+    private CartManager(CartRepository cartService, AppConfig config, ConfigManager session, SessionManager locationProvider, CartPersistence cache) {
         this.cartService = cartService;
         this.config = config;
         this.session = session;
@@ -245,7 +245,7 @@ public final class CartManager {
         return items;
     }
 
-    public static CartManager getCartManager(CartRepository2 cartService, AppConfig config, ConfigManager session,
+    public static CartManager getCartManager(CartRepository cartService, AppConfig config, ConfigManager session,
                                              SessionManager locationProvider, CartPersistence cache) {
 
         if (instance == null) instance = new CartManager(cartService, config, session, locationProvider, cache);

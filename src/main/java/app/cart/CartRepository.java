@@ -5,25 +5,25 @@ import android.content.Context;
 import com.privirio.meshcommercesdk.retrofit.service.cart.CartService;
 
 import app.callback.ResultCallback;
-import cartmodel.Cart;
+import cart.model.Cart2;
 import cart.model.CartContentsUpdate;
 import cart.model.CartStatus;
 import cart.model.CheckoutUpdate;
 import cart.model.DeliveryOption;
-import cartmodel.DeliverySlot;
+import cart.model.DeliverySlot2;
 import cart.model.DiscountCodesUpdate;
 import cart.model.IdReference;
-import core.NetworkStatus;
+import app.logging.NetworkStatus2;
 import app.customer.TokenStore;
 import delivery.DeliveryChoice;
 import error.HttpErrorInfo;
 import app.network2.RetrofitFactory;
-import profile.Customer;
+import app.data.model.Customer2;
 import app.data.model.CustomerAddress;
 import request.AddressRequest;
 import request.Delivery;
 import request.DeliveryDetails;
-import request.DeliveryMethodRequest;
+import delivery.DeliveryMethodRequest;
 import config.AppConfig;
 
 import java.io.IOException;
@@ -97,15 +97,15 @@ public final class CartRepository {
         return instance;
     }
 
-    public void applyDiscountCode(Context ctx, NetworkStatus networkStatus, DiscountCodesUpdate discountCodesUpdate, String cartId, final ResultCallback<Cart> resultCallback) {
-        serviceFor(addressStore.hasSession(ctx), ctx).applyDiscountCode(session.getSearchUrl(), cartId, session.getLocale(), discountCodesUpdate).enqueue(new Callback<Cart>() {
+    public void applyDiscountCode(Context ctx, NetworkStatus2 networkStatus, DiscountCodesUpdate discountCodesUpdate, String cartId, final ResultCallback<Cart2> resultCallback) {
+        serviceFor(addressStore.hasSession(ctx), ctx).applyDiscountCode(session.getSearchUrl(), cartId, session.getLocale(), discountCodesUpdate).enqueue(new Callback<Cart2>() {
             @Override
-            public void onFailure(Call<Cart> call, Throwable throwable) {
+            public void onFailure(Call<Cart2> call, Throwable throwable) {
                 resultCallback.onError(CartRepository.errorCode(throwable));
             }
 
             @Override
-            public void onResponse(Call<Cart> call, Response<Cart> response) {
+            public void onResponse(Call<Cart2> call, Response<Cart2> response) {
                 if (response.isSuccessful()) {
                     resultCallback.onSuccess(response.body());
                 } else {
@@ -115,11 +115,11 @@ public final class CartRepository {
         });
     }
 
-    public void cancelTransfer(Context ctx, NetworkStatus networkStatus, String cartId, ActionCallback actionCallback) {
+    public void cancelTransfer(Context ctx, NetworkStatus2 networkStatus, String cartId, ActionCallback actionCallback) {
         updateTransfer(ctx, cartId, actionCallback, "{\"status\":\"Cancelled\"}");
     }
 
-    public void setCustomer(Context ctx, NetworkStatus networkStatus, boolean includeDelivery, DeliveryChoice deliveryChoice, Cart cart, Customer customer, final ResultCallback<Cart> resultCallback) {
+    public void setCustomer(Context ctx, NetworkStatus2 networkStatus, boolean includeDelivery, DeliveryChoice deliveryChoice, Cart2 cart, Customer2 customer, final ResultCallback<Cart2> resultCallback) {
         CartService service = serviceFor(addressStore.hasSession(ctx), ctx);
         CheckoutUpdate checkoutUpdate = new CheckoutUpdate();
         checkoutUpdate.setId(cart.getId());
@@ -144,13 +144,13 @@ public final class CartRepository {
             }
             if (customer.getGuest() && cart.getDeliveryAddress() == null) {
                 DeliveryOption delivery = cart.getDelivery();
-                DeliverySlot guestDelivery = new DeliverySlot();
+                DeliverySlot2 guestDelivery = new DeliverySlot2();
                 guestDelivery.setDeliveryMethodID(delivery.getDeliveryMethodID());
                 checkoutUpdate.setDelivery(guestDelivery);
             }
         }
         String deliveryMethodId = null;
-        DeliverySlot deliverySlot = new DeliverySlot();
+        DeliverySlot2 deliverySlot = new DeliverySlot2();
         if (deliveryChoice != null) {
             deliverySlot.setDate(deliveryChoice.getDate());
             deliverySlot.setTimeSlot(new DeliveryChoice(deliveryChoice.getDeliveryMethodId(), deliveryChoice.getSlot().getStartTime(), deliveryChoice.getSlot()));
@@ -168,14 +168,14 @@ public final class CartRepository {
         if (includeDelivery) {
             checkoutUpdate.setDelivery(deliverySlot);
         }
-        service.cartSetCustomer(session.getSearchUrl(), cart.getCartId(), checkoutUpdate).enqueue(new Callback<Cart>() {
+        service.cartSetCustomer(session.getSearchUrl(), cart.getCartId(), checkoutUpdate).enqueue(new Callback<Cart2>() {
             @Override
-            public void onFailure(Call<Cart> call, Throwable throwable) {
+            public void onFailure(Call<Cart2> call, Throwable throwable) {
                 resultCallback.onError(CartRepository.errorCode(throwable));
             }
 
             @Override
-            public void onResponse(Call<Cart> call, Response<Cart> response) {
+            public void onResponse(Call<Cart2> call, Response<Cart2> response) {
                 if (response.isSuccessful()) {
                     resultCallback.onSuccess(response.body());
                 } else {
@@ -185,7 +185,7 @@ public final class CartRepository {
         });
     }
 
-    public void transferCart(Context ctx, NetworkStatus networkStatus, String cartId, final ActionCallback actionCallback) {
+    public void transferCart(Context ctx, NetworkStatus2 networkStatus, String cartId, final ActionCallback actionCallback) {
         serviceFor(addressStore.hasSession(ctx), ctx).cartTransfer(session.getSearchUrl(), cartId, session.getLocale()).enqueue(new Callback<CartStatus>() {
             @Override
             public void onFailure(Call<CartStatus> call, Throwable throwable) {
@@ -214,15 +214,15 @@ public final class CartRepository {
         });
     }
 
-    public void createCart(Context ctx, NetworkStatus networkStatus, CartContentsUpdate cartContentsUpdate, final ResultCallback<Cart> resultCallback) {
-        serviceFor(addressStore.hasSession(ctx), ctx).createCart(session.getSearchUrl(), session.getLocale(), cartContentsUpdate).enqueue(new Callback<Cart>() {
+    public void createCart(Context ctx, NetworkStatus2 networkStatus, CartContentsUpdate cartContentsUpdate, final ResultCallback<Cart2> resultCallback) {
+        serviceFor(addressStore.hasSession(ctx), ctx).createCart(session.getSearchUrl(), session.getLocale(), cartContentsUpdate).enqueue(new Callback<Cart2>() {
             @Override
-            public void onFailure(Call<Cart> call, Throwable throwable) {
+            public void onFailure(Call<Cart2> call, Throwable throwable) {
                 resultCallback.onError(CartRepository.errorCode(throwable));
             }
 
             @Override
-            public void onResponse(Call<Cart> call, Response<Cart> response) {
+            public void onResponse(Call<Cart2> call, Response<Cart2> response) {
                 if (response.isSuccessful()) {
                     resultCallback.onSuccess(response.body());
                 } else if (response.code() == 409) {
@@ -234,15 +234,15 @@ public final class CartRepository {
         });
     }
 
-    public void getCart(Context ctx, NetworkStatus networkStatus, boolean refresh, String cartId, final ResultCallback<Cart> resultCallback) {
-        serviceFor(addressStore.hasSession(ctx), ctx).getCart(session.getSearchUrl(), cartId, session.getLocale()).enqueue(new Callback<Cart>() {
+    public void getCart(Context ctx, NetworkStatus2 networkStatus, boolean refresh, String cartId, final ResultCallback<Cart2> resultCallback) {
+        serviceFor(addressStore.hasSession(ctx), ctx).getCart(session.getSearchUrl(), cartId, session.getLocale()).enqueue(new Callback<Cart2>() {
             @Override
-            public void onFailure(Call<Cart> call, Throwable throwable) {
+            public void onFailure(Call<Cart2> call, Throwable throwable) {
                 resultCallback.onError(CartRepository.errorCode(throwable));
             }
 
             @Override
-            public void onResponse(Call<Cart> call, Response<Cart> response) {
+            public void onResponse(Call<Cart2> call, Response<Cart2> response) {
                 if (response.isSuccessful()) {
                     resultCallback.onSuccess(response.body());
                 } else if (response.code() == 409) {
@@ -254,15 +254,15 @@ public final class CartRepository {
         });
     }
 
-    public void resetDeliveryAddress(Context ctx, NetworkStatus networkStatus, final ResultCallback<Cart> resultCallback, String cartId) {
-        serviceFor(addressStore.hasSession(ctx), ctx).resetCartDeliveryAddress(session.getSearchUrl(), cartId, session.getLocale(), new Delivery()).enqueue(new Callback<Cart>() {
+    public void resetDeliveryAddress(Context ctx, NetworkStatus2 networkStatus, final ResultCallback<Cart2> resultCallback, String cartId) {
+        serviceFor(addressStore.hasSession(ctx), ctx).resetCartDeliveryAddress(session.getSearchUrl(), cartId, session.getLocale(), new Delivery()).enqueue(new Callback<Cart2>() {
             @Override
-            public void onFailure(Call<Cart> call, Throwable throwable) {
+            public void onFailure(Call<Cart2> call, Throwable throwable) {
                 resultCallback.onError(CartRepository.errorCode(throwable));
             }
 
             @Override
-            public void onResponse(Call<Cart> call, Response<Cart> response) {
+            public void onResponse(Call<Cart2> call, Response<Cart2> response) {
                 if (response.isSuccessful()) {
                     resultCallback.onSuccess(response.body());
                 } else if (response.code() == 409) {
@@ -274,7 +274,7 @@ public final class CartRepository {
         });
     }
 
-    public void updateDeliveryMethod(NetworkStatus networkStatus, Context ctx, String deliveryMethodId, String cartId, DeliveryChoice deliveryChoice, String deliveryType, final ResultCallback<Cart> resultCallback) {
+    public void updateDeliveryMethod(NetworkStatus2 networkStatus, Context ctx, String deliveryMethodId, String cartId, DeliveryChoice deliveryChoice, String deliveryType, final ResultCallback<Cart2> resultCallback) {
         CartService service = serviceFor(addressStore.hasSession(ctx), ctx);
         String date = null;
         AddressRequest addressRequest = null;
@@ -283,14 +283,14 @@ public final class CartRepository {
             addressRequest = new AddressRequest(deliveryChoice.getSlot().getStartTime(), deliveryChoice.getSlot().getEndTime());
         }
         DeliveryMethodRequest deliveryMethodRequest = new DeliveryMethodRequest(new DeliveryDetails(deliveryMethodId, date, addressRequest, null), deliveryType);
-        service.updateDeliveryMethod(session.getSearchUrl(), cartId, session.getLocale(), deliveryMethodRequest).enqueue(new Callback<Cart>() {
+        service.updateDeliveryMethod(session.getSearchUrl(), cartId, session.getLocale(), deliveryMethodRequest).enqueue(new Callback<Cart2>() {
             @Override
-            public void onFailure(Call<Cart> call, Throwable throwable) {
+            public void onFailure(Call<Cart2> call, Throwable throwable) {
                 resultCallback.onError(CartRepository.errorCode(throwable));
             }
 
             @Override
-            public void onResponse(Call<Cart> call, Response<Cart> response) {
+            public void onResponse(Call<Cart2> call, Response<Cart2> response) {
                 if (response.isSuccessful()) {
                     resultCallback.onSuccess(response.body());
                 } else {
@@ -300,15 +300,15 @@ public final class CartRepository {
         });
     }
 
-    public void updateShippingMethod(NetworkStatus networkStatus, Context ctx, String deliveryMethodId, String storeId, String cartId, final ResultCallback<Cart> resultCallback) {
-        serviceFor(addressStore.hasSession(ctx), ctx).updateDeliveryMethod(session.getSearchUrl(), cartId, session.getLocale(), new DeliveryMethodRequest(new DeliveryDetails(deliveryMethodId, null, null, storeId), null)).enqueue(new Callback<Cart>() {
+    public void updateShippingMethod(NetworkStatus2 networkStatus, Context ctx, String deliveryMethodId, String storeId, String cartId, final ResultCallback<Cart2> resultCallback) {
+        serviceFor(addressStore.hasSession(ctx), ctx).updateDeliveryMethod(session.getSearchUrl(), cartId, session.getLocale(), new DeliveryMethodRequest(new DeliveryDetails(deliveryMethodId, null, null, storeId), null)).enqueue(new Callback<Cart2>() {
             @Override
-            public void onFailure(Call<Cart> call, Throwable throwable) {
+            public void onFailure(Call<Cart2> call, Throwable throwable) {
                 resultCallback.onError(CartRepository.errorCode(throwable));
             }
 
             @Override
-            public void onResponse(Call<Cart> call, Response<Cart> response) {
+            public void onResponse(Call<Cart2> call, Response<Cart2> response) {
                 if (response.isSuccessful()) {
                     resultCallback.onSuccess(response.body());
                 } else {
@@ -318,15 +318,15 @@ public final class CartRepository {
         });
     }
 
-    public void updateCart(Context ctx, NetworkStatus networkStatus, CartContentsUpdate cartContentsUpdate, final ResultCallback<Cart> resultCallback, String cartId) {
-        serviceFor(addressStore.hasSession(ctx), ctx).updateCart(session.getSearchUrl(), cartId, session.getLocale(), cartContentsUpdate).enqueue(new Callback<Cart>() {
+    public void updateCart(Context ctx, NetworkStatus2 networkStatus, CartContentsUpdate cartContentsUpdate, final ResultCallback<Cart2> resultCallback, String cartId) {
+        serviceFor(addressStore.hasSession(ctx), ctx).updateCart(session.getSearchUrl(), cartId, session.getLocale(), cartContentsUpdate).enqueue(new Callback<Cart2>() {
             @Override
-            public void onFailure(Call<Cart> call, Throwable throwable) {
+            public void onFailure(Call<Cart2> call, Throwable throwable) {
                 resultCallback.onError(CartRepository.errorCode(throwable));
             }
 
             @Override
-            public void onResponse(Call<Cart> call, Response<Cart> response) {
+            public void onResponse(Call<Cart2> call, Response<Cart2> response) {
                 if (response.isSuccessful()) {
                     resultCallback.onSuccess(response.body());
                 } else if (response.code() == 409) {

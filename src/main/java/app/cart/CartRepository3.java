@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.callback.ResultCallback;
 import cart.model.DeliveryMethodAvailability;
-import deliveryoptions.DeliveryOption;
-import deliveryoptions.DeliveryOptions;
+import cart.model.DeliveryOption;
+import delivery.DeliveryOptions;
 import app.logging.NetworkStatus2;
-import stores.StoreInfo;
-import stores.StoreLocations;
+import com.vallario.domain.entities.stockchecker.StoreInfo;
+import storelocation.StoreLocations;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,12 +8,12 @@ import app.network2.RetrofitFactory;
 import app.callback.ResultCallback;
 import cart.model.DeliveryMethodAvailability;
 import config.AppConfig;
-import deliveryoptions.DeliveryOptions;
+import delivery.DeliveryOptions;
 import errorresponse.GetGiftCardError;
 import app.logging.NetworkStatus2;
 import app.logging.ResponseConverter;
 import app.customer.TokenStore;
-import stores.StoreLocations;
+import storelocation.StoreLocations;
 
 import java.io.IOException;
 

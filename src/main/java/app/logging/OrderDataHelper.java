@@ -1,7 +1,7 @@
 package app.logging;
 
 import app.data.model.Customer2;
-import app.loyalty.LoyaltyInfo;
+import wallet.LoyaltyInfo;
 
 public class OrderDataHelper {
 

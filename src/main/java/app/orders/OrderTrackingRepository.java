@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.privirio.meshcommercesdk.retrofit.service.ordertracking.OrderTrackingService;
 
-import app.logging.NetworkStatus;
+import app.logging.NetworkStatus2;
 
 import app.orders2.OrderTrackingClient;
 
 import app.callback.ResultCallback;
 
-import order.model.Order;
+import order.model.Order2;
 import order.model.OrderList;
 import order.model.OrderTracking;
 
@@ -20,7 +20,7 @@ public class OrderTrackingRepository {
 
     private OrderList summaryCache;
     private OrderList trackingCache;
-    private Order orderCache;
+    private Order2 orderCache;
     private OrderTracking accountCache;
 
     private OrderTrackingRepository(OrderTrackingClient api) {
@@ -34,13 +34,13 @@ public class OrderTrackingRepository {
         return instance;
     }
 
-    private void loadOrder(NetworkStatus network, OrderTrackingService service, String sessionId, boolean reload,
-                           String orderCode, ResultCallback<Order> callback) {
+    private void loadOrder(NetworkStatus2 network, OrderTrackingService service, String sessionId, boolean reload,
+                           String orderCode, ResultCallback<Order2> callback) {
 
         if (network.isOnline()) {
-            api.loadOrder(network, service, sessionId, reload, orderCode, new ResultCallback<Order>() {
+            api.loadOrder(network, service, sessionId, reload, orderCode, new ResultCallback<Order2>() {
                 @Override
-                public void onSuccess(Order result) {
+                public void onSuccess(Order2 result) {
                     orderCache = result;
                     callback.onSuccess(result);
                 }
@@ -61,7 +61,7 @@ public class OrderTrackingRepository {
     /**
      * Load tracking info
      */
-    public void loadTracking(NetworkStatus network, OrderTrackingService service, String sessionId, boolean reload,
+    public void loadTracking(NetworkStatus2 network, OrderTrackingService service, String sessionId, boolean reload,
                              ResultCallback<OrderList> callback) {
 
         if (!reload && trackingCache == null) {
@@ -86,12 +86,12 @@ public class OrderTrackingRepository {
         }
     }
 
-    public void fetchOrder(Context context, NetworkStatus network, String orderId, String sessionId, String orderCode,
-                           ResultCallback<Order> callback) {
+    public void fetchOrder(Context context, NetworkStatus2 network, String orderId, String sessionId, String orderCode,
+                           ResultCallback<Order2> callback) {
         if (network.isOnline()) {
-            api.fetchOrder(context, network, orderId, sessionId, orderCode, new ResultCallback<Order>() {
+            api.fetchOrder(context, network, orderId, sessionId, orderCode, new ResultCallback<Order2>() {
                 @Override
-                public void onSuccess(Order result) {
+                public void onSuccess(Order2 result) {
                     orderCache = result;
                     callback.onSuccess(result);
                 }
@@ -113,9 +113,9 @@ public class OrderTrackingRepository {
     /**
      * Fast lookup from cached tracking list
      */
-    public Order findOrderByCode(String orderCode) {
+    public Order2 findOrderByCode(String orderCode) {
         if (trackingCache != null) {
-            for (Order o : trackingCache.getOrders()) {
+            for (Order2 o : trackingCache.getOrders()) {
                 if (o.getOrderCode().equals(orderCode)) {
                     return o;
                 }
@@ -124,7 +124,7 @@ public class OrderTrackingRepository {
         return null;
     }
 
-    public void loadAccount(NetworkStatus network, String accessToken, String email, String orderCode,
+    public void loadAccount(NetworkStatus2 network, String accessToken, String email, String orderCode,
                             ResultCallback<OrderTracking> callback) {
 
         if (network.isOnline()) {
@@ -145,7 +145,7 @@ public class OrderTrackingRepository {
         }
     }
 
-    public void fetchAccount(Context context, NetworkStatus network, String orderId, String sessionId,
+    public void fetchAccount(Context context, NetworkStatus2 network, String orderId, String sessionId,
                              ResultCallback<OrderTracking> callback) {
         if (network.isOnline()) {
             api.fetchAccount(context, network, orderId, sessionId, new ResultCallback<OrderTracking>() {
@@ -164,7 +164,7 @@ public class OrderTrackingRepository {
         }
     }
 
-    public void loadSummary(NetworkStatus network, String sessionId, String accessToken, ResultCallback<OrderList> callback, Context context) {
+    public void loadSummary(NetworkStatus2 network, String sessionId, String accessToken, ResultCallback<OrderList> callback, Context context) {
         if (summaryCache == null) {
             if (network.isOnline()) {
                 api.loadSummary(network, sessionId, accessToken, new ResultCallback<OrderList>() {
@@ -187,8 +187,8 @@ public class OrderTrackingRepository {
         }
     }
 
-    public void loadOrderPreferCache(NetworkStatus network, OrderTrackingService service, String sessionId, boolean reload,
-                                     String orderCode, ResultCallback<Order> callback) {
+    public void loadOrderPreferCache(NetworkStatus2 network, OrderTrackingService service, String sessionId, boolean reload,
+                                     String orderCode, ResultCallback<Order2> callback) {
 
 
         if (reload) {
@@ -203,23 +203,23 @@ public class OrderTrackingRepository {
         }
     }
 
-    public void loadOrderMatching(NetworkStatus network, OrderTrackingService service, String sessionId, boolean reload,
-                                  String orderCode, ResultCallback<Order> callback) {
+    public void loadOrderMatching(NetworkStatus2 network, OrderTrackingService service, String sessionId, boolean reload,
+                                  String orderCode, ResultCallback<Order2> callback) {
 
         if (orderCache != null && orderCache.getOrderCode().equals(orderCode)) {
             callback.onSuccess(orderCache);
         } else {
             if (network.isOnline()) {
-                api.loadOrderMatching(network, service, sessionId, reload, orderCode, new ResultCallback<Order>() {
+                api.loadOrderMatching(network, service, sessionId, reload, orderCode, new ResultCallback<Order2>() {
                     @Override
-                    public void onSuccess(Order result) {
+                    public void onSuccess(Order2 result) {
                         orderCache = result;
                         callback.onSuccess(result);
                     }
 
                     @Override
                     public void onError(int errorCode) {
-                        Order order = findOrderByCode(orderCode);
+                        Order2 order = findOrderByCode(orderCode);
                         if (order != null) {
                             callback.onSuccess(order);
                         } else {
@@ -228,7 +228,7 @@ public class OrderTrackingRepository {
                     }
                 });
             } else {
-                Order order = findOrderByCode(orderCode);
+                Order2 order = findOrderByCode(orderCode);
                 if (order != null) {
                     callback.onSuccess(order);
                 } else {

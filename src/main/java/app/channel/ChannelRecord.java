@@ -3,8 +3,8 @@ package app.channel;
 import com.urbanairship.json.JsonMap;
 import com.urbanairship.json.JsonValue;
 
-import app.json.ChannelException;
-import app.json.JsonSerializable;
+import com.urbanairship.json.JsonException;
+import com.urbanairship.json.JsonSerializable;
 
 public class ChannelRecord implements JsonSerializable {
 
@@ -20,14 +20,14 @@ public class ChannelRecord implements JsonSerializable {
 
     }
 
-    static ChannelRecord fromJson(JsonValue value) throws ChannelException {
-        String channelId = value.y().w("channel_id").C();
-        String channelType = value.y().w("channel_type").C();
+    static ChannelRecord fromJson(JsonValue value) throws JsonException {
+        String channelId = value.optMap().opt("channel_id").optString();
+        String channelType = value.optMap().opt("channel_type").optString();
         ChannelType type =null;
         try {
             type = ChannelType.valueOf(channelType);
         } catch (IllegalArgumentException e) {
-            throw new ChannelException("Invalid channel type " + channelType, e);
+            throw new JsonException("Invalid channel type " + channelType, e);
         }
         return  new ChannelRecord(channelId, type);
 
@@ -35,6 +35,6 @@ public class ChannelRecord implements JsonSerializable {
 
     @Override
     public JsonValue toJsonValue(){
-        return JsonMap.v().f("channel_type", channelType.toString()).f("channel_id", channelId).a().c();
+        return JsonMap.newBuilder().put("channel_type", channelType.toString()).put("channel_id", channelId).build().toJsonValue();
     }
 }

@@ -1,6 +1,7 @@
 package app.tracking
 
 import com.google.gson.annotations.SerializedName
+import com.vallario.domain.entities.taggstar.Visitor
 
 data class BasketVisit(
 

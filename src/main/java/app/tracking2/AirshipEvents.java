@@ -2,8 +2,7 @@ package app.tracking2;
 
 import com.urbanairship.UAirship;
 
-import analytics.AnalyticsEvent;
-import analytics.AnalyticsEvent.EventBuilder;
+import com.urbanairship.analytics.CustomEvent;
 import app.util.dates.DateFormats;
 import app.util2.AppUtils;
 import crypto.Hashing;
@@ -18,17 +17,17 @@ public final class AirshipEvents
 	}
 	static void tagDeliveryProvider()
 	{
-		UAirship.N().m().F().a("Delivery", "JDX").d();
+		UAirship.shared().getChannel().editTagGroups().addTag("Delivery", "JDX").apply();
 	}
 
 	public static void setNikeConnectedTag(boolean connected)
 	{
         UAirship
-            .N()
-            .m()
-            .D()
-            .i("NikeConnected", String.valueOf(connected))
-            .a();
+            .shared()
+            .getChannel()
+            .editAttributes()
+            .setAttribute("NikeConnected", String.valueOf(connected))
+            .apply();
 	}
 
     /**
@@ -40,11 +39,11 @@ public final class AirshipEvents
             try {
                 namedUserID = (Hashing.hash(userId));
             } catch (NoSuchAlgorithmException e) {
-                AppUtils.recordException2(e, true);
+                AppUtils.recordException(e, true);
             }
         }
 
-        UAirship.N().v().p(namedUserID);
+        UAirship.shared().getNamedUser().setId(namedUserID);
     }
 
     public static void setNamedUser(String userId) {
@@ -74,10 +73,10 @@ public final class AirshipEvents
 		    category = productCategoryStringBuilder.toString();
 	    }
 
-		UAirship.N().m().F()
-			.a("Wishlist", brand)
-			.a("Wishlist", category)
-			.d();
+		UAirship.shared().getChannel().editTagGroups()
+			.addTag("Wishlist", brand)
+			.addTag("Wishlist", category)
+			.apply();
 	}
 
     public static void trackAddedToBasket(
@@ -90,7 +89,7 @@ public final class AirshipEvents
 	    String sale
     )
     {
-	    EventBuilder eb = new EventBuilder("product_added_to_basket");
+	    CustomEvent.Builder eb = new CustomEvent.Builder("product_added_to_basket");
 	    eb.addProperty("SKU", SKU);
 	    eb.addProperty("CartID", CartID);
 	    eb.addProperty("product_id", SKU);
@@ -111,7 +110,7 @@ public final class AirshipEvents
 		String sale
 	)
 	{
-		EventBuilder eb = new EventBuilder("product_added_to_wishlist");
+		CustomEvent.Builder eb = new CustomEvent.Builder("product_added_to_wishlist");
 		eb.addProperty("SKU", SKU);
 		eb.addProperty("product_id", SKU);
 		eb.addProperty("brand", brand);
@@ -129,18 +128,18 @@ public final class AirshipEvents
 	 * @param dob The birthdate of the purchaser
 	 */
 	public static void trackPurchased(String dob){
-		new EventBuilder("jdx_purchased").build().track();
+		new CustomEvent.Builder("jdx_purchased").build().track();
 
 		String isoDob = DateFormats.toIsoDate(dob);
 		if (isoDob != null)
 		{
-			UAirship.N().m().D().i("birthdate", isoDob).a();
+			UAirship.shared().getChannel().editAttributes().setAttribute("birthdate", isoDob).apply();
 		}
 	}
 
 	public static void trackNikeConnected(){
-		AnalyticsEvent event = new EventBuilder("nike_connected").build();
-		UAirship.N().g().w(event);
+		CustomEvent event = new CustomEvent.Builder("nike_connected").build();
+		UAirship.shared().getAnalytics().addEvent(event);
 	}
 
 	public static void trackOrderCompleted(
@@ -148,16 +147,16 @@ public final class AirshipEvents
 		String Amount,
 		String delivery_type,
 		String payment_Method,
-		com.urbanairship.json.a_2 products,
+		com.urbanairship.json.JsonList products,
 		String discount_code
 	)
 	{
-		EventBuilder eb = new EventBuilder("order_completed");
+		CustomEvent.Builder eb = new CustomEvent.Builder("order_completed");
 		eb.addProperty("ID", ID);
 		eb.addProperty("Amount", Amount);
 		eb.addProperty("delivery_type", delivery_type);
 		eb.addProperty("payment_method", payment_Method);
-		eb.addJsonProperty("products", products);
+		eb.addProperty("products", products);
 		eb.addProperty("discount_code", discount_code);
 		eb.build().track();
 	}
@@ -169,7 +168,7 @@ public final class AirshipEvents
 		String product_name,
 		String sale)
 	{
-	    EventBuilder eb = new EventBuilder("product_viewed");
+	    CustomEvent.Builder eb = new CustomEvent.Builder("product_viewed");
 	    eb.addProperty("product_id", product_id);
 	    eb.addProperty("brand", brand);
 	    eb.addProperty("category", category);
@@ -180,7 +179,7 @@ public final class AirshipEvents
 	}
 
 	public static void trackRegistrationCompleted(String first_name){
-		new EventBuilder("registration_completed").build().track();
-		UAirship.N().m().D().i("first_name", first_name).a();
+		new CustomEvent.Builder("registration_completed").build().track();
+		UAirship.shared().getChannel().editAttributes().setAttribute("first_name", first_name).apply();
 	}
 }

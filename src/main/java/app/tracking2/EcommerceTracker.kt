@@ -40,7 +40,7 @@ object EcommerceTracker {
                 ProductField.NAME -> entries.add(product.name)
                 ProductField.PLU -> entries.add(plu)
                 ProductField.IMAGE -> {
-                    val url = URL(product.resizedMainImage.url)
+                    val url = URL(product.resizedMainImage.originalUrl)
                     entries.add((url.host + url.path + "?" + url.query).replace("&exclusive=1", ""))
                 }
                 ProductField.PRICE -> entries.add(product.price.amount)
@@ -88,7 +88,7 @@ object EcommerceTracker {
                 if (!response.isSuccessful) throw IOException("Unexpected code $response")
             }
         } catch (e: Exception) {
-            AppUtils.recordException2(e, true)
+            AppUtils.recordException(e, true)
         }
     }
 

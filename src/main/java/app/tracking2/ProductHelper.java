@@ -19,7 +19,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ft.ChannelException;
+import com.urbanairship.json.JsonException;
 import app.util2.AppUtils;
 import cart.model.CartProduct;
 import cart.model.OptionValues;
@@ -140,9 +140,9 @@ public final class ProductHelper {
                             Calendar.getInstance().getTime()),
                     cartProduct.getIsDiscounted());
             obj.put("sale", sale_value);
-            json= JsonValue.A(JSONObjectInstrumentation.toString(obj));
-            } catch (JSONException | ChannelException e) {
-            AppUtils.recordException2(e, true);
+            json= JsonValue.parseString(JSONObjectInstrumentation.toString(obj));
+            } catch (JSONException | JsonException e) {
+            AppUtils.recordException(e, true);
         }
 
         return json;

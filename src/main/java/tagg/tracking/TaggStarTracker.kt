@@ -2,12 +2,12 @@ package tagg.tracking
 
 import app.callback.ResultCallback
 import app.logging.NetworkStatus2
-import app.tracking.BasketVisit2
-import app.tracking.CategoryVisit2
-import app.tracking.OrderConversion2
-import app.tracking.ProductVisit2
-import app.tracking.SocialProofItem
-import app.tracking.TaggStarResponse2
+import com.vallario.domain.entities.taggstar.BasketVisit as BasketVisit2
+import com.vallario.domain.entities.taggstar.CategoryVisit as CategoryVisit2
+import com.vallario.domain.entities.taggstar.OrderConversion as OrderConversion2
+import com.vallario.domain.entities.taggstar.ProductVisit as ProductVisit2
+import com.vallario.domain.entities.taggstar.SocialProofItem
+import com.vallario.domain.entities.taggstar.TaggStarResponse as TaggStarResponse2
 import tagg.remote.TaggStarRemoteRepository
 
 class TaggStarTracker(private val taggStarRemoteRepository: TaggStarRemoteRepository) {

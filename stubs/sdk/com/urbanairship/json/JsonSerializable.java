@@ -1,0 +1,6 @@
+// Stand-in for Urban Airship's com.urbanairship.json.JsonSerializable.
+package com.urbanairship.json;
+
+public interface JsonSerializable {
+    JsonValue toJsonValue();
+}

@@ -12,8 +12,8 @@ import app.network2.RetrofitFactory;
 import com.privirio.meshcommercesdk.retrofit.service.giftcards.GiftCardService;
 import config.AppConfig;
 import config.SessionInfo;
-import apierror.GetGiftCardError;
-import apierror.PutGiftCardError;
+import app.giftcard.GetGiftCardError;
+import app.giftcard.PutGiftCardError;
 
 import java.io.IOException;
 

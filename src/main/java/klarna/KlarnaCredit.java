@@ -5,6 +5,10 @@ import com.google.gson.annotations.SerializedName;
 
 /** Answer of initKlarnaPayment: its status and the page to open. */
 public class KlarnaCredit {
+    @Expose
+    @SerializedName("gatewayReference")
+    private String token;
+
 
     @Expose
     @SerializedName("status")
@@ -27,5 +31,10 @@ public class KlarnaCredit {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    /** The gateway's reference for this session (the Klarna session token). */
+    public String getToken() {
+        return token;
     }
 }

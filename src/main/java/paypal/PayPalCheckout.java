@@ -5,6 +5,10 @@ import com.google.gson.annotations.SerializedName;
 
 /** Answer of the PayPal Express init call. */
 public class PayPalCheckout {
+    @Expose
+    @SerializedName("PayPalCheckoutRedirectURL")
+    private String redirectUrl;
+
 
     @Expose
     @SerializedName("message")
@@ -16,5 +20,9 @@ public class PayPalCheckout {
 
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    public String getRedirectUrl() {
+        return redirectUrl;
     }
 }

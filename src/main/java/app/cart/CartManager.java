@@ -17,7 +17,7 @@ import app.cart2.ProductItem;
 import delivery.DeliveryDetails;
 import error.HttpErrorInfo;
 import app.giftcard.GiftCardDelivery;
-import giftcardconfig.GiftCardConfig;
+import app.giftcard.GiftCardConfig;
 import app.logging.NetworkStatus2;
 import app.customer.SessionManager;
 import app.config2.ConfigManager;
@@ -84,10 +84,10 @@ public final class CartManager {
 
     private void attachLocation(Context context, CartContentsUpdate u) {
         if (locationProvider.hasValidSession(context)) {
-            if (locationProvider.getCustomer() != null) {
+            if (locationProvider.getCartOrNull() != null) {
                 Customer2 customer = new Customer2();
-                customer.setId(locationProvider.getCustomer().getId());
-                customer.setActive(locationProvider.getCustomer().getActive());
+                customer.setId(locationProvider.getCartOrNull().getId());
+                customer.setActive(locationProvider.getCartOrNull().getActive());
                 u.setCustomer(customer);
             }
         }

@@ -15,14 +15,14 @@ import cart.model.DiscountCodesUpdate;
 import cart.model.IdReference;
 import app.logging.NetworkStatus2;
 import app.customer.TokenStore;
-import delivery.DeliveryChoice;
+import delivery.DeliveryDetails;
 import error.HttpErrorInfo;
 import app.network2.RetrofitFactory;
 import app.data.model.Customer2;
 import app.data.model.CustomerAddress;
-import request.AddressRequest;
-import request.Delivery;
-import request.DeliveryDetails;
+import com.vallario.domain.entities.cart.request.TimeSlot;
+import com.vallario.domain.entities.cart.request.ResetDeliveryAddressRequestBody;
+import com.vallario.domain.entities.cart.request.DeliveryMethodRequestBody;
 import delivery.DeliveryMethodRequest;
 import config.AppConfig;
 
@@ -119,7 +119,7 @@ public final class CartRepository {
         updateTransfer(ctx, cartId, actionCallback, "{\"status\":\"Cancelled\"}");
     }
 
-    public void setCustomer(Context ctx, NetworkStatus2 networkStatus, boolean includeDelivery, DeliveryChoice deliveryChoice, Cart2 cart, Customer2 customer, final ResultCallback<Cart2> resultCallback) {
+    public void setCustomer(Context ctx, NetworkStatus2 networkStatus, boolean includeDelivery, DeliveryDetails deliveryChoice, Cart2 cart, Customer2 customer, final ResultCallback<Cart2> resultCallback) {
         CartService service = serviceFor(addressStore.hasSession(ctx), ctx);
         CheckoutUpdate checkoutUpdate = new CheckoutUpdate();
         checkoutUpdate.setId(cart.getId());
@@ -153,7 +153,7 @@ public final class CartRepository {
         DeliverySlot2 deliverySlot = new DeliverySlot2();
         if (deliveryChoice != null) {
             deliverySlot.setDate(deliveryChoice.getDate());
-            deliverySlot.setTimeSlot(new DeliveryChoice(deliveryChoice.getDeliveryMethodId(), deliveryChoice.getSlot().getStartTime(), deliveryChoice.getSlot()));
+            deliverySlot.setTimeSlot(new TimeSlot(deliveryChoice.getSlot().getStartTime(), deliveryChoice.getSlot().getEndTime()));
             deliveryMethodId = deliveryChoice.getDeliveryMethodId();
         } else if (cart.getDelivery() != null) {
             deliveryMethodId = cart.getDelivery().getDeliveryMethodID();
@@ -168,7 +168,7 @@ public final class CartRepository {
         if (includeDelivery) {
             checkoutUpdate.setDelivery(deliverySlot);
         }
-        service.cartSetCustomer(session.getSearchUrl(), cart.getCartId(), checkoutUpdate).enqueue(new Callback<Cart2>() {
+        service.cartSetCustomer(session.getSearchUrl(), cart.getID(), checkoutUpdate).enqueue(new Callback<Cart2>() {
             @Override
             public void onFailure(Call<Cart2> call, Throwable throwable) {
                 resultCallback.onError(CartRepository.errorCode(throwable));
@@ -255,7 +255,7 @@ public final class CartRepository {
     }
 
     public void resetDeliveryAddress(Context ctx, NetworkStatus2 networkStatus, final ResultCallback<Cart2> resultCallback, String cartId) {
-        serviceFor(addressStore.hasSession(ctx), ctx).resetCartDeliveryAddress(session.getSearchUrl(), cartId, session.getLocale(), new Delivery()).enqueue(new Callback<Cart2>() {
+        serviceFor(addressStore.hasSession(ctx), ctx).resetCartDeliveryAddress(session.getSearchUrl(), cartId, session.getLocale(), new ResetDeliveryAddressRequestBody()).enqueue(new Callback<Cart2>() {
             @Override
             public void onFailure(Call<Cart2> call, Throwable throwable) {
                 resultCallback.onError(CartRepository.errorCode(throwable));
@@ -274,15 +274,15 @@ public final class CartRepository {
         });
     }
 
-    public void updateDeliveryMethod(NetworkStatus2 networkStatus, Context ctx, String deliveryMethodId, String cartId, DeliveryChoice deliveryChoice, String deliveryType, final ResultCallback<Cart2> resultCallback) {
+    public void updateDeliveryMethod(NetworkStatus2 networkStatus, Context ctx, String deliveryMethodId, String cartId, DeliveryDetails deliveryChoice, String deliveryType, final ResultCallback<Cart2> resultCallback) {
         CartService service = serviceFor(addressStore.hasSession(ctx), ctx);
         String date = null;
-        AddressRequest addressRequest = null;
+        TimeSlot addressRequest = null;
         if (deliveryChoice != null) {
             date = deliveryChoice.getDate();
-            addressRequest = new AddressRequest(deliveryChoice.getSlot().getStartTime(), deliveryChoice.getSlot().getEndTime());
+            addressRequest = new TimeSlot(deliveryChoice.getSlot().getStartTime(), deliveryChoice.getSlot().getEndTime());
         }
-        DeliveryMethodRequest deliveryMethodRequest = new DeliveryMethodRequest(new DeliveryDetails(deliveryMethodId, date, addressRequest, null), deliveryType);
+        DeliveryMethodRequest deliveryMethodRequest = new DeliveryMethodRequest(new DeliveryMethodRequestBody(deliveryMethodId, date, addressRequest, null), deliveryType);
         service.updateDeliveryMethod(session.getSearchUrl(), cartId, session.getLocale(), deliveryMethodRequest).enqueue(new Callback<Cart2>() {
             @Override
             public void onFailure(Call<Cart2> call, Throwable throwable) {
@@ -301,7 +301,7 @@ public final class CartRepository {
     }
 
     public void updateShippingMethod(NetworkStatus2 networkStatus, Context ctx, String deliveryMethodId, String storeId, String cartId, final ResultCallback<Cart2> resultCallback) {
-        serviceFor(addressStore.hasSession(ctx), ctx).updateDeliveryMethod(session.getSearchUrl(), cartId, session.getLocale(), new DeliveryMethodRequest(new DeliveryDetails(deliveryMethodId, null, null, storeId), null)).enqueue(new Callback<Cart2>() {
+        serviceFor(addressStore.hasSession(ctx), ctx).updateDeliveryMethod(session.getSearchUrl(), cartId, session.getLocale(), new DeliveryMethodRequest(new DeliveryMethodRequestBody(deliveryMethodId, null, null, storeId), null)).enqueue(new Callback<Cart2>() {
             @Override
             public void onFailure(Call<Cart2> call, Throwable throwable) {
                 resultCallback.onError(CartRepository.errorCode(throwable));
@@ -336,5 +336,23 @@ public final class CartRepository {
                 }
             }
         });
+    }
+
+    // CartManager's names for the same calls (it was written against CartRepository2)
+
+    public void getCart2(Context ctx, NetworkStatus2 networkStatus, boolean refresh, String cartId, final ResultCallback<Cart2> resultCallback) {
+        getCart(ctx, networkStatus, refresh, cartId, resultCallback);
+    }
+
+    public void createCart2(Context ctx, NetworkStatus2 networkStatus, CartContentsUpdate cartContentsUpdate, final ResultCallback<Cart2> resultCallback) {
+        createCart(ctx, networkStatus, cartContentsUpdate, resultCallback);
+    }
+
+    public void updateCart2(Context ctx, NetworkStatus2 networkStatus, CartContentsUpdate cartContentsUpdate, final ResultCallback<Cart2> resultCallback, String cartId) {
+        updateCart(ctx, networkStatus, cartContentsUpdate, resultCallback, cartId);
+    }
+
+    public void applyDiscountCode2(Context ctx, NetworkStatus2 networkStatus, DiscountCodesUpdate discountCodesUpdate, String cartId, final ResultCallback<Cart2> resultCallback) {
+        applyDiscountCode(ctx, networkStatus, discountCodesUpdate, cartId, resultCallback);
     }
 }

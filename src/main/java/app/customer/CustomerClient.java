@@ -32,6 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import okhttp3.RequestBody;
+import com.vallario.domain.entities.customer.ResetPasswordRequest;
 import okhttp3.MediaType;
 
 import retrofit2.Call;
@@ -310,7 +311,7 @@ public final class CustomerClient {
 
         RequestBody passwordResetRequest = RequestBody.create(MediaType.get("application/json; charset=utf-8"),JSONObjectInstrumentation.toString(parameters));
 
-        customersService.resetPassword(passwordResetRequest, session.getSearchUrl(), session.getLocale()).enqueue(new Callback<ApiResponse>() {
+        customersService.resetPassword(new ResetPasswordRequest(username), session.getSearchUrl(), session.getLocale()).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 

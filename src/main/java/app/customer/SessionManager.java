@@ -441,7 +441,7 @@ public class SessionManager {
 
     public void createCart(Context context, NetworkStatus2 networkStatus, String data, CartRequest request, ResultCallback<Customer2> callback) {
         if (networkStatus.isOnline()) {
-            api.createCustomer(context, networkStatus, data, request, new ResultCallback<Customer2>() {
+            api.authorizeKlarna(context, networkStatus, data, request, new ResultCallback<Customer2>() {
 
                 @Override
                 public void onSuccess(Customer2 result) {
@@ -504,7 +504,7 @@ public class SessionManager {
                                  Customer2 data,
                                  ResultCallback<Customer2> callback) {
         if (networkStatus.isOnline()) {
-            api.updateCustomer2(networkStatus, data, new ResultCallback<Customer2>() {
+            api.createCustomer(networkStatus, data, new ResultCallback<Customer2>() {
                 @Override
                 public void onSuccess(Customer2 result) {
                     SessionManager.this.cart = result;
@@ -577,7 +577,7 @@ public class SessionManager {
     public void loginCustomer(Context context, String email, String password,
                               ResultCallback<CardCollection> callback, NetworkStatus2 networkStatus) {
         if (networkStatus.isOnline()) {
-            api.loginForCards(context, email, password, new ResultCallback<CardCollection>() {
+            api.deleteStoredCard2(context, email, password, new ResultCallback<CardCollection>() {
                 @Override
                 public void onSuccess(CardCollection cardCollection) {
                     customer = cardCollection;

@@ -14,9 +14,8 @@ import com.vallario.domain.entities.product.Price;
 import app.product.model.Customisation2;
 import app.product.model.ProductSummary;
 import cart.model.Cart2;
-import cart.model.CartAmount;
 import cart.model.CartProduct;
-import cart.model.CartTotals;
+import cart.model.TotalSavings;
 import cart.model.DeliveryOption;
 
 @Instrumented
@@ -92,14 +91,14 @@ public class CheckoutHelper {
 
     public String getDiscountAmount(Cart2 obs) {
         if(obs != null)
-            return obs.getProductsSubtotal().getValue();
+            return obs.getProductsSubtotal().getAmount();
 
         return "0.0";
     }
 
     public String getHandlingAmount(Cart2 obs) {
         if(obs != null)
-            return obs.getSubtotalBeforeDiscounts().getValue();
+            return obs.getSubtotalBeforeDiscounts().getAmount();
 
         return "0.0";
     }
@@ -113,8 +112,8 @@ public class CheckoutHelper {
 
     public String getTotalAmount(Cart2 model) {
         return (model != null && model.getTotalSavings() != null && model.getTotalSavings().getTax() != null
-                && model.getTotalSavings().getTax().getValue() != null) ?
-                model.getTotalSavings().getTax().getValue() : "0.0";
+                && model.getTotalSavings().getTax().getAmount() != null) ?
+                model.getTotalSavings().getTax().getAmount() : "0.0";
     }
 
     public String joinLabels(Cart2 obs) {
@@ -143,7 +142,7 @@ public class CheckoutHelper {
 
     public String getReference(Cart2 obs) {
         if(obs != null && obs.getBalanceToPay() != null) {
-            return obs.getBalanceToPay().getValue();
+            return obs.getBalanceToPay().getAmount();
         }
 
         return null;
@@ -198,7 +197,7 @@ public class CheckoutHelper {
     }
 
     public String getSubtotalCode(Cart2 model) {
-        return model != null && model.getTotal() != null ? model.getTotal().getCurrencyCode() : null;
+        return model != null && model.getTotal() != null ? model.getTotal().getCurrency() : null;
     }
 
     public String getShippingName(Cart2 model) {
@@ -228,9 +227,9 @@ public class CheckoutHelper {
     private String formatTotal(Cart2 obs) {
         String result = "0.0";
         if(obs != null && obs.getTotalSavings() != null) {
-            CartTotals totalSavings = obs.getTotalSavings();
-            float taxAmount = Float.parseFloat(totalSavings.getTax().getValue());
-            float subtotal = Float.parseFloat(totalSavings.getSubtotal().getValue());
+            TotalSavings totalSavings = obs.getTotalSavings();
+            float taxAmount = Float.parseFloat(totalSavings.getTax().getAmount());
+            float subtotal = Float.parseFloat(totalSavings.getSubtotal().getAmount());
             result = String.format(Locale.US, "%.02f", subtotal + taxAmount);
         }
 
@@ -255,8 +254,8 @@ public class CheckoutHelper {
     }
 
     public String getTaxAmount(Cart2 model) {
-        return (model != null && model.getGiftcardsSubtotal() != null && model.getGiftcardsSubtotal().getValue() != null) ?
-                model.getGiftcardsSubtotal().getValue() : "0.00";
+        return (model != null && model.getGiftcardsSubtotal() != null && model.getGiftcardsSubtotal().getAmount() != null) ?
+                model.getGiftcardsSubtotal().getAmount() : "0.00";
     }
 
     public String formatSubtotal(Cart2 model) {
@@ -276,8 +275,8 @@ public class CheckoutHelper {
     private String formatWithCurrency(String amount, Cart2 cs) {
         String currencyCode = null;
         if(cs != null) {
-            CartAmount subtotal = cs.getTotal();
-            currencyCode = subtotal.getCurrencyCode();
+            Price subtotal = cs.getTotal();
+            currencyCode = subtotal.getCurrency();
         }
 
         return ((amount != null && currencyCode != null) ?

@@ -164,7 +164,7 @@ public class WishListCache {
                     jo.put("name", product.getName());
                     jo.put("size", product.getSize());
                     jo.put("currency", product.getPrice().getCurrency());
-                    jo.put("price", product.getPrice().getPrice());
+                    jo.put("price", product.getPrice().getAmount());
 
                     JSONObject jsonImageUrl = new JSONObject();
                     jsonImageUrl.put("ID", product.getResizedMainImage().getId());
@@ -350,7 +350,7 @@ public class WishListCache {
                 jo.put("name", product.getName());
                 jo.put("size", product.getSize());
                 jo.put("currency", product.getPrice().getCurrency());
-                jo.put("price", product.getPrice().getPrice());
+                jo.put("price", product.getPrice().getAmount());
 
                 JSONObject jsonImageUrl = new JSONObject();
                 jsonImageUrl.put("ID", product.getResizedMainImage().getId());

@@ -9,7 +9,7 @@ import app.callback.ResultCallback;
 import cart.model.DeliveryMethodAvailability;
 import config.AppConfig;
 import delivery.DeliveryOptions;
-import errorresponse.GetGiftCardError;
+import app.giftcard.GetGiftCardError;
 import app.logging.NetworkStatus2;
 import app.logging.ResponseConverter;
 import app.customer.TokenStore;

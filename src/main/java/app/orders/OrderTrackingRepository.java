@@ -38,7 +38,7 @@ public class OrderTrackingRepository {
                            String orderCode, ResultCallback<Order2> callback) {
 
         if (network.isOnline()) {
-            api.loadOrder(network, service, sessionId, reload, orderCode, new ResultCallback<Order2>() {
+            api.fetchReturningCustomerOrderWithTracking(network, service, sessionId, reload, orderCode, new ResultCallback<Order2>() {
                 @Override
                 public void onSuccess(Order2 result) {
                     orderCache = result;
@@ -66,7 +66,7 @@ public class OrderTrackingRepository {
 
         if (!reload && trackingCache == null) {
             if (network.isOnline()) {
-                api.loadTracking(network, service, sessionId, reload, new ResultCallback<OrderList>() {
+                api.fetchReturningCustomerOrders(network, service, sessionId, reload, new ResultCallback<OrderList>() {
                     @Override
                     public void onSuccess(OrderList result) {
                         trackingCache = result;
@@ -89,7 +89,7 @@ public class OrderTrackingRepository {
     public void fetchOrder(Context context, NetworkStatus2 network, String orderId, String sessionId, String orderCode,
                            ResultCallback<Order2> callback) {
         if (network.isOnline()) {
-            api.fetchOrder(context, network, orderId, sessionId, orderCode, new ResultCallback<Order2>() {
+            api.fetchGuestOrder(context, network, orderId, sessionId, orderCode, new ResultCallback<Order2>() {
                 @Override
                 public void onSuccess(Order2 result) {
                     orderCache = result;
@@ -116,7 +116,7 @@ public class OrderTrackingRepository {
     public Order2 findOrderByCode(String orderCode) {
         if (trackingCache != null) {
             for (Order2 o : trackingCache.getOrders()) {
-                if (o.getOrderCode().equals(orderCode)) {
+                if (o.getClientID().equals(orderCode)) {
                     return o;
                 }
             }
@@ -128,7 +128,7 @@ public class OrderTrackingRepository {
                             ResultCallback<OrderTracking> callback) {
 
         if (network.isOnline()) {
-            api.loadAccount(network, accessToken, email, orderCode, new ResultCallback<OrderTracking>() {
+            api.fetchGuestOrderTracking(network, accessToken, email, orderCode, new ResultCallback<OrderTracking>() {
                 @Override
                 public void onSuccess(OrderTracking result) {
                     accountCache = result;
@@ -148,7 +148,7 @@ public class OrderTrackingRepository {
     public void fetchAccount(Context context, NetworkStatus2 network, String orderId, String sessionId,
                              ResultCallback<OrderTracking> callback) {
         if (network.isOnline()) {
-            api.fetchAccount(context, network, orderId, sessionId, new ResultCallback<OrderTracking>() {
+            api.fetchReturningCustomerTracking(context, network, orderId, sessionId, new ResultCallback<OrderTracking>() {
                 @Override
                 public void onSuccess(OrderTracking result) {
                     callback.onSuccess(result);
@@ -167,7 +167,7 @@ public class OrderTrackingRepository {
     public void loadSummary(NetworkStatus2 network, String sessionId, String accessToken, ResultCallback<OrderList> callback, Context context) {
         if (summaryCache == null) {
             if (network.isOnline()) {
-                api.loadSummary(network, sessionId, accessToken, new ResultCallback<OrderList>() {
+                api.fetchStoreDeliveredOrders(network, sessionId, accessToken, new ResultCallback<OrderList>() {
                     @Override
                     public void onSuccess(OrderList result) {
                         callback.onSuccess(result);
@@ -206,11 +206,11 @@ public class OrderTrackingRepository {
     public void loadOrderMatching(NetworkStatus2 network, OrderTrackingService service, String sessionId, boolean reload,
                                   String orderCode, ResultCallback<Order2> callback) {
 
-        if (orderCache != null && orderCache.getOrderCode().equals(orderCode)) {
+        if (orderCache != null && orderCache.getClientID().equals(orderCode)) {
             callback.onSuccess(orderCache);
         } else {
             if (network.isOnline()) {
-                api.loadOrderMatching(network, service, sessionId, reload, orderCode, new ResultCallback<Order2>() {
+                api.fetchReturningCustomerOrderById(network, service, sessionId, reload, orderCode, new ResultCallback<Order2>() {
                     @Override
                     public void onSuccess(Order2 result) {
                         orderCache = result;

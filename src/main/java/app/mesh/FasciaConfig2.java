@@ -545,19 +545,19 @@ public class FasciaConfig2 {
 
                 UserDataRepository.getInstance(UserDataRemoteSource.getInstance(AppConfig.getInstance()), UserDataLocalSource.getInstance()).clear(context);
 
-                SearchController.getInstance(ProductRepository2.getInstance(context, ServiceFactory.createSessionProvider().getSession(context)),
+                SearchController.getInstance(ProductRepository2.getInstance(context, ServiceFactory.createSessionProvider().hasValidSession(context)),
                         SearchState.getInstance()
                 ).clearState();
                 SearchController.reset();
                 ServiceFactory.createClient().clearCookies();
-                ServiceFactory.createClient().clearCache();
+                ServiceFactory.createClient().clearCache(context);
                 AppConfig.getInstance();
                 AppConfig.reset();
                 ServiceFactory.createClient().reset(context);
 
                 HistoryRepository.getInstance(HistoryStore.getInstance()).clear(context);
                 StoreRepository.getInstance(StoreLocatorRepository.getInstance(AppConfig.getInstance()), StoreCache.getInstance()).refresh(context);
-                ServiceFactory.createSessionProvider().clearSession(context);
+                ServiceFactory.createSessionProvider().logout(context);
                 EcommerceTracker.INSTANCE.setEmail(null);
             }
         }

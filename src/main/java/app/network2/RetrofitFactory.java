@@ -35,7 +35,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import com.vallario.domain.entities.cart.request.ResetDeliveryAddressRequestBody;
 import delivery.DeliveryMethodRequest;
 
-import instore.InstoreStockMap;
+import stock.InstoreStockMap;
 
 public class RetrofitFactory {
 

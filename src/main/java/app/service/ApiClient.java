@@ -6,7 +6,7 @@ import app.logging.NetworkStatus2;
 
 import app.stock.StockRepository;
 
-import app.store.Response2;
+import com.vallario.domain.entities.stockchecker.LocalStockData;
 
 public class ApiClient {
     private final StockRepository api;
@@ -28,11 +28,11 @@ public class ApiClient {
         return result;
     }
 
-    public synchronized void submitPayment(NetworkStatus2 networkStatus,String postCode, String address, String country,Integer radius, ResultCallback<Response2> callback) {
+    public synchronized void submitPayment(NetworkStatus2 networkStatus,String postCode, String address, String country,Integer radius, ResultCallback<LocalStockData> callback) {
         if (networkStatus.isOnline()) {
-            api.fetchLocalStoresByLocation(networkStatus,postCode, address, country,radius, new ResultCallback<Response2>() {
+            api.fetchLocalStoresByLocation(networkStatus,postCode, address, country,radius, new ResultCallback<LocalStockData>() {
                 @Override
-                public void onSuccess(Response2 data) {
+                public void onSuccess(LocalStockData data) {
                     if (callback != null) callback.onSuccess(data);
                 }
 
@@ -46,11 +46,11 @@ public class ApiClient {
         }
     }
 
-    public synchronized void submitRefund(NetworkStatus2 networkStatus,String townOrPostCode, String country,Integer radius, ResultCallback<Response2> callback) {
+    public synchronized void submitRefund(NetworkStatus2 networkStatus,String townOrPostCode, String country,Integer radius, ResultCallback<LocalStockData> callback) {
         if (networkStatus.isOnline()) {
-            api.fetchLocalStoresByTownOrPostCode(networkStatus,townOrPostCode, country,radius, new ResultCallback<Response2>() {
+            api.fetchLocalStoresByTownOrPostCode(networkStatus,townOrPostCode, country,radius, new ResultCallback<LocalStockData>() {
                 @Override
-                public void onSuccess(Response2 data) {
+                public void onSuccess(LocalStockData data) {
                     if (callback != null) callback.onSuccess(data);
                 }
 

@@ -9,7 +9,7 @@ import app.logging.Logger;
 
 import app.content.ProductReviewsApi;
 
-import kp.ProductItem;
+import app.catalog.ProductItem;
 
 import app.network.ApiResponse;
 import app.network.JsonResponse;

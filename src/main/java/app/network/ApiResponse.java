@@ -6,12 +6,15 @@ public class ApiResponse {
     public final String url;
     public final Error error;
     public final int requestType;
+    /** The request code again, under the name some listeners read it by. */
+    public final int code;
     public final String errorBody;
 
     public ApiResponse(String url, Error error, int requestType, String errorBody) {
         this.url = url;
         this.error = error;
         this.requestType = requestType;
+        this.code = requestType;
         this.errorBody = errorBody;
     }
 

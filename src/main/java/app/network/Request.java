@@ -32,6 +32,7 @@ public class Request extends AsyncTask<String, Void, ApiResponse> {
     private String requestGuid;
     private String apiVersion;
     private HashMap<String, String> params;
+    private String body;
 
     public Request(int requestId, int method, ResponseFactory parser, ProductListener listener, String sessionId) {
         this.requestId = requestId;
@@ -52,6 +53,11 @@ public class Request extends AsyncTask<String, Void, ApiResponse> {
     /** Header lines sent with the request. */
     public void setParams(HashMap<String, String> params) {
         this.params = params;
+    }
+
+    /** The JSON body sent with a POST or PUT. */
+    public void setBody(String body) {
+        this.body = body;
     }
 
     public ProductListener getListener() {
@@ -96,7 +102,13 @@ public class Request extends AsyncTask<String, Void, ApiResponse> {
             }
             if (method == 1 || method == 2) {
                 connection.setDoOutput(true);
+                if (body != null) {
+                    connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                }
                 OutputStream out = connection.getOutputStream();
+                if (body != null) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
                 out.close();
             }
             int code = connection.getResponseCode();

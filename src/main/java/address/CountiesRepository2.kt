@@ -13,7 +13,7 @@ class CountiesRepository2 {
 
         countiesService?.let { service ->
 
-            val storeName = AppConfig.getInstance().storeName
+            val storeName = AppConfig.getInstance().searchUrl
 
             service.getAddressCounties(storeName)?.let { call ->
                 call.enqueue(CountiesCallback(callback))

@@ -27,7 +27,7 @@ public class RecentlyViewedRepository {
         if (list == null) { return filtered; }
         for (Object obj : list) {
             Product2 product = (Product2) obj;
-            if (!product.isLaunchProduct()) {
+            if (!product.isJdxLaunchProduct()) {
                 filtered.add(product);
             }
         }

@@ -3,7 +3,7 @@ package app.logging;
 import android.content.Context;
 
 import app.cart.CartManager;
-import app.cart.CartRepository2;
+import app.cart.CartRepository;
 import app.cart.CartRepository3;
 import app.cart.DeliveryMethodsClient;
 import app.cart.SharedPrefsCartStore;
@@ -37,7 +37,7 @@ public class ServiceFactory {
      * @return a valid service.
      */
     public static CartManager createClient() {
-        CartRepository2 httpClient = CartRepository2.getInstance(AppConfig.getInstance(), TokenStore.getInstance());
+        CartRepository httpClient = CartRepository.getInstance(AppConfig.getInstance(), TokenStore.getInstance());
         ConfigManager config = ConfigManager.getInstance(AppConfigRepository2.getInstance());
         SessionManager session = createSessionProvider();
         SharedPrefsCartStore delivery = SharedPrefsCartStore.getInstance();
@@ -50,7 +50,7 @@ public class ServiceFactory {
      * @return a valid service.
      */
     public static DataProvider createAuthProvider() {
-        return DataProvider.create(CountiesRepository2.getSharedInstance());
+        return DataProvider.create(CountiesRepository2.getInstance2());
     }
 
     /**

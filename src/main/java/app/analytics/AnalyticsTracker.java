@@ -1,6 +1,6 @@
 package app.analytics;
 
-/** Told when a banner image is clicked, so that the click can be tracked (HomePageAdapter implements the same call). */
+/** Told when a banner image of a pager is clicked (its index, banner id and the pager's selected page), to track the click. */
 public interface AnalyticsTracker {
-    void onBannerItemClick(int position, String bannerId, int parentPosition);
+    void trackImageClick(int index, String bannerId, int selectedPosition);
 }

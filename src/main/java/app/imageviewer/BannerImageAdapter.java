@@ -119,14 +119,14 @@ public class BannerImageAdapter extends PagerAdapter {
             bannerItem = bannerItems.get(position);
         }
 
-        if (bannerItem != null && bannerItem.getType().equals("VIDEO")) {
+        if (bannerItem != null && bannerItem.getContentType().equals("VIDEO")) {
             Log.v("BannerImageAdapter", "BannerImageAdapter calling");
             VideoView videoView = new VideoView(container.getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER;
             videoView.setLayoutParams(params);
-            if (!TextUtils.isEmpty(bannerItem.getVideoUrl())) {
-                playVideo(videoView, bannerItem.getVideoUrl());
+            if (!TextUtils.isEmpty(bannerItem.getVideo())) {
+                playVideo(videoView, bannerItem.getVideo());
             }
             layout.addView(videoView);
         }
@@ -150,7 +150,7 @@ public class BannerImageAdapter extends PagerAdapter {
                 layout.addView(imageView);
 
                 if (bannerItems != null) {
-                    imageView.setAnalyticsId(bannerItems.get(i).getAnalyticsId());
+                    imageView.setAnalyticsId(bannerItems.get(i).getId());
                 }
 
                 int item = i;

@@ -11,14 +11,8 @@ import com.google.gson.annotations.SerializedName;
 public class GiftCardConfig {
 
     @Expose
-    @SerializedName("enabled")
-    private boolean enabled;
-    @Expose
     @SerializedName("physicalPLU")
     private String physicalPLU;
-    @Expose
-    @SerializedName("virtualPLU")
-    private String virtualPLU;
 
     /** The PLU of the physical gift card, which prefixes its SKUs. */
     public String getStoreCode() {

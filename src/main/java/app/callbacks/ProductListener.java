@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.data.model.ApiResponse;
+import app.network.ApiResponse;
 
 public interface ProductListener {
     void onProduct(ApiResponse response);

@@ -28,7 +28,11 @@ public final class RawResources {
         }
     }
 
-    public static JSONObject readJson(Context context, int resId) throws JSONException {
-        return new JSONObject(readText(context, resId));
+    public static JSONObject readJson(Context context, int resId) {
+        try {
+            return new JSONObject(readText(context, resId));
+        } catch (JSONException e) {
+            throw new IllegalStateException("Raw resource " + resId + " is not JSON", e);
+        }
     }
 }

@@ -549,11 +549,11 @@ public class FasciaConfig2 {
                         SearchState.getInstance()
                 ).clearState();
                 SearchController.reset();
-                ServiceFactory.createClient().clearCookies();
+                ServiceFactory.createClient().clear();
                 ServiceFactory.createClient().clearCache(context);
                 AppConfig.getInstance();
                 AppConfig.reset();
-                ServiceFactory.createClient().reset(context);
+                ServiceFactory.createClient().clearCache(context);
 
                 HistoryRepository.getInstance(HistoryStore.getInstance()).clear(context);
                 StoreRepository.getInstance(StoreLocatorRepository.getInstance(AppConfig.getInstance()), StoreCache.getInstance()).refresh(context);

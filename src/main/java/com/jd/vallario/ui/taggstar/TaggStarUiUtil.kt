@@ -19,8 +19,8 @@ import com.jd.vallario.ui.taggstar.config.tags.DefaultTag
 import com.jd.vallario.ui.taggstar.config.tags.LargeTag
 import com.jd.vallario.ui.taggstar.config.tags.SmallTag
 import app.tracking.Experience
-import app.tracking.MessagesItem
-import app.tracking.Visitor
+import com.vallario.domain.entities.taggstar.MessagesItem
+import com.vallario.domain.entities.taggstar.Visitor
 import java.util.UUID
 
 object TaggStarUiUtil {

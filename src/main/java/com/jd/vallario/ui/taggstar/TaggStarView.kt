@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.jd.vallario.ui.taggstar.config.Tag
 import com.jd.vallario.ui.taggstar.config.tags.DefaultTag
 import com.scotts.menswear.R
-import app.tracking.MessagesItem
+import com.vallario.domain.entities.taggstar.MessagesItem
 
 class TaggStarView : LinearLayout {
 

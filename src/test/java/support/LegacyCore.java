@@ -1,0 +1,73 @@
+package support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import app.mesh.FasciaConfig2;
+import app.network.StringPair;
+import app.network2.RetrofitFactory;
+import config.AppConfig;
+import config.SessionInfo;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Collections;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import stubs.backend.MeshStubServer;
+
+/** Starts the backend stand-in and configures the legacy core (app.*, config.*) the way the start would. */
+public final class LegacyCore {
+    public static final String STORE = "scottsgb";
+    private static final String[] CACHED = {"app.mesh.FasciaConfig2", "config.SessionInfo", "config.AppConfig",
+            "app.network2.RetrofitFactory", "app.config2.ConfigManager", "app.config3.AppConfigRepository2",
+            "app.nav.NavCache", "app.nav.NavRemoteSource", "app.customer.SessionManager", "app.customer.CustomerClient",
+            "app.customer.TokenStore", "app.auth.TokenAuthenticator2"};
+
+    private LegacyCore() { }
+
+    /** For @Before: stand-in up, device online, store GB chosen, SessionInfo/AppConfig/RetrofitFactory set. */
+    public static MeshStubServer start() throws Exception {
+        reset(null);
+        MeshStubServer backend = new MeshStubServer().useForApp();
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+
+        FasciaConfig2 fascia = FasciaConfig2.getInstance();
+        fascia.saveStoreCountryCode("GB", context);
+        fascia.loadFasciaProperties(context);
+        SessionInfo session = SessionInfo.getInstance();
+        String root = backend.baseUrl();
+        session.setBaseUrl(root.substring(0, root.length() - 1), "mesh", "gb");
+        session.setApiVersion("android");
+        session.setHost(fascia.getApiKeyOAuth());
+        session.setConfiguration(new StringPair(STORE, "test-device"));
+        session.setStoreId(fascia.getStoreId());
+        session.setSupportedLocales(Collections.emptyList());
+        AppConfig.getInstance().setSearchUrl(fascia.getStoreId());
+        // as MaterialSizeDialog calls it
+        RetrofitFactory.configure(session.getBaseUrl(), session.getApiVersion(), session.getHost(),
+                session.getConfiguration().getName(), session.getConfiguration().getValue(), session.getStoreId(),
+                session.getSupportedLocales(), false);
+        return backend;
+    }
+
+    /** For @After: stops the stand-in and drops the singletons the legacy core caches between tests. */
+    public static void reset(MeshStubServer backend) throws Exception {
+        if (backend != null) backend.close();
+        System.clearProperty("vallario.baseUrl");
+        for (String name : CACHED) {
+            for (Field f : Class.forName(name).getDeclaredFields()) {
+                int m = f.getModifiers();
+                if (Modifier.isStatic(m) && !Modifier.isFinal(m) && !f.getType().isPrimitive() && f.getType() != String.class) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+    }
+}

@@ -1,8 +1,11 @@
 package support;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
+import app.callback.ResultCallback;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import app.mesh.FasciaConfig2;
@@ -13,6 +16,7 @@ import config.SessionInfo;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Collections;
+import java.util.function.Consumer;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubs.backend.MeshStubServer;
@@ -69,5 +73,22 @@ public final class LegacyCore {
                 }
             }
         }
+    }
+
+    /** Runs the call and waits for its callback: {result} on success, {null, code} on error. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object[] await(Consumer<ResultCallback> call) {
+        Object[][] out = new Object[1][];
+        call.accept(new ResultCallback() {
+            @Override public void onSuccess(Object result) { out[0] = new Object[]{result}; }
+            @Override public void onError(int code) { out[0] = new Object[]{null, code}; }
+        });
+        long end = System.currentTimeMillis() + 15000;
+        while (out[0] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        assertNotNull("no callback", out[0]);
+        return out[0];
     }
 }

@@ -23,7 +23,11 @@ public final class LegacyCore {
     private static final String[] CACHED = {"app.mesh.FasciaConfig2", "config.SessionInfo", "config.AppConfig",
             "app.network2.RetrofitFactory", "app.config2.ConfigManager", "app.config3.AppConfigRepository2",
             "app.nav.NavCache", "app.nav.NavRemoteSource", "app.customer.SessionManager", "app.customer.CustomerClient",
-            "app.customer.TokenStore", "app.auth.TokenAuthenticator2"};
+            "app.customer.TokenStore", "app.auth.TokenAuthenticator2", "app.cart.CartManager", "app.cart.CartRepository",
+            "catalog.product.ProductRepository2", "search.SearchController", "app.orders.OrderTrackingRepository",
+            "app.orders2.OrderTrackingClient", "giftcard.GiftCardRepository2", "giftcard.OnlineGiftCardRepository",
+            "store.locator.StoreLocatorRepository", "app.stock.StockRepository", "app.search2.WishListRemote",
+            "app.search2.SearchRepository"};
 
     private LegacyCore() { }
 

@@ -34,6 +34,8 @@ final class Catalog {
             list(r, "");
         } else if ((m = r.match("GET", "products/*")) != null && product(r.shop, m[0]) != null) {
             r.ok(detail(r.shop, product(r.shop, m[0])));
+        } else if ((m = r.match("GET", "products/*")) != null && m[0].matches("[0-9]+")) {
+            r.fail(404, "Product not found");
         } else if ((m = r.match("GET", "products/**")) != null) {
             list(r, m[0]);
         }

@@ -5,9 +5,9 @@ import com.privirio.meshcommercesdk.retrofit.service.rendavo.RendavoService;
 import java.util.List;
 import java.util.UUID;
 
-import app.rendavo.RendavoDecisionRequest;
-import app.rendavo.RendavoDecisionResponse;
-import app.rendavo.RendavoEvent2;
+import rendavo.RendavoDecisionRequest;
+import com.vallario.domain.entities.rendavo.RendavoResponse;
+import rendavo.RendavoEvent2;
 import app.network2.RetrofitFactory;
 
 import retrofit2.Call;
@@ -36,14 +36,14 @@ public class DecisionRequester {
             request.setAccountId(shopId);
             request.setEvents(events);
             RendavoService service = RetrofitFactory.createDefaultService(RendavoService.class);
-            service.getDecisionRequest(url, request).enqueue(new Callback<RendavoDecisionResponse>() {
+            service.getDecisionRequest(url, request).enqueue(new Callback<RendavoResponse>() {
                 @Override
-                public void onResponse(Call<RendavoDecisionResponse> call, Response<RendavoDecisionResponse> response) {
+                public void onResponse(Call<RendavoResponse> call, Response<RendavoResponse> response) {
 
                 }
 
                 @Override
-                public void onFailure(Call<RendavoDecisionResponse> call, Throwable t) {
+                public void onFailure(Call<RendavoResponse> call, Throwable t) {
 
                 }
             });

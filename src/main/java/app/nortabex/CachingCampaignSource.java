@@ -5,7 +5,7 @@ import app.logging.NetworkStatus2;
 import java.util.List;
 
 import app.rendavo.RendavoEvent3;
-import app.rendavo.RendavoDecisionResponse;
+import com.vallario.domain.entities.rendavo.RendavoResponse;
 
 import app.callback.ResultCallback;
 
@@ -16,7 +16,7 @@ public class CachingCampaignSource implements CampaignSource {
     private static CachingCampaignSource instance;
 
     private CampaignSource delegate; // The actual Source of the data.
-    private RendavoDecisionResponse cachedResult;
+    private RendavoResponse cachedResult;
     private String cachedKey;
 
     private CachingCampaignSource(CampaignSource src) {
@@ -38,7 +38,7 @@ public class CachingCampaignSource implements CampaignSource {
     }
 
     @Override
-    public void fetchByKey(final NetworkStatus2 networkStatus, final String key, final ResultCallback<RendavoDecisionResponse> resultCallback, String rendavoUserId) {
+    public void fetchByKey(final NetworkStatus2 networkStatus, final String key, final ResultCallback<RendavoResponse> resultCallback, String rendavoUserId) {
         if (!networkStatus.isOnline() || (rendavoUserId == null || rendavoUserId.equals(""))) {
             resultCallback.onSuccess(null);
             return;
@@ -49,9 +49,9 @@ public class CachingCampaignSource implements CampaignSource {
             return;
         }
 
-        delegate.fetchByKey(networkStatus, key, new ResultCallback<RendavoDecisionResponse>() {
+        delegate.fetchByKey(networkStatus, key, new ResultCallback<RendavoResponse>() {
             @Override
-            public void onSuccess(RendavoDecisionResponse response) {
+            public void onSuccess(RendavoResponse response) {
                 cachedResult = response;
                 cachedKey = key;
                 resultCallback.onSuccess(response);
@@ -65,15 +65,15 @@ public class CachingCampaignSource implements CampaignSource {
     }
 
     @Override
-    public void fetchForUser(NetworkStatus2 networkStatus, final ResultCallback<RendavoDecisionResponse> resultCallback, String rendavoUserId) {
+    public void fetchForUser(NetworkStatus2 networkStatus, final ResultCallback<RendavoResponse> resultCallback, String rendavoUserId) {
         if (!networkStatus.isOnline() || (rendavoUserId == null || rendavoUserId.equals(""))) {
             resultCallback.onSuccess(null);
             return;
         }
 
-        delegate.fetchForUser(networkStatus, new ResultCallback<RendavoDecisionResponse>() {
+        delegate.fetchForUser(networkStatus, new ResultCallback<RendavoResponse>() {
             @Override
-            public void onSuccess(RendavoDecisionResponse response) {
+            public void onSuccess(RendavoResponse response) {
                 resultCallback.onSuccess(response);
             }
 

@@ -5,7 +5,7 @@ import app.logging.NetworkStatus2;
 import java.util.List;
 
 import app.rendavo.RendavoEvent3;
-import app.rendavo.RendavoDecisionResponse;
+import com.vallario.domain.entities.rendavo.RendavoResponse;
 
 import app.callback.ResultCallback;
 
@@ -28,7 +28,7 @@ public interface CampaignSource {
      * @param resultCallback Callback containing the result.
      * @param rendavoUserId Rendavo userId.
      */
-    void fetchByKey(NetworkStatus2 networkStatus, String key, ResultCallback<RendavoDecisionResponse> resultCallback, String rendavoUserId);
+    void fetchByKey(NetworkStatus2 networkStatus, String key, ResultCallback<RendavoResponse> resultCallback, String rendavoUserId);
 
     /**
      * Fetch data for a given user.
@@ -36,5 +36,5 @@ public interface CampaignSource {
      * @param resultCallback Callback containing the result.
      * @param rendavoUserId Rendavo userId.
      */
-    void fetchForUser(NetworkStatus2 networkStatus, ResultCallback<RendavoDecisionResponse> resultCallback, String rendavoUserId);
+    void fetchForUser(NetworkStatus2 networkStatus, ResultCallback<RendavoResponse> resultCallback, String rendavoUserId);
 }

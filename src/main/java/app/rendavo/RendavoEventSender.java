@@ -7,13 +7,13 @@ import app.nortabex.CampaignSource;
 import app.logging.DecisionRequester;
 import app.logging.NetworkStatus2;
 import app.network2.RetrofitFactory;
-import app.tracking.EventType;
-import app.tracking.RendavoDecisionResponse;
-import app.tracking.RendavoEvent3;
-import app.tracking.RendavoEventRequest;
-import app.tracking.PageGroup;
-import app.tracking.PageType;
-import app.tracking.ProductFilter2;
+import com.vallario.domain.entities.rendavo.RendavoEventType;
+import com.vallario.domain.entities.rendavo.RendavoResponse;
+import app.rendavo.RendavoEvent3;
+import rendavo.RendavoEventRequest;
+import app.rendavo.PageGroup;
+import com.vallario.domain.entities.rendavo.RendavoPageType;
+import com.vallario.domain.entities.rendavo.RendavoProduct;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,102 +49,102 @@ public class RendavoEventSender implements CampaignSource {
     @Override
     public void fetchAll(NetworkStatus2 networkStatus, List<RendavoEvent3> events, String pageUrl) {
         RendavoEventRequest rendavoEventRequest = new RendavoEventRequest(DecisionRequester.getSessionId(), events, pageUrl);
-        Call<RendavoDecisionResponse> call = rendavoService.sendRendavoEvent(accountId, rendavoEventRequest);
-        call.enqueue(new Callback<RendavoDecisionResponse>() {
+        Call<RendavoResponse> call = rendavoService.sendRendavoEvent(accountId, rendavoEventRequest);
+        call.enqueue(new Callback<RendavoResponse>() {
             @Override
-            public void onResponse(Call<RendavoDecisionResponse> call, Response<RendavoDecisionResponse> response) {
+            public void onResponse(Call<RendavoResponse> call, Response<RendavoResponse> response) {
             }
 
             @Override
-            public void onFailure(Call<RendavoDecisionResponse> call, Throwable t) {
+            public void onFailure(Call<RendavoResponse> call, Throwable t) {
             }
         });
     }
 
     @Override
-    public void fetchByKey(NetworkStatus2 networkStatus, String productId, ResultCallback<RendavoDecisionResponse> callback, String originUrl) {
+    public void fetchByKey(NetworkStatus2 networkStatus, String productId, ResultCallback<RendavoResponse> callback, String originUrl) {
         List<RendavoEvent3> events = new ArrayList<>();
-        List<ProductFilter2> productFilters = new ArrayList<>();
-        productFilters.add(new ProductFilter2(productId));
+        List<RendavoProduct> productFilters = new ArrayList<>();
+        productFilters.add(new RendavoProduct(productId));
 
         RendavoEvent3 productDetailViewEvent = new RendavoEvent3.RendavoEventBuilder()
-                .eventType(EventType.ProductDetailView)
+                .eventType(RendavoEventType.ProductDetailView)
                 .products(productFilters)
                 .build();
         events.add(productDetailViewEvent);
 
 
         RendavoEvent3 pageViewEvent = new RendavoEvent3.RendavoEventBuilder()
-                .eventType(EventType.PageView)
-                .pageType(PageType.PDP)
+                .eventType(RendavoEventType.PageView)
+                .pageType(RendavoPageType.PDP)
                 .pageGroup(PageGroup.PDP)
                 .build();
         events.add(pageViewEvent);
 
         RendavoEvent3 decisionRequestEvent = new RendavoEvent3.RendavoEventBuilder()
                 .includeReporting(false)
-                .eventType(EventType.DecisionRequest)
+                .eventType(RendavoEventType.DecisionRequest)
                 .requestId("0001")
                 .build();
         events.add(decisionRequestEvent);
 
         RendavoEvent3 userAgentEvent = new RendavoEvent3.RendavoEventBuilder()
-                .eventType(EventType.UserAgent)
+                .eventType(RendavoEventType.UserAgent)
                 .userAgent(userAgent)
                 .build();
         events.add(userAgentEvent);
 
         RendavoEventRequest rendavoEventRequest = new RendavoEventRequest(DecisionRequester.getSessionId(), events, pageUrl);
-        Call<RendavoDecisionResponse> call = rendavoService.sendRendavoEvent(accountId, rendavoEventRequest);
-        call.enqueue(new Callback<RendavoDecisionResponse>() {
+        Call<RendavoResponse> call = rendavoService.sendRendavoEvent(accountId, rendavoEventRequest);
+        call.enqueue(new Callback<RendavoResponse>() {
             @Override
-            public void onResponse(Call<RendavoDecisionResponse> call, Response<RendavoDecisionResponse> response) {
+            public void onResponse(Call<RendavoResponse> call, Response<RendavoResponse> response) {
                 if(response.isSuccessful())
                     callback.onSuccess(response.body());
             }
 
             @Override
-            public void onFailure(Call<RendavoDecisionResponse> call, Throwable t) {
+            public void onFailure(Call<RendavoResponse> call, Throwable t) {
             }
         });
 
     }
 
     @Override
-    public void fetchForUser(NetworkStatus2 networkStatus, ResultCallback<RendavoDecisionResponse> callback, String originUrl) {
+    public void fetchForUser(NetworkStatus2 networkStatus, ResultCallback<RendavoResponse> callback, String originUrl) {
         List<RendavoEvent3> events = new ArrayList<>();
 
         RendavoEvent3 decisionRequestEvent = new RendavoEvent3.RendavoEventBuilder()
-                .eventType(EventType.DecisionRequest)
+                .eventType(RendavoEventType.DecisionRequest)
                 .requestId("0001")
                 .includeReporting(false)
                 .build();
         events.add(decisionRequestEvent);
 
         RendavoEvent3 pageViewEvent = new RendavoEvent3.RendavoEventBuilder()
-                .eventType(EventType.PageView)
-                .pageType(PageType.basket)
+                .eventType(RendavoEventType.PageView)
+                .pageType(RendavoPageType.basket)
                 .pageGroup(PageGroup.basket)
                 .build();
         events.add(pageViewEvent);
 
         RendavoEvent3 userAgentEvent = new RendavoEvent3.RendavoEventBuilder()
-                .eventType(EventType.UserAgent)
+                .eventType(RendavoEventType.UserAgent)
                 .userAgent(userAgent)
                 .build();
         events.add(userAgentEvent);
 
         RendavoEventRequest rendavoEventRequest = new RendavoEventRequest(DecisionRequester.getSessionId(), events, pageUrl);
-        Call<RendavoDecisionResponse> call = rendavoService.sendRendavoEvent(accountId, rendavoEventRequest);
-        Callback<RendavoDecisionResponse> requestCallback = new Callback<RendavoDecisionResponse>() {
+        Call<RendavoResponse> call = rendavoService.sendRendavoEvent(accountId, rendavoEventRequest);
+        Callback<RendavoResponse> requestCallback = new Callback<RendavoResponse>() {
             @Override
-            public void onResponse(Call<RendavoDecisionResponse> call, Response<RendavoDecisionResponse> response) {
+            public void onResponse(Call<RendavoResponse> call, Response<RendavoResponse> response) {
                 if (response.isSuccessful())
                     callback.onSuccess(response.body());
             }
 
             @Override
-            public void onFailure(Call<RendavoDecisionResponse> call, Throwable t) {
+            public void onFailure(Call<RendavoResponse> call, Throwable t) {
             }
         };
         call.enqueue(requestCallback);

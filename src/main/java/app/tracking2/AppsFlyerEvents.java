@@ -148,9 +148,9 @@ final class AppsFlyerEvents
 		eventValue.put("af_order_id", id);
 
 		ConfigManager configManager = ConfigManager.getInstance(AppConfigRepository2.getInstance());
-		if (configManager.getAppConfig() != null && configManager.getAppConfig().getAppsFlyerClass() != null)
+		if (configManager.getAppConfig() != null && configManager.getAppConfig().getAwinClass() != null)
 		{
-			eventValue.put("af_class", configManager.getAppConfig().getAppsFlyerClass());
+			eventValue.put("af_class", configManager.getAppConfig().getAwinClass());
 		}
 
 		if (paymentMethod != null)

@@ -6,16 +6,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import analytics.AppViewBuilder;
-import analytics.EventBuilder;
-import analytics.GoogleAnalytics;
-import analytics.HitBuilder;
-import analytics.ScreenViewBuilder;
-import analytics.Tracker;
+import com.google.android.gms.analytics.HitBuilders.AppViewBuilder;
+import com.google.android.gms.analytics.HitBuilders.EventBuilder;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders.HitBuilder;
+import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder;
+import com.google.android.gms.analytics.Tracker;
 import app.mesh.FasciaConfig2;
-import ecommerce.Product;
-import ecommerce.ProductAction;
-import ecommerce.Promotion;
+import com.google.android.gms.analytics.ecommerce.Product;
+import com.google.android.gms.analytics.ecommerce.ProductAction;
+import com.google.android.gms.analytics.ecommerce.Promotion;
 
 public class EnhancedEcommerceTracker {
 
@@ -202,7 +202,7 @@ public class EnhancedEcommerceTracker {
         impressions.add(impression);
     }
 
-    public void addProductImpression(catalog.Product product, int positionInListe, String listName) {
+    public void addProductImpression(app.product.model.Product2 product, int positionInListe, String listName) {
         if (!enabled) return;
         if( positionInListe != 0) {
             addingProducts = true;
@@ -211,7 +211,7 @@ public class EnhancedEcommerceTracker {
             Product productToAdd = new Product()
                     .setId(product.getSku())
                     .setName(product.getName())
-                    .setBrand(product.getBrand())
+                    .setBrand(product.getBrandName())
                     .setPosition(positionInListe);
 
             String price = product.getPrice().getAmount();
@@ -284,13 +284,13 @@ public class EnhancedEcommerceTracker {
         }
     }
 
-    public void trackProductClick(catalog.Product product, int position, String list) {
+    public void trackProductClick(app.product.model.Product2 product, int position, String list) {
         if (!enabled) return;
 
         Product productToTrack = new Product()
                 .setId(product.getSku())
                 .setName(product.getName())
-                .setBrand(product.getBrand())
+                .setBrand(product.getBrandName())
                 .setPosition(position);
 
         String price = product.getPrice().getAmount();

@@ -18,6 +18,10 @@ object FirebaseEventTracker {
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
+    /** The tracker as the Java callers name it. */
+    @JvmField
+    val instance: FirebaseEventTracker = this
+
     fun init(context: Context, storeName: String, locale: String) {
         firebaseAnalytics = FirebaseAnalytics.getInstance(context)
         enabled = true

@@ -23,13 +23,13 @@ import com.urbanairship.json.JsonException;
 import app.util2.AppUtils;
 import cart.model.CartProduct;
 import cart.model.OptionValues;
-import wq.Price2;
+import com.vallario.domain.entities.product.Price;
 import app.product.model.MediaPath;
 import app.product.model.Product2;
 import app.product.model.SortedOption;
 import vp.NamedItem;
 import yj.ProductUtils;
-import jj.DateUtils;
+import dates.DateUtils;
 import app.logging.ServiceFactory;
 
 @Instrumented
@@ -70,10 +70,10 @@ public final class ProductHelper {
         addToList(productsMap, CATEGORY_LIST, category);
 
         if (product.getUnitPrice() != null) {
-            Price2 price = product.getUnitPrice();
+            Price price = product.getUnitPrice();
 
-            if (price.getPrice() != null) {
-                addToList(productsMap, PRICE_LIST, price.getPrice());
+            if (price.getAmount() != null) {
+                addToList(productsMap, PRICE_LIST, price.getAmount());
             }
         }
 
@@ -86,11 +86,11 @@ public final class ProductHelper {
         }
 
         if (product.getSubtotal() != null) {
-            Price2 price = product.getSubtotal();
+            Price price = product.getSubtotal();
 
-            if (price.getPrice() != null) {
+            if (price.getAmount() != null) {
                 addToList(productsMap,  CART_PRODUCTS_TOTAL_LIST,
-                        price.getPrice());
+                        price.getAmount());
             }
         }
 
@@ -150,10 +150,10 @@ public final class ProductHelper {
 
     private static String extractPrice(CartProduct product) {
         if (product.getUnitPrice() != null) {
-            Price2 price = product.getUnitPrice();
+            Price price = product.getUnitPrice();
 
-            if (price.getPrice() != null) {
-                return price.getPrice();
+            if (price.getAmount() != null) {
+                return price.getAmount();
             }
         }
         return null;
@@ -279,9 +279,9 @@ public final class ProductHelper {
 
     private static String getOriginalPrice(CartProduct product) {
         if (product.getUnitPrice() != null) {
-            Price2 price = product.getUnitPrice();
-            if (price.getFormattedPrice() != null) {
-                return price.getFormattedPrice();
+            Price price = product.getUnitPrice();
+            if (price.getCurrency() != null) {
+                return price.getCurrency();
             }
         }
         return null;

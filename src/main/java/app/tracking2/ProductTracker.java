@@ -16,7 +16,7 @@ import java.util.Set;
 import app.data.model.Customer2;
 import app.logging.CheckoutHelper;
 import app.logging.ServiceFactory;
-import jj.DateUtils;
+import dates.DateUtils;
 import rendavo.RendavoPurchaseItem;
 import app.mesh.FasciaConfig2;
 import catalog.query.ProductQuery;
@@ -24,7 +24,7 @@ import cart.model.Cart2;
 import cart.model.CartProduct;
 import com.google.android.gms.analytics.Tracker;
 import vp.NamedItem;
-import wq.Price2;
+import com.vallario.domain.entities.product.Price;
 import app.product.model.Product2;
 import yj.ProductUtils;
 import app.model.search.FacetValue;
@@ -78,8 +78,8 @@ public class ProductTracker {
     public static void trackOrderItem(Context context, String productId, Product2 product,
                                       String wantedLocationID) {
         trackProductEvent(context, productId,
-                ProductUtils.getProductKey(product), product.getName(), product.getPrice().getPrice(), 
-                product.getPrice().getFormattedPrice(), product.getBrandName(), 
+                ProductUtils.getProductKey(product), product.getName(), product.getPrice().getAmount(), 
+                product.getPrice().getCurrency(), product.getBrandName(), 
                 product.getResizedMainImage().getOriginalUrl(), wantedLocationID);
     }
 
@@ -108,13 +108,13 @@ public class ProductTracker {
             totalQuantity += Integer.parseInt(qty);
         }
 
-        Price2 paymentInfo = helper.getPaymentInfo(cart);
+        Price paymentInfo = helper.getPaymentInfo(cart);
         String subtotal = "";
         String formattedTotal = "";
 
         if (paymentInfo != null) {
             subtotal = helper.getSubtotal(cart);
-            formattedTotal = paymentInfo.getFormattedPrice();
+            formattedTotal = paymentInfo.getCurrency();
         }
 
         EcommerceTracker.INSTANCE.trackBasket(skuList,
@@ -251,7 +251,7 @@ public class ProductTracker {
      * Log an entry on a validation screen.
      */
     public void trackEntry(FirebaseEventTracker.ValidationScreen screen, String format, String length) {
-        FirebaseEventTracker.instance.logEntry(screen, format, length);
+        FirebaseEventTracker.instance.logValidation(screen, format, length);
     }
 
 
@@ -266,7 +266,7 @@ public class ProductTracker {
     public void trackShippingMethod(String method, List<CartProduct> products, List<CartProduct> promotions,
                                     String section, String status, String checkoutCount,
                                     List<NamedItem> namedItems) {
-        EnhancedEcommerceTracker.getInstance().trackShippingMethod(method);
+        EnhancedEcommerceTracker.getInstance().trackDeliveryMethod(method);
         FirebaseEventTracker.instance.logAddShippingInfo(ProductHelper.toBundleList(products, promotions),
                 section, checkoutCount, status, method, ProductHelper.joinNames(namedItems));
     }
@@ -351,12 +351,12 @@ public class ProductTracker {
         EnhancedEcommerceTracker.getInstance().addProductImpression(product, productPosition,
                 categoryIdentifier);
         AppsFlyerEvents.addListViewItem(ProductHelper.stripVariantSuffix(product.getSku()),
-                product.getPrice().getFormattedPrice());
+                product.getPrice().getCurrency());
         final FirebaseEventTracker fe =FirebaseEventTracker.instance;
 
         fe.addProductImpression(product.getSku(),
-                product.getName(), product.getBrandName(), product.getPrice().getPrice(),
-                product.getPrice().getFormattedPrice(), productPosition);
+                product.getName(), product.getBrandName(), product.getPrice().getAmount(),
+                product.getPrice().getCurrency(), productPosition);
     }
 
     /**
@@ -498,7 +498,7 @@ public class ProductTracker {
      */
     public void initialize(Tracker tracker, String dayGroup, String clusterId) {
 
-        EnhancedEcommerceTracker.getInstance().initialize(tracker,  dayGroup,
+        EnhancedEcommerceTracker.getInstance().init(tracker,  dayGroup,
                 clusterId);
     }
 
@@ -547,7 +547,7 @@ public class ProductTracker {
      * Move the ecommerce tracker to the next page and count it.
      */
     public void incrementPending() {
-        EnhancedEcommerceTracker.getInstance().nextPage();
+        EnhancedEcommerceTracker.getInstance().incrementListPage();
         pendingCount++;
     }
 
@@ -591,7 +591,7 @@ public class ProductTracker {
     public void trackReturn( List<Product2> productInfoList, String storeName) {
         if (storeName != null) {
             EcommerceTracker.INSTANCE.trackSearch(storeName, productInfoList,
-                    productInfoList.get(0).getPrice().getFormattedPrice());
+                    productInfoList.get(0).getPrice().getCurrency());
         }
     }
 
@@ -630,8 +630,8 @@ public class ProductTracker {
     public void trackItemRemoved(Product2 item, int productPosition, String value) {
         EnhancedEcommerceTracker.getInstance().trackProductClick(item, productPosition, value);
         FirebaseEventTracker.instance.logSelectItem(item.getSku(), item.getName(),
-                item.getBrandName(), item.getPrice().getPrice(),
-                item.getPrice().getFormattedPrice(), searchQuery,
+                item.getBrandName(), item.getPrice().getAmount(),
+                item.getPrice().getCurrency(), searchQuery,
                 productPosition, eventLabel);
     }
 
@@ -652,21 +652,21 @@ public class ProductTracker {
                                 Context context, String generatedUid, String productId) {
 
         EnhancedEcommerceTracker.getInstance().trackProductDetail(product.getSku(), product.getName(),
-                product.getPrice().getPrice(), product.getBrandName(), productPosition,
-                product.getPrice().getFormattedPrice(), ProductHelper.getLeafCategory(product.getCategories()));
+                product.getPrice().getAmount(), product.getBrandName(), productPosition,
+                product.getPrice().getCurrency(), ProductHelper.getLeafCategory(product.getCategories()));
         AppsFlyerEvents.logContentView(context, ProductHelper.stripVariantSuffix(product.getSku()),
-                product.getPrice().getFormattedPrice(), product.getName(), product.getPrice().getPrice());
+                product.getPrice().getCurrency(), product.getName(), product.getPrice().getAmount());
 
         RendavoEvents.trackProductView(product.getSku());
         FirebaseEventTracker.instance.logViewItem(product.getSku(), product.getName(),
-                product.getBrandName(), product.getPrice().getPrice(), product.getPrice().getFormattedPrice(),
+                product.getBrandName(), product.getPrice().getAmount(), product.getPrice().getCurrency(),
                 product.isNikeConnectedProduct(), ProductHelper.getLeafCategory(product.getCategories()),
                 ProductHelper.getOutOfStockNotes(product), productId);
 
         final String brandName = product.getBrandName() != null ? product.getBrandName() : "";
         EcommerceTracker.INSTANCE.trackProductView(ProductHelper.getLeafCategory(product.getCategories()),
                 product.getName(), product.getResizedMainImage().getOriginalUrl(),
-                product.getPrice().getPrice(), product.getSku(), product.getPrice().getFormattedPrice(),
+                product.getPrice().getAmount(), product.getSku(), product.getPrice().getCurrency(),
                 brandName, product.isNikeConnectedProduct());
         AirshipEvents.trackProductViewed(product.getSku(), product.getBrandName(),
                 ProductHelper.getLeafCategory(product.getCategories()), product.getResizedMainImage().getOriginalUrl(),

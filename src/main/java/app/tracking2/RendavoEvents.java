@@ -16,11 +16,11 @@ public class RendavoEvents {
 
     public static void addPurchaseItem(List<RendavoPurchaseItem> rendavoItemList, CartProduct cartProduct, String className){
         RendavoPurchaseItem rendavoItem = new RendavoPurchaseItem();
-        String productIdArray[] = cartProduct.getProductCode().split("\\.");
+        String productIdArray[] = cartProduct.getSKU().split("\\.");
         if(productIdArray.length == 2){
             rendavoItem.setProductId(productIdArray[0]);
             rendavoItem.setSku(productIdArray[1]);
-            rendavoItem.setUnitPrice(cartProduct.getPrice().getAmount());
+            rendavoItem.setUnitPrice(cartProduct.getUnitPrice().getAmount());
             rendavoItem.setQuantity(Integer.parseInt(String.valueOf(cartProduct.getQuantity())));
             rendavoItem.setClassName(className);
             rendavoItemList.add(rendavoItem);

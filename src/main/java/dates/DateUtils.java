@@ -1,0 +1,17 @@
+package dates;
+
+import java.util.Date;
+
+/** Date helpers of the app. */
+public final class DateUtils {
+
+    private DateUtils() {
+    }
+
+    /**
+     * Whether {@code now} is still within the period that ends at {@code end} (a missing end date means no period).
+     */
+    public static boolean isWithin(Date end, Date now) {
+        return end != null && now != null && !now.after(end);
+    }
+}

@@ -305,7 +305,7 @@ public class ProductTracker {
 
                 if (items.get(i).getSKU().equals(FasciaConfig2.getInstance().getTrackedSku())
                         && customer.getDateOfBirth() != null && !"".equals(customer.getDateOfBirth())) {
-                    AirshipEvents.trackJdxPurchase(customer.getDateOfBirth());
+                    AirshipEvents.trackPurchased(customer.getDateOfBirth());
                 }
             }
         }

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import giftcarderror.GetGiftCardError;
+import app.giftcard.GetGiftCardError;
 
 public class GiftCardBalancePresenter implements GiftCardBalanceContract$Presenter {
 
@@ -41,7 +41,7 @@ public class GiftCardBalancePresenter implements GiftCardBalanceContract$Present
 
                 Date date = null;
 
-                balance = savings.getCurrentBalance().format(false);
+                balance = savings.getCurrentBalance().getFormattedAmount(false);
 
                 if (savings.getExpiryDate() != null) {
                     expiryDate = savings.getExpiryDate();
@@ -81,7 +81,7 @@ public class GiftCardBalancePresenter implements GiftCardBalanceContract$Present
         try {
             date = inputFormat.parse(dateString);
         } catch (ParseException e) {
-            AppUtils.recordException2(e, true);
+            AppUtils.recordException(e, true);
         }
 
         return date;

@@ -63,7 +63,7 @@ import catalog.product.ProductRepository2;
 import app.config2.ConfigManager;
 import app.config3.AppConfigRepository2;
 import app.util2.AppUtils;
-import ug.HomeNavigator;
+import navigation.HomeNavigator;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

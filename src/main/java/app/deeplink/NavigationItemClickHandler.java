@@ -9,7 +9,7 @@ import com.jd.vallario.ui.getthelook.GetTheLookActivity;
 import com.scotts.menswear.R;
 
 import app.catalog.CategoryNode;
-import app.navigation.HomeNavigator;
+import navigation.HomeNavigator;
 import app.navigation.NavigationView;
 import app.tracking2.EnhancedEcommerceTracker;
 import app.tracking2.ProductTracker;

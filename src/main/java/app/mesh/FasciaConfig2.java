@@ -736,6 +736,10 @@ public class FasciaConfig2 {
         return facebookAppId;
     }
 
+    public void setFacebookAppId(String facebookAppId) {
+        this.facebookAppId = facebookAppId;
+    }
+
     public String getGaId(Context context) {
         if (gaId != null) {
             return gaId;

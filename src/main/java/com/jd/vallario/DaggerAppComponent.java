@@ -419,7 +419,7 @@ public final class DaggerAppComponent {
     @Override
     public Map<String, Provider<ViewModel>> viewModelProviders(
         ) {
-      return MapBuilder.<String, Provider<ViewModel>>builder(3).put("com.jd.vallario.ui.presentation.brands.BrandsListViewModel", ((Provider) (brandsListViewModelProvider))).put("com.jd.vallario.ui.home.HomeViewModel", ((Provider) (homeViewModelProvider))).put("com.jd.vallario.ui.microsite.MicroSiteViewModel", ((Provider) (microSiteViewModelProvider))).build();
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(3).put("com.jd.vallario.ui.presentation.brands.BrandsListViewModel", ((Provider) (brandsListViewModelProvider))).put("com.jd.vallario.ui.home.HomeViewModel", ((Provider) (homeViewModelProvider))).put("com.jd.vallario.ui.microsite.MicroSiteViewModel", ((Provider) (microSiteViewModelProvider))).build();
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -479,9 +479,9 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory viewModelFactory(
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory(
         ) {
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.create(ApplicationContextModule_ProvideApplicationFactory.provideActivity(singletonComponent.applicationModule), viewModelKeys(),
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule), viewModelKeys(),
           new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent));
     }
 
@@ -500,7 +500,7 @@ public final class DaggerAppComponent {
 
     public Set<String> viewModelKeys(
         ) {
-      return SetBuilder.<String>builder(3).add(BrandsListViewModel_HiltModules_KeyModule_ProvideFactory.provideViewModelKey()).add(HomeViewModel_HiltModules_KeyModule_ProvideFactory.providedHomeViewModelKey()).add(MicroSiteViewModel_HiltModules_KeyModule_ProvideFactory.provideViewModelKey()).build();
+      return SetBuilder.<String>newSetBuilder(3).add(BrandsListViewModel_HiltModules_KeyModule_ProvideFactory.provideViewModelKey()).add(HomeViewModel_HiltModules_KeyModule_ProvideFactory.providedHomeViewModelKey()).add(MicroSiteViewModel_HiltModules_KeyModule_ProvideFactory.provideViewModelKey()).build();
     }
 
     private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
@@ -517,7 +517,7 @@ public final class DaggerAppComponent {
       }
 
       @Override
-      public ViewModelComponentBuilder savedStateRegistryOwner(SavedStateHandle owner) {
+      public ViewModelComponentBuilder savedStateHandle(SavedStateHandle owner) {
         this.owner = Preconditions.checkNotNull(owner);
         return this;
       }
@@ -550,8 +550,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory fragmentViewModelFactory() {
-      return activityComponent.viewModelFactory();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override

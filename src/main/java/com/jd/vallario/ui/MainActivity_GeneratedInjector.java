@@ -1,5 +1,5 @@
 package com.jd.vallario.ui;
 
 public interface MainActivity_GeneratedInjector {
-  void inject(MainActivity mainActivity);
+  void injectMainActivity(MainActivity mainActivity);
 }

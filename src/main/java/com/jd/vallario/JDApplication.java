@@ -1,0 +1,38 @@
+package com.jd.vallario;
+
+import java.util.Collections;
+
+import app.mesh.FasciaConfig2;
+import app.network2.RetrofitFactory;
+import config.AppConfig;
+import config.SessionInfo;
+
+/**
+ * The application: builds the Hilt graph ({@link HiltBaseApplication}) and sets the legacy core going for the saved
+ * store: its properties, the session's base URL (the `vallario.baseUrl` setting, the Mesh root), api key and client.
+ */
+public class JDApplication extends HiltBaseApplication {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        FasciaConfig2 fascia = FasciaConfig2.getInstance();
+        fascia.loadFasciaProperties(this);
+        if (fascia.getStoreCountryCode(this).isEmpty()) {
+            return;
+        }
+        String root = System.getProperty("vallario.baseUrl", "");
+        SessionInfo session = SessionInfo.getInstance();
+        String country = fascia.getStoreCountryCode(this).toLowerCase(java.util.Locale.ROOT);
+        session.setBaseUrl(root.endsWith("/") ? root.substring(0, root.length() - 1) : root, "mesh", country);
+        session.setApiVersion("android");
+        session.setHost(fascia.getApiKeyOAuth());
+        session.setStoreId(fascia.getStoreId());
+        session.setSupportedLocales(Collections.emptyList());
+        AppConfig.getInstance().setSearchUrl(fascia.getStoreId());
+        new SessionStore().restoreSession(this);
+        RetrofitFactory.configure(session.getBaseUrl(), session.getApiVersion(), session.getHost(),
+                session.getConfiguration().getName(), session.getConfiguration().getValue(), session.getStoreId(),
+                session.getSupportedLocales(), false);
+    }
+}

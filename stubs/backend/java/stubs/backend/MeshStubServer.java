@@ -39,6 +39,7 @@ public final class MeshStubServer implements AutoCloseable {
     private final Content content = new Content();
     private final Locations locations = new Locations();
     private final GiftCardsFaq giftCardsFaq = new GiftCardsFaq();
+    private final java.util.List<String> requests = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
     public MeshStubServer() throws IOException {
         JsonObject data;
@@ -82,6 +83,13 @@ public final class MeshStubServer implements AutoCloseable {
         auth.expireAll();
     }
 
+    /** Test control: the requests served so far, as "METHOD /path". */
+    public java.util.List<String> requests() {
+        synchronized (requests) {
+            return new java.util.ArrayList<>(requests);
+        }
+    }
+
     @Override
     public void close() {
         server.stop(0);
@@ -89,6 +97,7 @@ public final class MeshStubServer implements AutoCloseable {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
+        requests.add(exchange.getRequestMethod() + " " + path);
         Req r = null;
         try {
             Matcher m;

@@ -8,19 +8,22 @@ import config.AppConfig;
 import config.SessionInfo;
 
 /**
- * The application: builds the Hilt graph ({@link HiltBaseApplication}) and sets the legacy core going for the saved
- * store: its properties, the session's base URL (the `vallario.baseUrl` setting, the Mesh root), api key and client.
+ * The application: builds the Hilt graph ({@link HiltBaseApplication}), loads the stores' properties and points the
+ * legacy core at the saved store: the session's base URL (the `vallario.baseUrl` setting, the Mesh root), api key,
+ * credentials and client.
  */
 public class JDApplication extends HiltBaseApplication {
 
     @Override
     public void onCreate() {
         super.onCreate();
+        FasciaConfig2.getInstance().loadFasciaProperties(this);
+    }
+
+    /** Points the legacy core at the saved store (called by the start once a store is chosen). */
+    public void configureStore() {
         FasciaConfig2 fascia = FasciaConfig2.getInstance();
         fascia.loadFasciaProperties(this);
-        if (fascia.getStoreCountryCode(this).isEmpty()) {
-            return;
-        }
         String root = System.getProperty("vallario.baseUrl", "");
         SessionInfo session = SessionInfo.getInstance();
         String country = fascia.getStoreCountryCode(this).toLowerCase(java.util.Locale.ROOT);

@@ -73,7 +73,7 @@ public class BannerNavigator {
     public void navigate(Context context, String type, String target, String entryName, JSONObject filters, List<ProductFilter> priceFilters) {
         if (type != null) {
             FragmentTransaction fragmentTransaction = (context instanceof MainActivity ? (MainActivity) context
-                    : context instanceof WebViewActivity ? (WebViewActivity) context : null).P6().m();
+                    : context instanceof WebViewActivity ? (WebViewActivity) context : null).getSupportFragmentManager().beginTransaction();
 
             switch (type) {
                 case "SEARCH": {
@@ -105,7 +105,7 @@ public class BannerNavigator {
 
                     nav.setArguments(args);
 
-                    fragmentTransaction.s(R.id.content_frame, nav).g(null).i();
+                    fragmentTransaction.replace(R.id.content_frame, nav).addToBackStack(null).commit();
                     break;
                 case "CATEGORY": {
                     String filterBy = null;
@@ -151,7 +151,7 @@ public class BannerNavigator {
 
                         webFragment.setArguments(arguments);
 
-                        ((MainActivity) context).P6().m().s(R.id.content_frame, webFragment).g(null).i();
+                        ((MainActivity) context).getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, webFragment).addToBackStack(null).commit();
                     }
                     break;
                 }
@@ -176,7 +176,7 @@ public class BannerNavigator {
 
                                 webFragment.setArguments(arguments);
 
-                                ((MainActivity) context).P6().m().s(R.id.content_frame, webFragment).g(null).i();
+                                ((MainActivity) context).getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, webFragment).addToBackStack(null).commit();
                             }
                         } else {
                             WebViewFragment webFragment = new WebViewFragment();
@@ -187,7 +187,7 @@ public class BannerNavigator {
 
                             webFragment.setArguments(arguments);
 
-                            ((MainActivity) context).P6().m().s(R.id.content_frame, webFragment).g(null).i();
+                            ((MainActivity) context).getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, webFragment).addToBackStack(null).commit();
                         }
                     }
                     break;
@@ -200,7 +200,7 @@ public class BannerNavigator {
                     } else if ("myjdstyle".equals(target.trim())) {
                         if (android.os.Build.VERSION.SDK_INT >= 10) {
                             MyStylesFragment myStylesFragment = new MyStylesFragment();
-                            ((MainActivity) context).P6().m().s(R.id.content_frame, myStylesFragment).g(null).i();
+                            ((MainActivity) context).getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, myStylesFragment).addToBackStack(null).commit();
                         } else {
                             Toast.makeText(context, context.getResources().getString(R.string.my_styles_device_not_supported_text), Toast.LENGTH_LONG).show();
                         }

@@ -106,7 +106,7 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
                 addressLookupSelector,
                 addressManager);
 
-        addressLookupSelector.show(getChildFragmentManager().m(), "AddressLookupSelectorFragment");
+        addressLookupSelector.show(getChildFragmentManager().beginTransaction(), "AddressLookupSelectorFragment");
     }
 
     private void showAddressBook(String customerId) {
@@ -119,10 +119,10 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
                 customerSession);
         addressesFragment.setUpdateListener(this);
 
-        fm.m()
-                .t(getContainerId(), addressesFragment, "AddressBook")
-                .g(null)
-                .i();
+        fm.beginTransaction()
+                .replace(getContainerId(), addressesFragment, "AddressBook")
+                .addToBackStack(null)
+                .commit();
 
         hostListener.setActionBarType(MainActivity.ActionBarType.EMPTY);
     }
@@ -143,7 +143,7 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
         createAccountFragment.setArguments(bundle);
         createAccountFragment.setRetainInstance(true);
         createAccountFragment.setUpdateListener(this);
-        fm.m().s(getContainerId(), createAccountFragment).g(null).i();
+        fm.beginTransaction().replace(getContainerId(), createAccountFragment).addToBackStack(null).commit();
         hostListener.setActionBarType(MainActivity.ActionBarType.EMPTY);
     }
 
@@ -155,10 +155,10 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
                 customerSession);
         customerDetailsFragment.setUpdateListener(this);
 
-        getChildFragmentManager().m()
-                .t(getContainerId(), customerDetailsFragment, "CustomerDetails")
-                .g(null)
-                .i();
+        getChildFragmentManager().beginTransaction()
+                .replace(getContainerId(), customerDetailsFragment, "CustomerDetails")
+                .addToBackStack(null)
+                .commit();
         hostListener.setActionBarType(MainActivity.ActionBarType.MYACCOUNTDETAILS);
     }
 
@@ -174,10 +174,10 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
                 addressStore,
                 ServiceFactory.createAuthProvider());
         addressEditFragment.setUpdateListener(this);
-        getChildFragmentManager().m()
-                .s(getContainerId(), addressEditFragment)
-                .g(null)
-                .i();
+        getChildFragmentManager().beginTransaction()
+                .replace(getContainerId(), addressEditFragment)
+                .addToBackStack(null)
+                .commit();
         hostListener.setActionBarType(MainActivity.ActionBarType.EMPTY);
     }
 
@@ -191,10 +191,10 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
                 ProductTracker.getInstance());
         klarnaInstoreWelcomeFragment.setUpdateListener(this);
 
-        fm.m()
-                .s(getContainerId(), klarnaInstoreWelcomeFragment)
-                .g(null)
-                .i();
+        fm.beginTransaction()
+                .replace(getContainerId(), klarnaInstoreWelcomeFragment)
+                .addToBackStack(null)
+                .commit();
 
         hostListener.setActionBarType(MainActivity.ActionBarType.EMPTY);
     }
@@ -223,10 +223,10 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
 
             @Override
             public void showMessageDetail(Fragment fragment) {
-                fm.m()
-                        .s(getContainerId(), fragment)
-                        .g(null)
-                        .i();
+                fm.beginTransaction()
+                        .replace(getContainerId(), fragment)
+                        .addToBackStack(null)
+                        .commit();
 
                 hostListener.setActionBarType(MainActivity.ActionBarType.EMPTY);
             }
@@ -241,10 +241,10 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
             }
         });
 
-        fm.m()
-                .s(getContainerId(), sdkMessageListService)
-                .g(null)
-                .i();
+        fm.beginTransaction()
+                .replace(getContainerId(), sdkMessageListService)
+                .addToBackStack(null)
+                .commit();
 
         hostListener.setActionBarType(MainActivity.ActionBarType.EMPTY);
         FragmentActivity activity = getActivity();
@@ -263,10 +263,10 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
                 customerSession);
         storedCardsFragment.setUpdateListener(this);
 
-        fm.m()
-                .t(getContainerId(), storedCardsFragment, "StoredCards")
-                .g(null)
-                .i();
+        fm.beginTransaction()
+                .replace(getContainerId(), storedCardsFragment, "StoredCards")
+                .addToBackStack(null)
+                .commit();
 
         hostListener.setActionBarType(MainActivity.ActionBarType.EMPTY);
     }
@@ -304,9 +304,9 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
                     ServiceFactory.createPaymentProvider(),
                     ServiceFactory.createStorage(requireContext()),
                     FasciaConfig2.getInstance());
-            getChildFragmentManager().m()
-                    .s(getContainerId(), loginFragment)
-                    .i();
+            getChildFragmentManager().beginTransaction()
+                    .replace(getContainerId(), loginFragment)
+                    .commit();
 
             if (hostListener != null && isVisible()) {
                 hostListener.setActionBarType(MainActivity.ActionBarType.DEFAULT);
@@ -358,7 +358,7 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
         KlarnaInstorePaymentPresenter klarnaInstorePaymentPresenter = new KlarnaInstorePaymentPresenter(klarnaInstorePaymentFragment,
                 ProductTracker.getInstance(),
                 ServiceFactory.createSessionProvider());
-        getChildFragmentManager().m().s(R.id.my_account_fragment_container, klarnaInstorePaymentFragment).g(null).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.my_account_fragment_container, klarnaInstorePaymentFragment).addToBackStack(null).commit();
         hostListener.setActionBarType(MainActivity.ActionBarType.EMPTY);
     }
 
@@ -373,7 +373,7 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
         arguments.putString("KEY_SESSION_ID", sessionId);
         klarnaInstoreSignUpFragment.setArguments(arguments);
         klarnaInstoreSignUpFragment.setCallBackListener(this);
-        getChildFragmentManager().m().s(R.id.my_account_fragment_container, klarnaInstoreSignUpFragment).g(null).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.my_account_fragment_container, klarnaInstoreSignUpFragment).addToBackStack(null).commit();
         hostListener.setActionBarType(MainActivity.ActionBarType.EMPTY);
     }
 
@@ -421,16 +421,16 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
                         addressStore,
                         ServiceFactory.createAuthProvider());
                 addressEditFragment.setUpdateListener(this);
-                getChildFragmentManager().m()
-                        .s(getContainerId(), addressEditFragment)
-                        .g(null)
-                        .i();
+                getChildFragmentManager().beginTransaction()
+                        .replace(getContainerId(), addressEditFragment)
+                        .addToBackStack(null)
+                        .commit();
                 hostListener.setActionBarType(MainActivity.ActionBarType.EMPTY);
                 break;
             case "CountrySelector":
                 CountrySelectorFragment countrySelectorFragment = new CountrySelectorFragment();
                 countrySelectorFragment.launchedFromBasket = true;
-                countrySelectorFragment.show(getChildFragmentManager().m(), "CountrySelectorFragment");
+                countrySelectorFragment.show(getChildFragmentManager().beginTransaction(), "CountrySelectorFragment");
                 break;
         }
     }
@@ -478,7 +478,7 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
     public void onUpdateCancelled() {
         KlarnaInstoreSetupCompleteFragment klarnaSetupCompleteFragment = new KlarnaInstoreSetupCompleteFragment();
         klarnaSetupCompleteFragment.setCallBackListener(this);
-        getChildFragmentManager().m().s(getContainerId(), klarnaSetupCompleteFragment).g(null).i();
+        getChildFragmentManager().beginTransaction().replace(getContainerId(), klarnaSetupCompleteFragment).addToBackStack(null).commit();
         hostListener.setActionBarType(MainActivity.ActionBarType.EMPTY);
     }
 
@@ -513,9 +513,9 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
 
             if (getChildFragmentManager() != null) {
                 getChildFragmentManager().Y0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                getChildFragmentManager().m()
-                        .s(getContainerId(), customerAccountFragment)
-                        .i();
+                getChildFragmentManager().beginTransaction()
+                        .replace(getContainerId(), customerAccountFragment)
+                        .commit();
             }
 
             new CustomerAccountPresenter(customerAccountFragment,

@@ -118,8 +118,8 @@ public class BrandsFragmentHolder extends BaseHomeFragment implements ActionBarP
         super.onViewCreated(view, savedInstanceState);
         BrandsListFragment brandListFragment = new BrandsListFragment();
 
-        getChildFragmentManager().m()
-                .c(getContainerId(), brandListFragment, BrandsListFragment.class.getSimpleName())
-                .i();
+        getChildFragmentManager().beginTransaction()
+                .add(getContainerId(), brandListFragment, BrandsListFragment.class.getSimpleName())
+                .commit();
     }
 }

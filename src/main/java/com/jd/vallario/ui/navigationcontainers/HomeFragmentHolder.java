@@ -150,9 +150,9 @@ public class HomeFragmentHolder extends BaseHomeFragment implements ActionBarPro
             }
 
             homeFragment.setArguments(arguments);
-            getChildFragmentManager().m()
-                    .b(getContainerId(), homeFragment)
-                    .i();
+            getChildFragmentManager().beginTransaction()
+                    .add(getContainerId(), homeFragment)
+                    .commit();
         } else {
             HomePageFragment homePageFragment = new HomePageFragment();
             HomePagePresenter homePagePresenter = new HomePagePresenter(
@@ -161,9 +161,9 @@ public class HomeFragmentHolder extends BaseHomeFragment implements ActionBarPro
                     ProductRepository2.create(CaldetorMediaClient.getInstance()),
                     ServiceFactory.createSessionProvider());
 
-            getChildFragmentManager().m()
-                    .b(getContainerId(), homePageFragment)
-                    .i();
+            getChildFragmentManager().beginTransaction()
+                    .add(getContainerId(), homePageFragment)
+                    .commit();
         }
 
     }

@@ -132,10 +132,9 @@ public class LoyaltyFragmentHolder extends BaseHomeFragment
 				ServiceFactory.createSessionProvider()
 		);
 
-		getChildFragmentManager()
-				.m()
-				.b(getContainerId(), homePageFragment)
-				.i();
+		getChildFragmentManager().beginTransaction()
+				.add(getContainerId(), homePageFragment)
+				.commit();
 	}
 
 	@Override

@@ -133,9 +133,9 @@ class MicrositeFragmentHolder : BaseHomeFragment(), ActionBarProperties {
         super.onViewCreated(view, bundle)
 
         microSiteFragment = MicroSiteFragment()
-        childFragmentManager.m()
-                .b(getContainerId(), microSiteFragment!!)
-                .i()
+        childFragmentManager.beginTransaction()
+                .add(getContainerId(), microSiteFragment!!)
+                .commit()
     }
 
     override fun onFragmentVisible() {

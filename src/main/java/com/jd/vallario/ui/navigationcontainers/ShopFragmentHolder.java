@@ -96,10 +96,9 @@ public class ShopFragmentHolder extends BaseHomeFragment {
 		final NavigationFragment navigationFragment = new NavigationFragment();
 		navigationFragment.setNavigationHost(navigationHost);
 
-		getChildFragmentManager()
-				.m()
-				.b(getContainerId(), navigationFragment)
-				.i();
+		getChildFragmentManager().beginTransaction()
+				.add(getContainerId(), navigationFragment)
+				.commit();
 	}
 
 	@Override public int getContainerId() {

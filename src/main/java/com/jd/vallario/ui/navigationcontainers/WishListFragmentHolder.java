@@ -185,7 +185,7 @@ public class WishListFragmentHolder extends BaseHomeFragment
 					ServiceFactory.createSessionProvider(),
 					ServiceFactory.createClient()
 			);
-			getChildFragmentManager().m().c(getContainerId(), wishListFragment, "wishListFragment").g("wishListFragment").i();
+			getChildFragmentManager().beginTransaction().add(getContainerId(), wishListFragment, "wishListFragment").addToBackStack("wishListFragment").commit();
 		}
 
 	}
@@ -207,9 +207,9 @@ public class WishListFragmentHolder extends BaseHomeFragment
 				)
 		);
 
-		FragmentTransaction transaction = getChildFragmentManager().m();
-		transaction.t(getContainerId(), wishListHomeFragment, "wishListHomeFragment");
-		transaction.i();
+		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+		transaction.replace(getContainerId(), wishListHomeFragment, "wishListHomeFragment");
+		transaction.commit();
 	}
 
 	@Override
@@ -229,10 +229,10 @@ public class WishListFragmentHolder extends BaseHomeFragment
 
 		loginFragment.setInteractionListener(this);
 
-		FragmentTransaction transaction = getChildFragmentManager().m();
-		transaction.c(getContainerId(), loginFragment, "wishListLoginFragment");
-		transaction.g("wishListLoginFragment");
-		transaction.i();
+		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+		transaction.add(getContainerId(), loginFragment, "wishListLoginFragment");
+		transaction.addToBackStack("wishListLoginFragment");
+		transaction.commit();
 	}
 
 	@Override

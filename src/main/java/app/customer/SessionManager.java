@@ -17,8 +17,12 @@ import app.data.model.ApiResponse;
 import app.logging.NetworkStatus2;
 import search.SearchController;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class SessionManager {
 
@@ -286,6 +290,25 @@ public class SessionManager {
 
     public Customer2 getCartOrNull() {
         return cart;
+    }
+
+    /**
+     * End of the signed-in customer's loyalty (member) period, read from the customer's loyalty expiry date;
+     * null when no customer is signed in, the customer is not enrolled or the date cannot be read.
+     */
+    public Date getLastSessionDate() {
+        if (cart == null || cart.getLoyalty() == null || !cart.getLoyalty().isActive()
+                || cart.getLoyalty().getExpiryDate() == null) {
+            return null;
+        }
+        for (String pattern : new String[]{"yyyy-MM-dd'T'HH:mm:ssZ", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"}) {
+            try {
+                return new SimpleDateFormat(pattern, Locale.US).parse(cart.getLoyalty().getExpiryDate());
+            } catch (ParseException e) {
+                // try the next format
+            }
+        }
+        return null;
     }
 
     public void resetState() {

@@ -140,6 +140,8 @@ public class FasciaConfig2 {
     private boolean nikeConnectedEnabled;
     private boolean messageCentreEnabled = false;
     private String affiliateId;
+    private String trackedSku;
+    private boolean userIdTrackingEnabled;
 
     //All store entries from the fascia properties
     private JSONArray stores;
@@ -331,6 +333,9 @@ public class FasciaConfig2 {
             if (!store.isNull("micrositeLiveUrl")) {
                 micrositeLiveUrl = store.getString("micrositeLiveUrl");
             }
+
+            trackedSku = store.isNull("trackedSku") ? null : store.getString("trackedSku");
+            userIdTrackingEnabled = store.optBoolean("userIdTrackingEnabled");
         }catch (JSONException e) {
             AppUtils.recordException(e, true);
         }
@@ -501,6 +506,16 @@ public class FasciaConfig2 {
 
     public boolean isTaggstarEnabled() {
         return taggstarEnabled;
+    }
+
+    /** SKU of the store whose purchase is tagged in Airship (store entry "trackedSku"); null when none is set. */
+    public String getTrackedSku() {
+        return trackedSku;
+    }
+
+    /** Whether the store sends the signed-in user's id to analytics (store entry "userIdTrackingEnabled"). */
+    public boolean isUserIdTrackingEnabled() {
+        return userIdTrackingEnabled;
     }
 
     public Typeface getBoldTypeface() {

@@ -241,6 +241,30 @@ object FirebaseEventTracker {
         pendingPromotion = null
     }
 
+    /**
+     * Log the selection of a promotion that shows one product ([productId], [productName]) with the image at [imageUrl].
+     */
+    fun logPromo(
+        promotionId: String?,
+        promotionName: String?,
+        productId: String?,
+        productName: String?,
+        imageUrl: String?
+    ) {
+        val item = Bundle().apply {
+            putString(FirebaseAnalytics.Param.ITEM_ID, productId)
+            putString(FirebaseAnalytics.Param.ITEM_NAME, productName)
+        }
+        val eventParams = Bundle().apply {
+            putString(FirebaseAnalytics.Param.PROMOTION_ID, promotionId)
+            putString(FirebaseAnalytics.Param.PROMOTION_NAME, promotionName)
+            putString(FirebaseAnalytics.Param.CREATIVE_NAME, imageUrl)
+            putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, arrayListOf(item))
+        }
+        if (enabled)
+            sendEvent(FirebaseAnalytics.Event.SELECT_PROMOTION, eventParams)
+    }
+
     fun logViewPromotion(bannerName: String, screenName: String) {
         val eventParams = promotionBundle(bannerName, screenName)
         if (enabled)

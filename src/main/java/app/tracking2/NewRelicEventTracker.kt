@@ -4,6 +4,10 @@ import com.newrelic.agent.android.NewRelic
 
 object NewRelicEventTracker {
 
+    /** The tracker as the Java callers name it. */
+    @JvmField
+    val instance: NewRelicEventTracker = this
+
     enum class EventKey {
         EventName,
         Channel,

@@ -62,6 +62,7 @@ public final class FirebaseAnalytics {
         public static final String METHOD = "method";
         public static final String PAYMENT_TYPE = "payment_type";
         public static final String PRICE = "price";
+        public static final String PROMOTION_ID = "promotion_id";
         public static final String PROMOTION_NAME = "promotion_name";
         public static final String QUANTITY = "quantity";
         public static final String SHIPPING = "shipping";

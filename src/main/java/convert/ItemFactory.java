@@ -1,12 +1,12 @@
 package convert;
 
 import app.tracking.events.PageEvent;
-import factory.BaseFactory;
+import com.microsoft.appcenter.ingestion.models.json.AbstractLogFactory;
 
 /**
  * @description: factory for creating application items
  */
-public class ItemFactory extends BaseFactory {
+public class ItemFactory extends AbstractLogFactory {
 
     @Override
     public PageEvent create() {

@@ -1,9 +1,9 @@
 package convert;
 
 import app.tracking.events.StartSessionEvent;
-import factory.BaseFactory;
+import com.microsoft.appcenter.ingestion.models.json.AbstractLogFactory;
 
-public class RequestFactory extends BaseFactory {
+public class RequestFactory extends AbstractLogFactory {
 
     @Override
     public StartSessionEvent create() {

@@ -5,13 +5,13 @@ import java.util.LinkedList;
 
 import analytics.event.CommonSchemaEvent;
 import app.tracking.events.TrackedEvent;
-import factory.BaseFactory;
-import items.ItemSource;
-import schema.AnalyticsEvent;
-import schema.ItemBinder;
-import schema.ItemMapper;
+import com.microsoft.appcenter.ingestion.models.json.AbstractLogFactory;
+import com.microsoft.appcenter.ingestion.models.Log;
+import com.microsoft.appcenter.ingestion.models.one.CommonSchemaLog;
+import com.microsoft.appcenter.ingestion.models.one.CommonSchemaDataUtils;
+import com.microsoft.appcenter.ingestion.models.one.PartAUtils;
 
-public class ResultConverter extends BaseFactory {
+public class ResultConverter extends AbstractLogFactory {
 
     @Override
     public TrackedEvent create() {
@@ -19,14 +19,14 @@ public class ResultConverter extends BaseFactory {
     }
 
     @Override
-    public Collection<AnalyticsEvent> convert(ItemSource source) {
-        Collection<AnalyticsEvent> analyticsEventList = new LinkedList<>();
-        for (String measurementId : source.getMeasurementIds()) {
+    public Collection<CommonSchemaLog> toCommonSchemaLogs(Log source) {
+        Collection<CommonSchemaLog> analyticsEventList = new LinkedList<>();
+        for (String measurementId : source.getTransmissionTargetTokens()) {
             CommonSchemaEvent analyticsEvent = new CommonSchemaEvent();
             TrackedEvent page = (TrackedEvent)source;
-            ItemMapper.setName(analyticsEvent, page.getName());
-            ItemMapper.applySource(source, analyticsEvent, measurementId);
-            ItemBinder.applyProperties(page.getTypedProperties(), analyticsEvent);
+            PartAUtils.setName(analyticsEvent, page.getName());
+            PartAUtils.addPartAFromLog(source, analyticsEvent, measurementId);
+            CommonSchemaDataUtils.addCommonSchemaData(page.getTypedProperties(), analyticsEvent);
             analyticsEventList.add(analyticsEvent);
             analyticsEvent.setTag(source.getTag());
         }

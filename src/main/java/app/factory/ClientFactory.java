@@ -2,9 +2,9 @@ package app.factory;
 
 import analytics.event.CommonSchemaEvent;
 
-import analytics.factory.EventFactory;
+import com.microsoft.appcenter.ingestion.models.json.AbstractLogFactory;
 
-public class ClientFactory extends EventFactory {
+public class ClientFactory extends AbstractLogFactory {
 
     @Override
     public CommonSchemaEvent create(){

@@ -4,9 +4,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-import models.PropertiesModel;
+import com.microsoft.appcenter.ingestion.models.LogWithProperties;
 
-public abstract class NamedEntity extends PropertiesModel {
+public abstract class NamedEntity extends LogWithProperties {
     private String name;
 
     public NamedEntity() {

@@ -7,10 +7,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-import json.JsonUtils;
+import com.microsoft.appcenter.ingestion.models.json.JSONUtils;
 
-import properties.TypedProperty;
-import properties.TypedPropertyUtils;
+import com.microsoft.appcenter.ingestion.models.properties.TypedProperty;
+import com.microsoft.appcenter.ingestion.models.properties.TypedPropertyUtils;
 
 public class TrackedEvent extends NamedEntity {
     private UUID id;
@@ -50,7 +50,7 @@ public class TrackedEvent extends NamedEntity {
     public void write(JSONStringer stringer) throws JSONException {
         super.write(stringer);
         stringer.key("id").value(getId());
-        JsonUtils.writeArray(stringer, "typedProperties", getTypedProperties());
+        JSONUtils.writeArray(stringer, "typedProperties", getTypedProperties());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.microsoft.appcenter.crashes;
 
-import bn.g_2;
+import com.microsoft.appcenter.utils.ShutdownHelper;
 
 class b_2 implements Thread.UncaughtExceptionHandler {
     private boolean a = false;
@@ -23,12 +23,12 @@ class b_2 implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
 
-        Crashes.getInstance().N(thread, throwable);
+        Crashes.getInstance().saveUncaughtException(thread, throwable);
         if (b != null) {
             b.uncaughtException(thread, throwable);
         } else {
 
-            g_2.a(10);
+            ShutdownHelper.shutdown(10);
         }
     }
 }

@@ -1,6 +1,6 @@
 package payments.errors
 
-import com.selviren.mobile.sdk.KlarnaMobileSDKError
+import com.klarna.mobile.sdk.KlarnaMobileSDKError
 
 class PaymentsSdkError(
     override val name: String,

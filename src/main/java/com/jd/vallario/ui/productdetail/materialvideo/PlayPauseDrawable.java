@@ -14,23 +14,23 @@ import android.graphics.drawable.Drawable;
 
 import com.scotts.menswear.R;
 
-import gn.a_2;
-import gn.b_2;
-import gn.k_2;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
 
-import hn.c_2;
+import android.util.Property;
 
 public class PlayPauseDrawable extends Drawable {
 
-    private static final c_2<PlayPauseDrawable, Float> PROGRESS_PROPERTY =
-            new c_2<PlayPauseDrawable, Float>(Float.class, "progress") {
+    private static final Property<PlayPauseDrawable, Float> PROGRESS_PROPERTY =
+            new Property<PlayPauseDrawable, Float>(Float.class, "progress") {
                 @Override
-                public Float a(PlayPauseDrawable drawable) {
+                public Float get(PlayPauseDrawable drawable) {
                     return drawable.getProgress();
                 }
 
                 @Override
-                public void c(PlayPauseDrawable drawable, Float value) {
+                public void set(PlayPauseDrawable drawable, Float value) {
                     drawable.setProgress(value);
                 }
             };
@@ -109,11 +109,11 @@ public class PlayPauseDrawable extends Drawable {
         canvas.restore();
     }
 
-    public a_2 createAnimator() {
-        a_2 animator = k_2.Q(this, PROGRESS_PROPERTY, paused ? 1f : 0f, paused ? 0f : 1f);
-        animator.a(new b_2() {
+    public Animator createAnimator() {
+        Animator animator = ObjectAnimator.ofFloat(this, PROGRESS_PROPERTY, paused ? 1f : 0f, paused ? 0f : 1f);
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void d(a_2 animation) {
+            public void onAnimationEnd(Animator animation) {
                 paused = !paused;
             }
         });

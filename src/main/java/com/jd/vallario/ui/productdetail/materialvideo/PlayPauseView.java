@@ -17,23 +17,23 @@ import androidx.core.content.ContextCompat;
 
 import com.scotts.menswear.R;
 
-import gn.d_2;
-import gn.k_2;
-import gn.o_2;
+import android.animation.ArgbEvaluator;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 
-import hn.c_2;
+import android.util.Property;
 
 public class PlayPauseView extends FrameLayout {
 
-    private static final c_2<PlayPauseView, Integer> COLOR_PROPERTY =
-            new c_2<PlayPauseView, Integer>(Integer.class, "color") {
+    private static final Property<PlayPauseView, Integer> COLOR_PROPERTY =
+            new Property<PlayPauseView, Integer>(Integer.class, "color") {
                 @Override
-                public Integer a(PlayPauseView view) {
+                public Integer get(PlayPauseView view) {
                     return view.getColor();
                 }
 
                 @Override
-                public void c(PlayPauseView view, Integer value) {
+                public void set(PlayPauseView view, Integer value) {
                     view.setColor(value);
                 }
             };
@@ -44,7 +44,7 @@ public class PlayPauseView extends FrameLayout {
     private int color;
     private int viewWidth;
     private int viewHeight;
-    private gn.c_2 animatorSet;
+    private android.animation.AnimatorSet animatorSet;
 
     public PlayPauseView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -74,16 +74,16 @@ public class PlayPauseView extends FrameLayout {
             animatorSet.cancel();
         }
 
-        animatorSet = new gn.c_2();
+        animatorSet = new android.animation.AnimatorSet();
         boolean paused = drawable.isPaused();
-        o_2 colorAnimator = k_2.R(this, COLOR_PROPERTY,
+        ValueAnimator colorAnimator = ObjectAnimator.ofInt(this, COLOR_PROPERTY,
                 paused ? pauseColor : playColor);
-        colorAnimator.H(new d_2());
-        gn.a_2 pausePlayAnimator = drawable.createAnimator();
-        animatorSet.f(new DecelerateInterpolator());
-        animatorSet.e(200L);
-        animatorSet.q(colorAnimator, pausePlayAnimator);
-        animatorSet.g();
+        colorAnimator.setEvaluator(new ArgbEvaluator());
+        android.animation.Animator pausePlayAnimator = drawable.createAnimator();
+        animatorSet.setInterpolator(new DecelerateInterpolator());
+        animatorSet.setDuration(200L);
+        animatorSet.playTogether(colorAnimator, pausePlayAnimator);
+        animatorSet.start();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class ThumbnailIndicator extends RelativeLayout implements ThumbnailIndic
     public void updateSelection(int previousSelectedPosition, int currentSelectedPosition) {
         adapter.notifyItemChanged(previousSelectedPosition);
         adapter.notifyItemChanged(currentSelectedPosition);
-        recyclerView.t1(currentSelectedPosition);
+        recyclerView.smoothScrollToPosition(currentSelectedPosition);
     }
 
     public void initView(Context context) {
@@ -65,7 +65,7 @@ public class ThumbnailIndicator extends RelativeLayout implements ThumbnailIndic
 
         recyclerView = (RecyclerView) view.findViewById(R.id.thumb_recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.B2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         recyclerView.setLayoutManager(layoutManager);
 

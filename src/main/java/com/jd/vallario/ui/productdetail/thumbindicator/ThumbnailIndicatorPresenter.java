@@ -14,6 +14,11 @@ public class ThumbnailIndicatorPresenter implements ThumbnailIndicatorContract$P
     }
 
     @Override
+    public void start() {
+        loadThumbnails();
+    }
+
+    @Override
     public void loadThumbnails() {
         if(model != null){
             final List<String> thumbnailUrls = model.getThumbnails();

@@ -14,8 +14,18 @@ public class ProductDetailDeliveryPresenter implements ProductDetailDeliveryCont
         this.view.setPresenter(this);
     }
 
+    private String lastProductId;
+
+    @Override
+    public void start() {
+        if (lastProductId != null) {
+            getDeliveryContent(lastProductId);
+        }
+    }
+
     @Override
     public void getDeliveryContent(String productId) {
+        lastProductId = productId;
         repository.getDeliveryMessage(productId, new ResultCallback<String>() {
             @Override
             public void onSuccess(String deliveryContent) {

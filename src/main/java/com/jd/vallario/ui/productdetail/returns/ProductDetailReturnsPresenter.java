@@ -15,8 +15,18 @@ public class ProductDetailReturnsPresenter implements ProductDetailReturnsContra
         view.setPresenter(this);
     }
 
+    private String lastProductId;
+
+    @Override
+    public void start() {
+        if (lastProductId != null) {
+            getProductReturnContent(lastProductId);
+        }
+    }
+
     @Override
     public void getProductReturnContent(String productSku) {
+        lastProductId = productSku;
         repository.getReturnsMessage(productSku, new ResultCallback<String>() {
             @Override
             public void onSuccess(String data) {

@@ -1,8 +1,8 @@
 package com.jd.vallario.ui.productdetail.materialvideo;
 
-import b9.e_2;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 
-class VideoActivityClosure implements e_2 {
+class VideoActivityClosure implements PlayerControlView.VisibilityListener {
 
     final VideoActivity activity;
 
@@ -11,7 +11,7 @@ class VideoActivityClosure implements e_2 {
     }
 
     @Override
-    public void a(int visibility) {
+    public void onVisibilityChange(int visibility) {
         if (visibility != 1) {
             activity.onControlsStateChanged();
         }

@@ -39,7 +39,7 @@ public class GiftCardAdapter extends RecyclerView.Adapter<GiftCardAdapter.ViewHo
     @Override
     public void onBindViewHolder(GiftCardAdapter.ViewHolder holder, int position) {
         holder.cardNumberView.setText(cards.get(position).getCardNumber());
-        holder.cardBalanceView.setText(cards.get(position).getAmount().format(true));
+        holder.cardBalanceView.setText(cards.get(position).getAmount().getFormattedAmount(true));
     }
 
     @Override

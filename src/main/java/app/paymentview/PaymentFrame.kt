@@ -3,7 +3,7 @@ package app.paymentview
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
+import com.klarna.mobile.sdk.api.payments.KlarnaPaymentView
 
 abstract class PaymentFrame(context: Context, attr: AttributeSet?) : FrameLayout(context, attr) {
     abstract fun isAvailable(): Boolean

@@ -31,9 +31,9 @@ import app.product.model.Customisation2;
 
 import app.imageviewer.ImageLoader;
 import app.imageviewer.ImageUrlBuilder;
-import fascia.FasciaConfig;
+import app.mesh.FasciaConfig2;
 import config.AppConfig;
-import app.tracking.SocialProofItem;
+import com.vallario.domain.entities.taggstar.SocialProofItem;
 import app.util2.AppUtils;
 import com.vallario.domain.entities.product.Price;
 import pricing.PriceFormatter;
@@ -361,12 +361,12 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         try {
             Price subtotalPrice = promoGroup.getSubtotal();
                 String subtotalAmount = subtotalPrice.getAmount();
-                String subtotalCurrencyCode = subtotalPrice.getCurrencyCode();
+                String subtotalCurrencyCode = subtotalPrice.getCurrency();
                 holder.subtotal.setText(PriceFormatter.format(context, subtotalAmount, subtotalCurrencyCode, false, Locale.getDefault()));
 
             Price previousPrice = promoGroup.getPreviousPrice();
                 String previousPriceAmount = previousPrice.getAmount();
-                String previousPriceCurrencyCode = previousPrice.getCurrencyCode();
+                String previousPriceCurrencyCode = previousPrice.getCurrency();
                 // Force the "previous" price to render with a strikethrough
                 holder.previousPrice.setPaintFlags(holder.previousPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.previousPrice.setText(PriceFormatter.format(context, previousPriceAmount, previousPriceCurrencyCode, false, Locale.getDefault()));
@@ -391,7 +391,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 if (!orderConfirmation) {
                     itemHolder.taggStarView.clearTagViews();
-                    if (AppConfig.getInstance().getTrackingId(FasciaConfig.getInstance().isTaggstarEnabled()) != null) {
+                    if (AppConfig.getInstance().getTrackingId(FasciaConfig2.getInstance().isTaggstarEnabled()) != null) {
                         if (taggStarDataModel != null) {
                             SocialProofItem taggStarData = taggStarDataModel.getTaggStarData(packItem.getParentSKU());
                             if (taggStarData != null) {
@@ -410,8 +410,8 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     String[] sizes = ImageUrlBuilder.getSizes(properties, href);
                     // Low-density screens get the smaller image dimensions
                     imageURL = context.getResources().getDisplayMetrics().densityDpi<=240
-                            ?ImageUrlBuilder.buildUrl(href, sizes, FasciaConfig.getLowResWidth(), FasciaConfig.getLowResHeight())
-                            :ImageUrlBuilder.buildUrl(href, sizes, FasciaConfig.getHighResWidth(), FasciaConfig.getHighResHeight());
+                            ?ImageUrlBuilder.buildUrl(href, sizes, FasciaConfig2.getLowResWidth(), FasciaConfig2.getLowResHeight())
+                            :ImageUrlBuilder.buildUrl(href, sizes, FasciaConfig2.getHighResWidth(), FasciaConfig2.getHighResHeight());
                 }
 
 
@@ -470,14 +470,14 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
 
                 if(packItem.getPreviousUnitPrice()!=null){
-                    itemHolder.previousTotal.setText(PriceFormatter.format(context, packItem.getPreviousUnitPrice().getAmount(), packItem.getPreviousUnitPrice().getCurrencyCode(), false, Locale.getDefault()));
+                    itemHolder.previousTotal.setText(PriceFormatter.format(context, packItem.getPreviousUnitPrice().getAmount(), packItem.getPreviousUnitPrice().getCurrency(), false, Locale.getDefault()));
                     itemHolder.previousTotal.setPaintFlags(itemHolder.previousTotal.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     itemHolder.previousTotal.setTypeface(itemHolder.previousTotal.getTypeface(), Typeface.BOLD);
                     itemHolder.previousTotal.setVisibility(View.VISIBLE);
                     itemHolder.subTotal.setTextColor(context.getResources().getColor(R.color.sale_text_colour));
 
                 } else if (packItem.getPreviousPrice() != null){
-                    itemHolder.previousTotal.setText(PriceFormatter.format(context, packItem.getPreviousPrice().getAmount(), packItem.getPreviousPrice().getCurrencyCode(), false, Locale.getDefault()));
+                    itemHolder.previousTotal.setText(PriceFormatter.format(context, packItem.getPreviousPrice().getAmount(), packItem.getPreviousPrice().getCurrency(), false, Locale.getDefault()));
                     itemHolder.previousTotal.setPaintFlags(itemHolder.previousTotal.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     itemHolder.previousTotal.setTypeface(itemHolder.previousTotal.getTypeface(), Typeface.BOLD);
                     itemHolder.previousTotal.setVisibility(View.VISIBLE);
@@ -490,7 +490,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 String priceString;
                 Price unitPrice = packItem.getUnitPrice();
-                priceString = loyaltyTag + PriceFormatter.format(context, unitPrice.getAmount(), unitPrice.getCurrencyCode(), false, Locale.getDefault());
+                priceString = loyaltyTag + PriceFormatter.format(context, unitPrice.getAmount(), unitPrice.getCurrency(), false, Locale.getDefault());
                 itemHolder.subTotal.setText(priceString);
                 itemHolder.quantity.setText(String.valueOf(packItem.getQuantity()));
                 if (packItem.getIsAvailable()) {
@@ -526,8 +526,8 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             if(price.getAmount() != null){
                                 amountText = price.getAmount();
                             }
-                            if(price.getCurrencyCode() != null){
-                                currencyCodeText = price.getCurrencyCode();
+                            if(price.getCurrency() != null){
+                                currencyCodeText = price.getCurrency();
                             }
                         }
 

@@ -1,6 +1,6 @@
 package com.jd.vallario.ui.checkout.basket;
 
-import app.tracking.SocialProofItem;
+import com.vallario.domain.entities.taggstar.SocialProofItem;
 
 public interface BasketAdapterTaggStarDataModel {
     SocialProofItem getTaggStarData(String parentSKU);

@@ -1,0 +1,53 @@
+package app.imageviewer;
+
+import app.image.model.ImageSize;
+
+/**
+ * Builds the address of a resized product image from the image resizing service's template
+ * ({@code ...{width}...{height}...}), keeping the original's proportions when only one side is asked for.
+ */
+public final class ImageUrlBuilder {
+
+    private ImageUrlBuilder() {
+    }
+
+    /** The original width and height of an image, from the service's properties. */
+    public static String[] getSizes(ImageSize properties, String href) {
+        String width = properties != null && properties.getWidth() != null ? properties.getWidth() : "0";
+        String height = properties != null && properties.getHeight() != null ? properties.getHeight() : "0";
+        return new String[]{width, height};
+    }
+
+    public static String buildUrl(String href, String[] sizes, int width, int height) {
+        if (href == null) {
+            return "";
+        }
+        int originalWidth = parse(sizes, 0);
+        int originalHeight = parse(sizes, 1);
+        int w = width;
+        int h = height;
+        if (w <= 0 && h > 0 && originalHeight > 0) {
+            w = Math.round(h * (float) originalWidth / originalHeight);
+        } else if (h <= 0 && w > 0 && originalWidth > 0) {
+            h = Math.round(w * (float) originalHeight / originalWidth);
+        }
+        if (w <= 0) {
+            w = originalWidth;
+        }
+        if (h <= 0) {
+            h = originalHeight;
+        }
+        return href.replace("{width}", String.valueOf(w)).replace("{height}", String.valueOf(h));
+    }
+
+    private static int parse(String[] sizes, int index) {
+        if (sizes == null || sizes.length <= index || sizes[index] == null) {
+            return 0;
+        }
+        try {
+            return Math.round(Float.parseFloat(sizes[index]));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

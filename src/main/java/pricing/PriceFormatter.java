@@ -1,0 +1,51 @@
+package pricing;
+
+import android.content.Context;
+
+import com.scotts.menswear.R;
+
+import java.math.BigDecimal;
+import java.text.NumberFormat;
+import java.util.Currency;
+import java.util.Locale;
+
+/**
+ * Formats a price the backend sends (amount as text, ISO currency code) for the screen in the device's locale.
+ */
+public final class PriceFormatter {
+
+    private PriceFormatter() {
+    }
+
+    /**
+     * @param freeWhenZero a zero amount reads "Free" (delivery prices)
+     * @return the formatted price; the amount as sent when it is not a number
+     */
+    public static String format(Context context, String amount, String currencyCode, boolean freeWhenZero,
+                                Locale locale) {
+        if (amount == null || amount.trim().isEmpty()) {
+            return "";
+        }
+        BigDecimal value;
+        try {
+            value = new BigDecimal(amount.trim());
+        } catch (NumberFormatException e) {
+            return amount;
+        }
+        if (freeWhenZero && value.signum() == 0) {
+            return context.getString(R.string.price_free);
+        }
+        NumberFormat format = NumberFormat.getCurrencyInstance(locale != null ? locale : Locale.getDefault());
+        if (currencyCode != null && !currencyCode.isEmpty()) {
+            try {
+                Currency currency = Currency.getInstance(currencyCode.toUpperCase(Locale.ROOT));
+                format.setCurrency(currency);
+                format.setMinimumFractionDigits(currency.getDefaultFractionDigits());
+                format.setMaximumFractionDigits(currency.getDefaultFractionDigits());
+            } catch (IllegalArgumentException e) {
+                return amount + " " + currencyCode;
+            }
+        }
+        return format.format(value);
+    }
+}

@@ -57,7 +57,7 @@ public class AddressLookupSelectorListAdapter extends BaseAdapter {
             holder.optionName.setText(address1+"");
         }
         catch(Exception e){
-            AppUtils.recordException2(e,true);
+            AppUtils.recordException(e,true);
         }
 
 

@@ -1,6 +1,6 @@
 package com.jd.vallario.ui.orders.guestordertracking;
 
-import ek.PairValidator;
+import validators.PairValidator;
 
 import app.logging.NetworkStatus2;
 

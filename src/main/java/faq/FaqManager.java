@@ -9,6 +9,9 @@ import com.vallario.domain.entities.faq.FAQ;
 import app.callback.ResultCallback;
 import app.logging.NetworkStatus2;
 
+import faqmodel.ArticlesResponse;
+import faqmodel.CategoryInfo;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -178,14 +181,14 @@ public class FaqManager {
         }
     }
 
-    public void searchArticles(NetworkStatus2 state, String query, final ResultCallback<List<Article>> callback) {
+    public void searchArticles(NetworkStatus2 state, String query, final ResultCallback<List<faqmodel.Article>> callback) {
 
         if (state.isOnline()) {
             remoteSource.searchArticles(state, query, new ResultCallback<List<Article>>() {
                 @Override
                 public void onSuccess(List<Article> data) {
                     searchResults = data;
-                    callback.onSuccess(searchResults);
+                    callback.onSuccess(toScreenArticles(searchResults));
                 }
 
                 @Override
@@ -198,4 +201,84 @@ public class FaqManager {
         }
     }
 
+    public String getVote(String articleId) {
+        return getVoteStatus(articleId);
+    }
+
+    /** The home list as the FAQ home shows it: the first category's articles open, the others as cards. */
+    public void fetchCategories(NetworkStatus2 state, final ResultCallback<List<faqmodel.Category>> callback) {
+        loadCategories(state, new ResultCallback<List<FAQ>>() {
+            @Override
+            public void onSuccess(List<FAQ> data) {
+                if (data == null || data.isEmpty()) {
+                    callback.onError(2);
+                    return;
+                }
+                List<faqmodel.Category> result = new ArrayList<>();
+                for (int i = 0; i < data.size(); i++) {
+                    FAQ faq = data.get(i);
+                    String title = faq.getCategory() != null ? faq.getCategory().getName() : null;
+                    String slug = faq.getCategory() != null ? faq.getCategory().getSlug() : null;
+                    int displayType = i == 0 ? CategoryInfo.DISPLAY_ARTICLES : CategoryInfo.DISPLAY_CARD;
+                    result.add(new faqmodel.Category(new CategoryInfo(title, slug, displayType), toScreenArticles(faq.getArticles())));
+                }
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onError(int code) {
+                callback.onError(code);
+            }
+        });
+    }
+
+    /** All articles of the category with this slug. */
+    public void fetchArticles(NetworkStatus2 state, String categorySlug, final ResultCallback<ArticlesResponse> callback) {
+        loadArticlesByCategory(state, categorySlug, new ResultCallback<CategoriesArticles>() {
+            @Override
+            public void onSuccess(CategoriesArticles data) {
+                callback.onSuccess(new ArticlesResponse(toScreenArticles(data != null ? data.getArticles() : null)));
+            }
+
+            @Override
+            public void onError(int code) {
+                callback.onError(code);
+            }
+        });
+    }
+
+    /** Posts a vote and answers the list it was cast in (the category's, the search results or the home's). */
+    public void fetchArticlesByFilter(NetworkStatus2 state, String customerId, Vote filter, final ResultCallback<List<faqmodel.Article>> callback, String storeCategoryID, boolean isSearch) {
+        postVote(state, customerId, filter, new ResultCallback<List<Article>>() {
+            @Override
+            public void onSuccess(List<Article> data) {
+                callback.onSuccess(toScreenArticles(data));
+            }
+
+            @Override
+            public void onError(int code) {
+                callback.onError(code);
+            }
+        }, storeCategoryID, isSearch);
+    }
+
+    /** Loads the votes this customer has cast, so that the articles show them. */
+    public void fetchArticleContent(NetworkStatus2 state, String customerId, ResultCallback<List<ArticleVote>> callback) {
+        loadVoteStatusFor(state, customerId, callback);
+    }
+
+    public List<faqmodel.Article> getCachedArticles() {
+        List<Article> articles = getFirstCategoryArticles();
+        return articles != null ? toScreenArticles(articles) : null;
+    }
+
+    private static List<faqmodel.Article> toScreenArticles(List<Article> articles) {
+        List<faqmodel.Article> result = new ArrayList<>();
+        if (articles != null) {
+            for (Article article : articles) {
+                result.add(faqmodel.Article.from(article));
+            }
+        }
+        return result;
+    }
 }

@@ -20,4 +20,9 @@ public class LoyaltyInfo {
     public String getExpiryDate() {
         return expiryDate;
     }
+
+    /** Whether the customer holds a membership card (is enrolled). */
+    public boolean hasCard() {
+        return active;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jd.vallario.ui.faq.faqhome.ArticleViewHolder;
 import com.scotts.menswear.R;
 
-import model.Article2;
+import faqmodel.Article;
 
 import faq.FaqManager;
 import faq.FaqRemoteSource;
@@ -24,7 +24,7 @@ import java.util.List;
 public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private List<Article2> items;
+    private List<Article> items;
     private int expandedPosition = -1;
     private String articleId;
     private FaqManager voteManager;
@@ -39,7 +39,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         voteManager = FaqManager.getInstance(FaqRemoteSource.getInstance());
     }
 
-    public void setItems(List<Article2> items) {
+    public void setItems(List<Article> items) {
         this.items = items;
         this.notifyDataSetChanged();
     }
@@ -92,7 +92,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ArticleViewHolder articleViewHolder = (ArticleViewHolder) holder;
         if (items != null) {
-            Article2 article2 = items.get(position);
+            Article article2 = items.get(position);
             if (articleId != null && articleId.equals(article2.getId()))
                 expandedPosition = position;
             articleViewHolder.position = position;

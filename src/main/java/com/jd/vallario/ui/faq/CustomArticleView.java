@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scotts.menswear.R;
 
-import model.Article2;
+import faqmodel.Article;
 
 import settings.AppSettings;
 
@@ -46,7 +46,7 @@ public class CustomArticleView extends LinearLayout implements OnVotePostListene
     }
 
 
-    public void showArticles(String title, List<Article2> articles, OnVotePostListener listener) {
+    public void showArticles(String title, List<Article> articles, OnVotePostListener listener) {
         titleView.setText(title);
         this.votePostListener = listener;
         adapter.setItems(articles);

@@ -2,15 +2,15 @@ package com.jd.vallario.ui.faq.faqdetails;
 
 import app.callback.ResultCallback;
 
-import config.FasciaConfig;
+import app.mesh.FasciaConfig2;
 
 import faq.FaqManager;
 
 import faqmodel.Article;
-import faqmodel.ArticleFilter;
+import com.vallario.domain.entities.faq.Vote;
 import faqmodel.ArticlesResponse;
 
-import network.NetworkStatus;
+import app.logging.NetworkStatus2;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class FAQDetailPresenter implements FAQDetailContract$Presenter {
         view = null;
     }
 
-    public void loadArticles(NetworkStatus networkStatus, String category) {
+    public void loadArticles(NetworkStatus2 networkStatus, String category) {
         view.setLoading(true);
         repository.fetchArticles(networkStatus, category, new ResultCallback<ArticlesResponse>() {
             @Override public void onSuccess(ArticlesResponse result) {
@@ -53,8 +53,8 @@ public class FAQDetailPresenter implements FAQDetailContract$Presenter {
         view.prepareView();
     }
 
-    public void loadArticlesByFilter(NetworkStatus networkStatus, ArticleFilter filter, String storeId) {
-        repository.fetchArticlesByFilter(networkStatus, FasciaConfig.getInstance().getStoreId(), filter, new ResultCallback<List<Article>>() {
+    public void loadArticlesByFilter(NetworkStatus2 networkStatus, Vote filter, String storeId) {
+        repository.fetchArticlesByFilter(networkStatus, FasciaConfig2.getInstance().getStoreId(), filter, new ResultCallback<List<Article>>() {
             @Override public void onSuccess(List<Article> result) {
                 view.showArticles(result);
             }

@@ -12,26 +12,26 @@ import com.scotts.menswear.R;
 
 public class ArticleViewHolder extends RecyclerView.ViewHolder {
 
-    public CustomTextView header;
+    public CustomTextView title;
     public TextView content;
-    public ImageView arrowIv;
-    public ImageView sadIv;
-    public ImageView happyIv;
-    public View headerLayout;
-    public View articleLayout;
+    public ImageView arrowIcon;
+    public ImageView sadIcon;
+    public ImageView happyIcon;
+    public View header;
+    public View contentHolder;
     public FrameLayout progressLayout;
-    public int pos;
+    public int position;
 
     public ArticleViewHolder(View view) {
         super(view);
 
-        articleLayout = view.findViewById(R.id.article_content_holder);
-        headerLayout = view.findViewById(R.id.header);
-        header = (CustomTextView) view.findViewById(R.id.article_title);
+        contentHolder = view.findViewById(R.id.article_content_holder);
+        header = view.findViewById(R.id.header);
+        title = (CustomTextView) view.findViewById(R.id.article_title);
         content = (TextView) view.findViewById(R.id.article_content);
-        arrowIv = (ImageView) view.findViewById(R.id.arrow_imageview);
-        happyIv = (ImageView) view.findViewById(R.id.happy_imageview);
-        sadIv = (ImageView) view.findViewById(R.id.sad_imageview);
+        arrowIcon = (ImageView) view.findViewById(R.id.arrow_imageview);
+        happyIcon = (ImageView) view.findViewById(R.id.happy_imageview);
+        sadIcon = (ImageView) view.findViewById(R.id.sad_imageview);
         progressLayout = (FrameLayout) view.findViewById(R.id.progress_layout);
     }
 }

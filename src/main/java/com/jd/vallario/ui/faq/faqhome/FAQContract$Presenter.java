@@ -6,22 +6,22 @@ import app.callback.ResultCallback;
 
 import com.jd.vallario.ui.BasePresenter;
 
-import faqmodel.ArticleFilter;
-import faqmodel.ArticleSummary;
+import com.vallario.domain.entities.faq.Vote;
+import com.vallario.domain.entities.faq.ArticleVote;
 
-import network.NetworkStatus;
+import app.logging.NetworkStatus2;
 
 import java.util.List;
 
 public interface FAQContract$Presenter extends BasePresenter {
 
-    void loadArticles(NetworkStatus networkStatus, ArticleFilter filter, boolean shouldCache);
+    void loadArticles(NetworkStatus2 networkStatus, Vote filter, boolean shouldCache);
 
-    void fetchArticleContent(NetworkStatus networkStatus, String articleId, ResultCallback<List<ArticleSummary>> callback);
+    void fetchArticleContent(NetworkStatus2 networkStatus, String articleId, ResultCallback<List<ArticleVote>> callback);
 
     void loadCachedArticles();
 
-    void loadCategories(NetworkStatus networkStatus);
+    void loadCategories(NetworkStatus2 networkStatus);
 
     void searchArticles(Context context, String query);
 }

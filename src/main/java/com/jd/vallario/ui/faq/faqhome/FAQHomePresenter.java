@@ -4,17 +4,17 @@ import android.content.Context;
 
 import app.callback.ResultCallback;
 
-import config.FasciaConfig;
+import app.mesh.FasciaConfig2;
 
 import faq.FaqManager;
 
 import faqmodel.Article;
-import faqmodel.ArticleFilter;
-import faqmodel.ArticleSummary;
+import com.vallario.domain.entities.faq.Vote;
+import com.vallario.domain.entities.faq.ArticleVote;
 import faqmodel.Category;
 
 import app.logging.AppNetworkStatus;
-import network.NetworkStatus;
+import app.logging.NetworkStatus2;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ public class FAQHomePresenter implements FAQContract$Presenter {
         view.setPresenter(this);
     }
 
-    @Override public void loadArticles(NetworkStatus networkStatus, ArticleFilter filter, boolean shouldCache) {
-        repository.fetchArticlesByFilter(networkStatus, FasciaConfig.getInstance().getStoreId(), filter, new ResultCallback<List<Article>>() {
+    @Override public void loadArticles(NetworkStatus2 networkStatus, Vote filter, boolean shouldCache) {
+        repository.fetchArticlesByFilter(networkStatus, FasciaConfig2.getInstance().getStoreId(), filter, new ResultCallback<List<Article>>() {
             @Override public void onSuccess(List<Article> result) {
                 view.showArticles(result);
             }
@@ -42,7 +42,7 @@ public class FAQHomePresenter implements FAQContract$Presenter {
 
     }
 
-    @Override public void fetchArticleContent(NetworkStatus networkStatus, String articleId, ResultCallback<List<ArticleSummary>> callback) {
+    @Override public void fetchArticleContent(NetworkStatus2 networkStatus, String articleId, ResultCallback<List<ArticleVote>> callback) {
         repository.fetchArticleContent(networkStatus, articleId, callback);
     }
 
@@ -57,7 +57,7 @@ public class FAQHomePresenter implements FAQContract$Presenter {
         view.prepareView();
     }
 
-    @Override public void loadCategories(NetworkStatus networkStatus) {
+    @Override public void loadCategories(NetworkStatus2 networkStatus) {
         view.setLoading(true);
         repository.fetchCategories(networkStatus, new ResultCallback<List<Category>>() {
             @Override public void onSuccess(List<Category> result) {

@@ -260,11 +260,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
 
-            @Override public boolean b(String query) {
+            @Override public boolean onQueryTextSubmit(String query) {
 
                 searching = true;
                 HomeAdapter.this.query = query;

@@ -52,7 +52,7 @@ public class GiftCardCustomisationPresenter implements GiftCardCustomisationCont
         try {
             calendar.setTime(inputFormat.parse(deliveryDateTime));
         } catch (ParseException e) {
-            AppUtils.recordException2(e, true);
+            AppUtils.recordException(e, true);
         }
 
         String outputPattern = "yyyy-MM-dd HH:mm:ss";

@@ -6,7 +6,7 @@ import app.data.model.Customer2;
 
 import app.logging.AppNetworkStatus;
 
-import loyalty.LoyaltyInfo;
+import wallet.LoyaltyInfo;
 
 import app.callback.ResultCallback;
 

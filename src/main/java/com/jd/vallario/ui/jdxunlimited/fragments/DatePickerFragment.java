@@ -57,7 +57,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         try {
             pickerListener.onDateSelected(selectedDate);
         } catch (RuntimeException e) {
-            AppUtils.recordException2(e, true);
+            AppUtils.recordException(e, true);
         }
     }
 

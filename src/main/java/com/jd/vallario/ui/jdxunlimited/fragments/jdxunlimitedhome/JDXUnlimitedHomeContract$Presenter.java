@@ -6,7 +6,7 @@ import app.data.model.Customer2;
 
 import com.jd.vallario.ui.BasePresenter;
 
-public interface JDXUnlimitedHomeContract$Presenter extends BasePresenter {
+public interface JDXUnlimitedHomeContract$Presenter {
 
     // Called when the Unlimited home is to be opened
     void onHomeOpened();

@@ -4,7 +4,7 @@ import com.jd.vallario.ui.BasePresenter;
 
 import app.logging.NetworkStatus2;
 
-public interface JDXUnlimitedInfoContract$Presenter extends BasePresenter {
+public interface JDXUnlimitedInfoContract$Presenter {
     void loadInfo(NetworkStatus2 checker);
     void setContentKey(String key);
 }

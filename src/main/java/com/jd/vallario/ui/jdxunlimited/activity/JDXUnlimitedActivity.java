@@ -1,0 +1,131 @@
+package com.jd.vallario.ui.jdxunlimited.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import app.logging.ServiceFactory;
+
+import com.jd.vallario.ui.jdxunlimited.fragments.jdxunlimitedhome.JDXUnlimitedHomeFragment;
+import com.jd.vallario.ui.jdxunlimited.fragments.jdxunlimitedhome.JDXUnlimitedHomePresenter;
+import com.jd.vallario.ui.jdxunlimited.fragments.jdxunlimitedinfopage.JDXUnlimitedInfoFragment;
+import com.scotts.menswear.R;
+
+import java.util.Calendar;
+
+/**
+ * The JDX Unlimited membership screen DeepLinkNavigator opens for "loyalty" (when the store has a loyalty config):
+ * checks the customer's eligibility, then shows the membership home (join, member status) or why they can't join.
+ */
+public class JDXUnlimitedActivity extends AppCompatActivity implements JDXUnlimitedActivityContract$View, JDXActivityListener {
+
+    private static final String HOME_TAG = "jdx_home";
+    private static final String INFO_TAG = "jdx_info";
+
+    private JDXUnlimitedActivityContract$Presenter presenter;
+    private ProgressBar progressBar;
+    private TextView statusText;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_jdx_unlimited);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.jdx_unlimited_title);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        progressBar = findViewById(R.id.progress_bar);
+        statusText = findViewById(R.id.jdx_status);
+
+        Fragment home = getSupportFragmentManager().findFragmentByTag(HOME_TAG);
+        if (home instanceof JDXUnlimitedHomeFragment) {
+            createHomePresenter((JDXUnlimitedHomeFragment) home);
+        }
+        new JDXUnlimitedActivityPresenter(this, ServiceFactory.createSessionProvider());
+        if (savedInstanceState == null) {
+            presenter.checkEligibility(this, false);
+        }
+    }
+
+    private void createHomePresenter(JDXUnlimitedHomeFragment home) {
+        new JDXUnlimitedHomePresenter(home, ServiceFactory.createSessionProvider(), Calendar.getInstance());
+    }
+
+    private void showHome() {
+        if (getSupportFragmentManager().findFragmentByTag(HOME_TAG) == null) {
+            JDXUnlimitedHomeFragment home = new JDXUnlimitedHomeFragment();
+            createHomePresenter(home);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.content_frame, home, HOME_TAG)
+                    .commitNow();
+        }
+    }
+
+    /** Opens the membership's info page (what JDX Unlimited is, how to join). */
+    public void showInfo() {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_frame, JDXUnlimitedInfoFragment.newInstance(getString(R.string.jdx_unlimited_info_page)), INFO_TAG)
+                .addToBackStack(INFO_TAG)
+                .commit();
+    }
+
+    private void showStatus(int message) {
+        statusText.setText(message);
+        statusText.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void setPresenter(JDXUnlimitedActivityContract$Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void showRegistrationPrompt() {
+        statusText.setVisibility(View.GONE);
+        showHome();
+    }
+
+    @Override
+    public void showIneligible() {
+        showStatus(R.string.jdx_unlimited_ineligible);
+    }
+
+    @Override
+    public void showVerifiedState() {
+        showStatus(R.string.jdx_unlimited_member);
+        showHome();
+    }
+
+    @Override
+    public void setLoading(boolean isLoading) {
+        progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showIncompleteProfile() {
+        showStatus(R.string.jdx_unlimited_incomplete_profile);
+    }
+
+    @Override
+    public void onLoadingChanged(boolean isLoading) {
+        setLoading(isLoading);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+        } else {
+            finish();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,94 @@
+package com.jd.vallario.ui.jdxunlimited.fragments.jdxunlimitedhome;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.jd.vallario.ui.jdxunlimited.activity.JDXActivityListener;
+import com.jd.vallario.ui.jdxunlimited.activity.JDXUnlimitedActivity;
+import com.scotts.menswear.R;
+
+/** The membership home: the signed-in customer's JDX Unlimited status, "apply now" and "maybe later". */
+public class JDXUnlimitedHomeFragment extends Fragment implements JDXUnlimitedHomeContract$View {
+
+    JDXUnlimitedHomeContract$Presenter presenter;
+    private JDXActivityListener activityListener;
+    private TextView statusText;
+    private Button applyButton;
+    private Button laterButton;
+
+    @Override
+    public void setPresenter(JDXUnlimitedHomeContract$Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (context instanceof JDXActivityListener) {
+            activityListener = (JDXActivityListener) context;
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_jdx_unlimited_home, container, false);
+        statusText = root.findViewById(R.id.jdx_home_status);
+        applyButton = root.findViewById(R.id.apply_now_button);
+        laterButton = root.findViewById(R.id.maybe_later_button);
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        applyButton.setOnClickListener(new JDXUnlimitedHomeFragmentClosure(this));
+        laterButton.setOnClickListener(new JDXUnlimitedHomeFragmentClosure2(this));
+        statusText.setText(R.string.jdx_unlimited_join_prompt);
+        presenter.loadUser(requireContext());
+    }
+
+    @Override
+    public void showIncompleteProfile() {
+        setLoading(false);
+        statusText.setText(R.string.jdx_unlimited_incomplete_profile);
+        applyButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void openHome() {
+        if (getActivity() instanceof JDXUnlimitedActivity) {
+            ((JDXUnlimitedActivity) getActivity()).showInfo();
+        }
+    }
+
+    @Override
+    public void showRegistrationPrompt() {
+        statusText.setText(R.string.jdx_unlimited_join_prompt);
+        applyButton.setVisibility(View.VISIBLE);
+        laterButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void setLoading(boolean isLoading) {
+        if (activityListener != null) {
+            activityListener.onLoadingChanged(isLoading);
+        }
+    }
+
+    @Override
+    public void showVerifiedState() {
+        statusText.setText(R.string.jdx_unlimited_member);
+        applyButton.setVisibility(View.GONE);
+        laterButton.setVisibility(View.GONE);
+    }
+}

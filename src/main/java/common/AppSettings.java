@@ -3,6 +3,12 @@ package common;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import com.scotts.menswear.R;
+
+import java.util.Locale;
+
+import repository.StoreRepository;
+
 /** App-wide helpers: screen class and the per-store settings. */
 public final class AppSettings {
 
@@ -17,5 +23,25 @@ public final class AppSettings {
     /** Forgets the settings saved for the current store (called when the store changes). */
     public static void clearSettings(Context context) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().clear().apply();
+    }
+
+    /** The message shown for a store-locator error code (1 offline, 24 no stores found, 25 store not found). */
+    public static int getErrorMessageRes(int errorCode) {
+        switch (errorCode) {
+            case 1:
+                return R.string.check_internet;
+            case 23:
+            case 24:
+                return R.string.store_finder_no_stores_found;
+            case 25:
+                return R.string.store_details_not_found;
+            default:
+                return R.string.error;
+        }
+    }
+
+    /** A store's distance as shown in the store lists, e.g. "2.4 miles". */
+    public static String formatDistance(StoreRepository.DistanceUnit unit, float distance) {
+        return String.format(Locale.UK, "%.1f %s", distance, unit.name());
     }
 }

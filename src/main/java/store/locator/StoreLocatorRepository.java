@@ -124,6 +124,8 @@ public class StoreLocatorRepository {
                     } else {
                         callback.onError(25);
                     }
+                } else {
+                    callback.onError(25);
                 }
             }
 

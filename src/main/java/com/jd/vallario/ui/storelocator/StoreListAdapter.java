@@ -14,24 +14,24 @@ import com.scotts.menswear.R;
 
 import repository.StoreRepository;
 
-import store.StoreDetails2;
+import com.vallario.domain.entities.store.StoreDetails;
 
-import util.AppSettings;
+import common.AppSettings;
 
 import java.util.List;
 
 public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.StoreListViewHolder> {
     private StoreListEventClickListener clickListener;
-    private List<StoreDetails2> items;
+    private List<StoreDetails> items;
     private String listType;
-    private List<StoreDetails2> selectedStores;
+    private List<StoreDetails> selectedStores;
     private boolean showDistance;
 
     public StoreListAdapter(
             String str,
             boolean z,
-            List<StoreDetails2> list,
-            List<StoreDetails2> list2,
+            List<StoreDetails> list,
+            List<StoreDetails> list2,
             StoreListEventClickListener storeListEventClickListener) {
         this.items = list;
         this.selectedStores = list2;
@@ -42,12 +42,12 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
 
     @Override
     public void onBindViewHolder(final StoreListViewHolder storeListViewHolder, int i) {
-        final StoreDetails2 storeDetails2 = this.items.get(i);
+        final StoreDetails storeDetails2 = this.items.get(i);
         storeListViewHolder.itemView.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        clickListener.onStoreSelected(storeDetails2.getStoreCode());
+                        clickListener.onStoreSelected(storeDetails2.getStoreID());
                     }
                 });
         storeListViewHolder.nameView.setText(storeDetails2.getName());
@@ -55,7 +55,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
             if (storeDetails2.getDistance() > 0.0f) {
                 storeListViewHolder.distanceView.setText(
                         AppSettings.formatDistance(
-                                StoreRepository.DistanceUnit.valueOf(storeDetails2.getDistanceUnit()),
+                                StoreRepository.DistanceUnit.valueOf(storeDetails2.getDistanceUnits()),
                                 storeDetails2.getDistance()));
             }
             if (this.listType.equals("aToZStoreList")) {
@@ -66,11 +66,11 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
         }
         if (this.selectedStores != null) {
             for (int i2 = 0; i2 < this.selectedStores.size(); i2++) {
-                String storeCode = this.selectedStores.get(i2).getStoreCode();
+                String storeCode = this.selectedStores.get(i2).getStoreID();
                 if (TextUtils.isEmpty(storeCode)) {
                     storeListViewHolder.starToggle.setChecked(false);
                     this.clickListener.onNoStoreCode();
-                } else if (storeDetails2.getStoreCode().equals(storeCode)) {
+                } else if (storeDetails2.getStoreID().equals(storeCode)) {
                     storeListViewHolder.starToggle.setChecked(true);
                     break;
                 } else {

@@ -1,11 +1,11 @@
 package com.jd.vallario.ui.storelocator;
 
-import store.StoreDetails2;
+import com.vallario.domain.entities.store.StoreDetails;
 
 public interface StoreListEventClickListener {
     void onNoStoreCode();
 
-    void onStoreChecked(boolean z, StoreDetails2 storeDetails2);
+    void onStoreChecked(boolean z, StoreDetails storeDetails2);
 
     void onStoreSelected(String str);
 }

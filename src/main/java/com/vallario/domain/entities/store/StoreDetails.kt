@@ -92,5 +92,9 @@ data class StoreDetails(
     @SerializedName("clientID")
     var clientID: String? = null,
 
+    @Expose
+    @SerializedName("active")
+    var isActive: Boolean = false,
+
     var isFavourite: Boolean = false
 )

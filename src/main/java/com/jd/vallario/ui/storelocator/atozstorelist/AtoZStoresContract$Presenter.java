@@ -2,11 +2,11 @@ package com.jd.vallario.ui.storelocator.atozstorelist;
 
 import android.content.Context;
 
-import com.privirio.meshcommercesdk.retrofit.model.store.UserLocation;
+import com.vallario.domain.entities.store.UserLocation;
 
 import app.logging.NetworkStatus2;
 
-import stores.StoreDetails2;
+import com.vallario.domain.entities.store.StoreDetails;
 
 public interface AtoZStoresContract$Presenter {
 
@@ -16,11 +16,11 @@ public interface AtoZStoresContract$Presenter {
 
     void searchStores(boolean shouldUseXWeb, Context context, String query, NetworkStatus2 networkStatus2, boolean showOnlyClickAndCollect, UserLocation userLocation);
 
-    void addFavourite(Context context, StoreDetails2 storeDetails2);
+    void addFavourite(Context context, StoreDetails storeDetails2);
 
     void loadNearby(Context context, NetworkStatus2 networkStatus2, boolean showOnlyClickAndCollect, boolean shouldUseXWeb, UserLocation userLocation);
 
     void loadStores(Context context);
 
-    void removeFavourite(Context context, StoreDetails2 storeDetails2);
+    void removeFavourite(Context context, StoreDetails storeDetails2);
 }

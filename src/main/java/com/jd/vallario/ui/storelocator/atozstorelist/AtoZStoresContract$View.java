@@ -2,7 +2,7 @@ package com.jd.vallario.ui.storelocator.atozstorelist;
 
 import com.jd.vallario.ui.BaseView;
 
-import stores.StoreDetails2;
+import com.vallario.domain.entities.store.StoreDetails;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public interface AtoZStoresContract$View extends BaseView<AtoZStoresContract$Pre
 
     void showError(String error);
 
-    void showStores(List<StoreDetails2> nearStores, List<StoreDetails2> favouriteStores);
+    void showStores(List<StoreDetails> nearStores, List<StoreDetails> favouriteStores);
 
     void updateSearch(String query, boolean shouldUseXWeb, boolean showOnlyClickAndCollect);
 }

@@ -2,17 +2,17 @@ package com.jd.vallario.ui.storelocator.atozstorelist;
 
 import android.content.Context;
 
-import com.privirio.meshcommercesdk.retrofit.model.store.UserLocation;
+import com.vallario.domain.entities.store.UserLocation;
 
-import settings.AppSettings;
+import common.AppSettings;
 
 import app.logging.NetworkStatus2;
 
-import stores.StoreDetails2;
+import com.vallario.domain.entities.store.StoreDetails;
 
 import java.util.List;
 
-import repository.StoreListCallback;
+import listeners.StoreListCallback;
 import repository.StoreRepository;
 
 public class AtoZStoresPresenter implements AtoZStoresContract$Presenter {
@@ -41,7 +41,7 @@ public class AtoZStoresPresenter implements AtoZStoresContract$Presenter {
         this.view.setLoading(true);
         repository.searchStores(shouldUseXWeb, context, query, networkStatus2, showOnlyClickAndCollect, userLocation, new StoreListCallback() {
             @Override
-            public void onStoresLoaded(List<StoreDetails2> allNearStores, List<StoreDetails2> allFavouriteStores, List<StoreDetails2> clickAndCollectNearbyStores, List<StoreDetails2> accessNearbyStores) {
+            public void onStoresLoaded(List<StoreDetails> allNearStores, List<StoreDetails> allFavouriteStores, List<StoreDetails> clickAndCollectNearbyStores, List<StoreDetails> accessNearbyStores) {
                 view.setLoading(false);
                 view.showStores(clickAndCollectNearbyStores, allFavouriteStores);
             }
@@ -55,7 +55,7 @@ public class AtoZStoresPresenter implements AtoZStoresContract$Presenter {
     }
 
     @Override
-    public void addFavourite(Context context, StoreDetails2 storeDetails2) {
+    public void addFavourite(Context context, StoreDetails storeDetails2) {
         repository.addFavouriteStore(context, storeDetails2);
     }
 
@@ -64,7 +64,7 @@ public class AtoZStoresPresenter implements AtoZStoresContract$Presenter {
         this.view.setLoading(true);
         this.repository.loadNearbyStores(context, networkStatus2, showOnlyClickAndCollect, shouldUseXWeb, userLocation, new StoreListCallback() {
             @Override
-            public void onStoresLoaded(List<StoreDetails2> allNearStores, List<StoreDetails2> allFavouriteNearStores, List<StoreDetails2> clickAndCollectNearbyStores, List<StoreDetails2> accessNearbyStores) {
+            public void onStoresLoaded(List<StoreDetails> allNearStores, List<StoreDetails> allFavouriteNearStores, List<StoreDetails> clickAndCollectNearbyStores, List<StoreDetails> accessNearbyStores) {
                 AtoZStoresPresenter.this.view.showStores(clickAndCollectNearbyStores, allFavouriteNearStores);
                 AtoZStoresPresenter.this.view.setLoading(false);
             }
@@ -83,7 +83,7 @@ public class AtoZStoresPresenter implements AtoZStoresContract$Presenter {
     }
 
     @Override
-    public void removeFavourite(Context context, StoreDetails2 storeDetails2) {
+    public void removeFavourite(Context context, StoreDetails storeDetails2) {
         repository.removeFavouriteStore(context, storeDetails2);
     }
 }

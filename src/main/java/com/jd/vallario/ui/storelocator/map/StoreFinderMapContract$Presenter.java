@@ -2,7 +2,7 @@ package com.jd.vallario.ui.storelocator.map;
 
 import android.content.Context;
 
-import com.privirio.meshcommercesdk.retrofit.model.store.UserLocation;
+import com.vallario.domain.entities.store.UserLocation;
 
 import app.logging.NetworkStatus2;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jd.vallario.ui.BaseView;
 
-import stores.StoreDetails2;
+import com.vallario.domain.entities.store.StoreDetails;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public interface StoreFinderMapContract$View extends BaseView<StoreFinderMapCont
 
     void moveCamera(float latitude, float longitude);
 
-    void showStore(StoreDetails2 storeDetails);
+    void showStore(StoreDetails storeDetails);
 
     void showSearchText(String searchText);
 
@@ -28,7 +28,7 @@ public interface StoreFinderMapContract$View extends BaseView<StoreFinderMapCont
 
     void showErrorText(String error);
 
-    void showStores(List<StoreDetails2> nearStores, List<StoreDetails2> favouriteStores);
+    void showStores(List<StoreDetails> nearStores, List<StoreDetails> favouriteStores);
 
     void updateSearch(String query, boolean shouldUseXWeb, boolean showOnlyClickAndCollect);
 

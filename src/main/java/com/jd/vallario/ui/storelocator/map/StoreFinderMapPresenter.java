@@ -2,17 +2,17 @@ package com.jd.vallario.ui.storelocator.map;
 
 import android.content.Context;
 
-import com.privirio.meshcommercesdk.retrofit.model.store.UserLocation;
+import com.vallario.domain.entities.store.UserLocation;
 
-import stores.StoreDetails2;
+import com.vallario.domain.entities.store.StoreDetails;
 
-import settings.AppSettings;
+import common.AppSettings;
 
 import app.logging.NetworkStatus2;
 
 import app.callback.ResultCallback;
 
-import repository.StoreListCallback;
+import listeners.StoreListCallback;
 import repository.StoreRepository;
 
 import java.util.ArrayList;
@@ -77,9 +77,9 @@ public class StoreFinderMapPresenter implements StoreFinderMapContract$Presenter
     public void findStore(Context context, NetworkStatus2 networkStatus2, String query, boolean shouldUseXWeb, UserLocation userLocation) {
         this.view.clearMap();
         this.view.setFetching(true);
-        this.repository.findStore(context, networkStatus2, query, shouldUseXWeb, userLocation, new ResultCallback<StoreDetails2>() {
+        this.repository.findStore(context, networkStatus2, query, shouldUseXWeb, userLocation, new ResultCallback<StoreDetails>() {
             @Override
-            public void onSuccess(StoreDetails2 store) {
+            public void onSuccess(StoreDetails store) {
                 view.setFetching(false);
                 view.showStore(store);
             }
@@ -98,12 +98,12 @@ public class StoreFinderMapPresenter implements StoreFinderMapContract$Presenter
         this.view.setLoading(true);
         this.repository.loadNearbyStores(this.view.getContext(), networkStatus2, showOnlyClickAndCollect, shouldUseXWeb, userLocation, new StoreListCallback() {
             @Override
-            public void onStoresLoaded(List<StoreDetails2> allNearStores, List<StoreDetails2> allFavouriteStores, List<StoreDetails2> clickAndCollectNearbyStores, List<StoreDetails2> accessNearbyStores) {
+            public void onStoresLoaded(List<StoreDetails> allNearStores, List<StoreDetails> allFavouriteStores, List<StoreDetails> clickAndCollectNearbyStores, List<StoreDetails> accessNearbyStores) {
                 view.setLoading(false);
                 view.hideList();
                 if (shouldFilter) {
-                    List<StoreDetails2> filteredStores = new ArrayList<>();
-                    for (StoreDetails2 store : accessNearbyStores) {
+                    List<StoreDetails> filteredStores = new ArrayList<>();
+                    for (StoreDetails store : accessNearbyStores) {
                         if (store != null && store.isActive()) {
                             filteredStores.add(store);
                         }
@@ -127,11 +127,11 @@ public class StoreFinderMapPresenter implements StoreFinderMapContract$Presenter
         this.view.setLoading(true);
         repository.searchStores(shouldUseXWeb, context, query, networkStatus2, showOnlyClickAndCollect, userLocation, new StoreListCallback() {
             @Override
-            public void onStoresLoaded(List<StoreDetails2> allNearStores, List<StoreDetails2> allFavouriteStores, List<StoreDetails2> clickAndCollectNearbyStores, List<StoreDetails2> accessNearbyStores) {
+            public void onStoresLoaded(List<StoreDetails> allNearStores, List<StoreDetails> allFavouriteStores, List<StoreDetails> clickAndCollectNearbyStores, List<StoreDetails> accessNearbyStores) {
                 view.setLoading(false);
                 view.hideList();
-                List<StoreDetails2> filteredStores = new ArrayList<>();
-                for (StoreDetails2 store : accessNearbyStores) {
+                List<StoreDetails> filteredStores = new ArrayList<>();
+                for (StoreDetails store : accessNearbyStores) {
                     if (store != null && store.isActive()) {
                         filteredStores.add(store);
                     }

@@ -2,9 +2,9 @@ package com.jd.vallario.ui.storelocator.neareststorelist;
 
 import android.content.Context;
 
-import com.privirio.meshcommercesdk.retrofit.model.store.UserLocation;
+import com.vallario.domain.entities.store.UserLocation;
 
-import stores.StoreDetails2;
+import com.vallario.domain.entities.store.StoreDetails;
 
 import app.logging.NetworkStatus2;
 
@@ -19,11 +19,11 @@ public interface NearestStoresContract$Presenter {
 
     void searchStores(boolean shouldUseXWeb, Context context, String query, NetworkStatus2 networkStatus2, boolean showOnlyClickAndCollect, UserLocation userLocation);
 
-    void addFavourite(Context context, StoreDetails2 storeDetails2);
+    void addFavourite(Context context, StoreDetails storeDetails2);
 
     void loadNearby(Context context, NetworkStatus2 networkStatus2, boolean showOnlyClickAndCollect, boolean shouldUseXWeb, UserLocation userLocation);
 
     void loadStores(Context context);
 
-    void removeFavourite(Context context, StoreDetails2 storeDetails2);
+    void removeFavourite(Context context, StoreDetails storeDetails2);
 }

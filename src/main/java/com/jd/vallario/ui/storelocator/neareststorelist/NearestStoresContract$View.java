@@ -2,7 +2,7 @@ package com.jd.vallario.ui.storelocator.neareststorelist;
 
 import com.jd.vallario.ui.BaseView;
 
-import stores.StoreDetails2;
+import com.vallario.domain.entities.store.StoreDetails;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public interface NearestStoresContract$View extends BaseView<NearestStoresContra
 	void setQuery(String query);
 	void setLoading(boolean isLoading);
 	void showError(String error);
-	void showStores(List<StoreDetails2> nearStores, List<StoreDetails2> favStores);
+	void showStores(List<StoreDetails> nearStores, List<StoreDetails> favStores);
 	void refreshFavourites();
 	String getErrorText(int code);
 	void setEmptyState(boolean shouldShow);

@@ -2,17 +2,17 @@ package com.jd.vallario.ui.storelocator.neareststorelist;
 
 import android.content.Context;
 
-import com.privirio.meshcommercesdk.retrofit.model.store.UserLocation;
+import com.vallario.domain.entities.store.UserLocation;
 
-import settings.AppSettings;
+import common.AppSettings;
 
 import app.logging.NetworkStatus2;
 
-import stores.StoreDetails2;
+import com.vallario.domain.entities.store.StoreDetails;
 
 import java.util.List;
 
-import repository.StoreListCallback;
+import listeners.StoreListCallback;
 import repository.StoreRepository;
 
 public class NearestStoresPresenter implements NearestStoresContract$Presenter {
@@ -54,7 +54,7 @@ public class NearestStoresPresenter implements NearestStoresContract$Presenter {
             view.setLoading(true);
             repository.searchStores(shouldUseXWeb, context, zipCode, networkStatus2, showOnlyClickAndCollect, userLocation, new StoreListCallback() {
 				@Override
-				public void onStoresLoaded(List<StoreDetails2> allNearStores, List<StoreDetails2> allFavouriteStores, List<StoreDetails2> clickAndCollectNearbyStores, List<StoreDetails2> accessNearbyStores) {
+				public void onStoresLoaded(List<StoreDetails> allNearStores, List<StoreDetails> allFavouriteStores, List<StoreDetails> clickAndCollectNearbyStores, List<StoreDetails> accessNearbyStores) {
 					view.setLoading(false);
 					view.showStores(allNearStores, allFavouriteStores);
 				}
@@ -72,7 +72,7 @@ public class NearestStoresPresenter implements NearestStoresContract$Presenter {
     }
 
     @Override
-    public void addFavourite(Context context, StoreDetails2 storeDetails2) {
+    public void addFavourite(Context context, StoreDetails storeDetails2) {
         repository.addFavouriteStore(context, storeDetails2);
         view.refreshFavourites();
     }
@@ -83,7 +83,7 @@ public class NearestStoresPresenter implements NearestStoresContract$Presenter {
         view.setLoading(true);
         repository.loadNearbyStores(context, networkStatus2, showOnlyClickAndCollect, shouldUseXWeb, userLocation, new StoreListCallback() {
 			@Override
-			public void onStoresLoaded(List<StoreDetails2> allNearStores, List<StoreDetails2> allFavouriteStores, List<StoreDetails2> clickAndCollectNearbyStores, List<StoreDetails2> accessNearbyStores) {
+			public void onStoresLoaded(List<StoreDetails> allNearStores, List<StoreDetails> allFavouriteStores, List<StoreDetails> clickAndCollectNearbyStores, List<StoreDetails> accessNearbyStores) {
 				view.showStores(allNearStores, allFavouriteStores);
 				view.setLoading(false);
 			}
@@ -102,7 +102,7 @@ public class NearestStoresPresenter implements NearestStoresContract$Presenter {
     }
 
     @Override
-    public void removeFavourite(Context context, StoreDetails2 storeDetails2) {
+    public void removeFavourite(Context context, StoreDetails storeDetails2) {
         this.repository.removeFavouriteStore(context, storeDetails2);
         this.view.refreshFavourites();
     }

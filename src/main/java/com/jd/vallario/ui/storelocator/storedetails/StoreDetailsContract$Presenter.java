@@ -1,9 +1,9 @@
 package com.jd.vallario.ui.storelocator.storedetails;
 
 import com.jd.vallario.ui.BasePresenter;
-import com.privirio.meshcommercesdk.retrofit.model.store.UserLocation;
+import com.vallario.domain.entities.store.UserLocation;
 
-import storedata.StoreDetails2;
+import com.vallario.domain.entities.store.StoreDetails;
 
 import app.logging.NetworkStatus2;
 
@@ -13,11 +13,11 @@ public interface StoreDetailsContract$Presenter extends BasePresenter {
 
     float getDistance(UserLocation currentLocation, String coords);
 
-    void openDirections(StoreDetails2 storeDetails);
+    void openDirections(StoreDetails storeDetails);
 
     void loadStoreDetails(NetworkStatus2 networkStatus, String storeUrl, boolean useCache, UserLocation userLocation);
 
     void showOpeningHours();
 
-    void saveStore(StoreDetails2 storeDetails);
+    void saveStore(StoreDetails storeDetails);
 }

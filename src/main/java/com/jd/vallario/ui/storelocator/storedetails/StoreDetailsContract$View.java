@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.jd.vallario.ui.BaseView;
 
-import storedata.StoreDetails2;
+import com.vallario.domain.entities.store.StoreDetails;
 
 public interface StoreDetailsContract$View extends BaseView<StoreDetailsContract$Presenter> {
 
-    void showStore(StoreDetails2 storeDetails);
+    void showStore(StoreDetails storeDetails);
 
     void showStoreMap();
 

@@ -1,8 +1,8 @@
 package com.jd.vallario.ui.storelocator.storedetails;
 
-import com.privirio.meshcommercesdk.retrofit.model.store.UserLocation;
+import com.vallario.domain.entities.store.UserLocation;
 
-import storedata.StoreDetails2;
+import com.vallario.domain.entities.store.StoreDetails;
 
 import app.logging.NetworkStatus2;
 
@@ -10,7 +10,7 @@ import app.callback.ResultCallback;
 
 import repository.StoreRepository;
 
-import settings.AppSettings;
+import common.AppSettings;
 
 public class StoreDetailsPresenter implements
         StoreDetailsContract$Presenter {
@@ -37,16 +37,16 @@ public class StoreDetailsPresenter implements
     }
 
     @Override
-    public void openDirections(StoreDetails2 storeDetails) {
+    public void openDirections(StoreDetails storeDetails) {
         storeRepository.openDirections(view.getContext(), storeDetails);
     }
 
     @Override
     public void loadStoreDetails(NetworkStatus2 networkStatus, String storeUrl, boolean useCache, UserLocation userLocation) {
         view.setLoading(true);
-        storeRepository.loadStoreDetails(view.getContext(), networkStatus, storeUrl, useCache, userLocation, new ResultCallback<StoreDetails2>() {
+        storeRepository.loadStoreDetails(view.getContext(), networkStatus, storeUrl, useCache, userLocation, new ResultCallback<StoreDetails>() {
             @Override
-            public void onSuccess(StoreDetails2 storeDetails) {
+            public void onSuccess(StoreDetails storeDetails) {
                 view.setLoading(false);
                 view.showStore(storeDetails);
             }
@@ -70,7 +70,7 @@ public class StoreDetailsPresenter implements
     }
 
     @Override
-    public void saveStore(StoreDetails2 storeDetails) {
+    public void saveStore(StoreDetails storeDetails) {
         storeRepository.saveStore(view.getContext(), storeDetails);
     }
 }

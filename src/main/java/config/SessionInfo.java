@@ -30,6 +30,7 @@ public class SessionInfo {
     private String baseUrl;
     private String platform;
     private String clientVersion;
+    private String mosaicApiChannel;
 
     private SessionInfo() { }
 
@@ -174,5 +175,14 @@ public class SessionInfo {
 
     public void setStoreId(String storeId) {
         this.storeId = storeId;
+    }
+
+    /** The channel the microsite (Mosaic) is opened with: the one set at start, else the app's phone channel. */
+    public String getMosaicApiChannel() {
+        return mosaicApiChannel != null ? mosaicApiChannel : app.mesh.FasciaConfig2.getInstance().getChannel(false);
+    }
+
+    public void setMosaicApiChannel(String mosaicApiChannel) {
+        this.mosaicApiChannel = mosaicApiChannel;
     }
 }

@@ -16,4 +16,10 @@ public abstract class WebViewBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.webView = webView;
     }
+
+    /** The microsite's web view (the name its screen reads it by). */
+    @NonNull
+    public WebView getMicrositeWebview() {
+        return webView;
+    }
 }

@@ -11,10 +11,10 @@ import com.privirio.meshcommercesdk.retrofit.model.payments.hosted.OrderPayment
  * Presenter to handle app lifecycle events and perform the relevant action
  */
 class AppLifeCyclePresenter(
-    var view: AppLifeCycleContract.View,
+    var view: `AppLifeCycleContract$View`,
     var paymentPersistRepository: PaymentPersistRepository,
     private var paymentsRepository: PaymentManager
-) : AppLifeCycleContract.Presenter {
+) : `AppLifeCycleContract$Presenter` {
 
     override fun start() {
         view.setPresenter(this)

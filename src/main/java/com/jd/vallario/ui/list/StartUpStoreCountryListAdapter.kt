@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.jd.vallario.util.CustomTextView
 import com.scotts.menswear.R
-import settings.AppSettings
+import common.AppSettings
 
 class StartUpStoreCountryListAdapter(
     private var selectedCountry: String?,

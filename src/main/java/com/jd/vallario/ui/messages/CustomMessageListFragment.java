@@ -17,7 +17,7 @@ import com.urbanairship.messagecenter.m_2;
 import com.urbanairship.messagecenter.v_2;
 import com.urbanairship.messagecenter.w_2;
 
-import settings.AppSettings;
+import common.AppSettings;
 
 import app.util2.AppUtils;
 

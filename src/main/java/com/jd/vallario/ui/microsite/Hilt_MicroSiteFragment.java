@@ -62,6 +62,11 @@ public abstract class Hilt_MicroSiteFragment extends Fragment implements Generat
         return componentManager;
     }
 
+    @Override
+    public final FragmentComponentManager componentManager() {
+        return getComponentManager();
+    }
+
     /** This is used to create the f_2 of your fragment.
      *
      * Please see {@link #getComponentManager()}.

@@ -17,7 +17,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.databinding.WebViewBaseBinding
-import mesh.FasciaConfig
+import app.mesh.FasciaConfig2 as FasciaConfig
 import app.customer.TokenStore
 import com.google.gson.Gson
 import com.jd.vallario.ui.MainActivity

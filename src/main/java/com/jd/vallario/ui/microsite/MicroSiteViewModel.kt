@@ -29,13 +29,13 @@ class MicroSiteViewModel : ViewModel() {
             val microSiteMessage = Gson().fromJson(it, MicroSiteMessage::class.java)
             microSiteMessage.messageId?.let { messageId ->
                 val customerRepositoryUtils = TokenStore.getInstance()
-                val customerRepository = ServiceFactory.getCustomerRepository()
+                val customerRepository = ServiceFactory.createSessionProvider()
                 val microSiteTaskFactory = MicroSiteTaskFactory(customerRepositoryUtils, customerRepository)
                 val microSiteTask = microSiteTaskFactory.createTask(context, messageId)
-                microSiteTask?.run(microSiteMessage, postPerform = { response ->
+                microSiteTask?.run(microSiteMessage, { response ->
                     response.event?.let {
-                        uiEventBus.j(it)
-                    } ?: this@MicroSiteViewModel.microSiteMessage.j(response)
+                        uiEventBus.postValue(it)
+                    } ?: this@MicroSiteViewModel.microSiteMessage.postValue(response)
                 })
             }
         }

@@ -8,4 +8,9 @@ public final class MicroSiteViewModel_HiltModules_KeyModule_ProvideFactory imple
   public static String provideViewModelKey() {
     return Preconditions.checkNotNullFromProvides(MicroSiteViewModel_HiltModules$KeyModule.provideKey());
   }
+
+  @Override
+  public String get() {
+    return provideViewModelKey();
+  }
 }

@@ -7,7 +7,7 @@ import com.jd.vallario.util.CustomEditText;
 
 import com.scotts.menswear.R;
 
-import ej.AppSettings;
+import common.AppSettings;
 
 import jk.EmailValidationListener;
 import jk.EmailValidator;

@@ -55,6 +55,18 @@ public final class Data {
     private List<Notification> notifications;
     private List<CalendarEntry> calendarEntries;
 
+    public final Boolean getSuccess() {
+        return this.success;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final Payload getPayload() {
+        return this.payload;
+    }
+
     public final void setSuccess(Boolean bool) {
         this.success = bool;
     }

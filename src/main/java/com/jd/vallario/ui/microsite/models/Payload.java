@@ -13,6 +13,18 @@ public final class Payload {
         this.message = str;
     }
 
+    public final String getType() {
+        return this.type;
+    }
+
+    public final Long getTimestamp() {
+        return this.timestamp;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
     private String message;
     private Long timestamp;
     private String type;

@@ -16,9 +16,9 @@ object DataStore {
     /**
      * Get the saved notifications
      */
-    fun getSavedNotifications(context: Context): MutableList<Notification?>? {
+    fun getSavedNotifications(context: Context): MutableList<Notification>? {
 
-        var notifications: MutableList<Notification?>?
+        var notifications: MutableList<Notification>?
         val sharedPref: SharedPreferences =
                 context.applicationContext.getSharedPreferences("launches_preferences", Context.MODE_PRIVATE)
         notifications = null

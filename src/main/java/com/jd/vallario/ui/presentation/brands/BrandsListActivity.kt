@@ -23,7 +23,7 @@ import com.scotts.menswear.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.BrandsBaseBinding
 import app.deeplink.DeepLinkNavigator
-import utils.AppSettings
+import common.AppSettings
 
 @AndroidEntryPoint
 class BrandsListActivity() :AppCompatActivity(), FragmentManager.OnBackStackChangedListener {

@@ -8,4 +8,9 @@ public final class BrandsListViewModel_HiltModules_KeyModule_ProvideFactory impl
     public static String provide() {
         return Preconditions.checkNotNull(BrandsListViewModel_HiltModules$KeyModule.provide());
     }
+
+  @Override
+  public String get() {
+    return provide();
+  }
 }

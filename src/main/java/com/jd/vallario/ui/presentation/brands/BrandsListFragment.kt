@@ -16,7 +16,7 @@ import com.scotts.menswear.R
 import app.databinding.BrandsListBinding
 import kotlinx.coroutines.flow.collect
 import app.logging.AppNetworkStatus
-import settings.AppSettings
+import common.AppSettings
 import snackbar.SnackbarBuilder
 import app.tracking2.ProductTracker
 

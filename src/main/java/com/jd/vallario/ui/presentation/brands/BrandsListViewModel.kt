@@ -56,10 +56,11 @@ class BrandsListViewModel(
                         _hasBrands.set(result.data.isNotEmpty())
                         _brands.value = result.data
                     }
+                    is Result.Loading -> _loading.set(true)
                     is Result.Error -> {
                         _hasBrands.set(false)
-                        AppUtils.recordException(result.throwable as Exception, true)
-                        _errorMessage.value = BrandUtils().getErrorStringRes(result.throwable)
+                        AppUtils.recordException(result.exception, true)
+                        _errorMessage.value = BrandUtils().getErrorStringRes(result.exception)
                     }
                 }
                 _loading.set(false)

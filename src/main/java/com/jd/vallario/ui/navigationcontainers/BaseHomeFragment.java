@@ -1,0 +1,123 @@
+package com.jd.vallario.ui.navigationcontainers;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.jd.vallario.ui.MainContract$View;
+
+import host.HostListener;
+
+/**
+ * Base of the fragments that hold one tab of the bottom navigation. Each holder inflates its
+ * layout, shows its screens as child fragments in its container and tells the host activity which
+ * title and action bar the screen on top wants.
+ */
+public abstract class BaseHomeFragment extends Fragment {
+
+    protected HostListener hostListener;
+
+    /** The layout the holder inflates; it holds the container of the child screens. */
+    public abstract int getLayoutId();
+
+    /** The view the child screens are placed in. */
+    public abstract int getContainerId();
+
+    /** The visibility the container gets once inflated. */
+    public int getContainerVisibility() {
+        return View.VISIBLE;
+    }
+
+    /** Whether this tab shows the message centre (the inbox) on its own stack. */
+    boolean isMessageCenterShown() {
+        return false;
+    }
+
+    public void setHostListener(HostListener listener) {
+        hostListener = listener;
+    }
+
+    public HostListener getHostListener() {
+        return hostListener;
+    }
+
+    /** The activity's navigation, which switches between the tabs; null while not attached to it. */
+    public MainContract$View getNavigationListener() {
+        if (getActivity() instanceof MainContract$View) {
+            return (MainContract$View) getActivity();
+        }
+        return null;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (hostListener == null && context instanceof HostListener) {
+            hostListener = (HostListener) context;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(getLayoutId(), container, false);
+        View content = root.findViewById(getContainerId());
+        if (content != null) {
+            content.setVisibility(getContainerVisibility());
+        }
+        return root;
+    }
+
+    /** The screen now on top of this tab's stack. */
+    public Fragment getCurrentFragment() {
+        if (!isAdded()) {
+            return null;
+        }
+        return getChildFragmentManager().findFragmentById(getContainerId());
+    }
+
+    /** Puts {@code fragment} on top of this tab's stack; back returns to the screen below it. */
+    public void showFragment(Fragment fragment, String tag) {
+        getChildFragmentManager().beginTransaction()
+                .replace(getContainerId(), fragment, tag)
+                .addToBackStack(tag)
+                .commit();
+    }
+
+    /** Goes back one screen within the tab; false when the tab's first screen is showing. */
+    public boolean popFragment() {
+        if (!isAdded()) {
+            return false;
+        }
+        FragmentManager manager = getChildFragmentManager();
+        if (manager.getBackStackEntryCount() > 0) {
+            manager.popBackStackImmediate();
+            refreshHostState();
+            return true;
+        }
+        return false;
+    }
+
+    /** Tells the host the title and action bar of the screen on top. */
+    public void refreshHostState() {
+        if (hostListener == null || !isAdded()) {
+            return;
+        }
+        if (this instanceof ActionBarProperties) {
+            ActionBarProperties properties = (ActionBarProperties) this;
+            if (properties.getActionBarType() != null) {
+                hostListener.setActionBarType(properties.getActionBarType());
+            }
+            hostListener.setTitle(properties.getTitle());
+        }
+    }
+
+    /** Called by the host when it comes back to this tab. */
+    public void onHostResume() {
+        refreshHostState();
+    }
+}

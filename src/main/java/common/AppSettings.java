@@ -2,9 +2,9 @@ package common;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.preference.PreferenceManager;
 
 import com.scotts.menswear.R;
 
@@ -47,19 +47,25 @@ public final class AppSettings {
     public static String formatDistance(StoreRepository.DistanceUnit unit, float distance) {
         return String.format(Locale.UK, "%.1f %s", distance, unit.name());
     }
+
     /** {@code dp} density-independent pixels in the screen's pixels. */
     public static int dpToPx(int dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
 
     /** The text of string resource {@code resId}. */
     public static String getString(Context context, int resId) {
         return context.getString(resId);
+    }
 
     /** Closes the soft keyboard opened for {@code view}. */
     public static void hideKeyboard(View view) {
         if (view == null) {
             return;
+        }
         InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (manager != null) {
             manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
 }

@@ -18,4 +18,15 @@ public final class AppSettings {
     public static void clearSettings(Context context) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().clear().apply();
     }
+
+    private static volatile boolean swipeLockEnabled;
+
+    /** While the swipe lock is on, pagers that are not swipeable ignore swipes (e.g. while an image is zoomed). */
+    public static boolean isSwipeLockEnabled() {
+        return swipeLockEnabled;
+    }
+
+    public static void setSwipeLockEnabled(boolean enabled) {
+        swipeLockEnabled = enabled;
+    }
 }

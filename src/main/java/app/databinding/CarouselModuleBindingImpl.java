@@ -42,10 +42,10 @@ public class CarouselModuleBindingImpl extends CarouselModuleBinding {
             , (CustomTextView) bindings[1]
             , (ViewPager2) bindings[4]
             );
-        this.title.setTag(null);
+        this.headerTitle.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.subtitle.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -205,13 +205,13 @@ public class CarouselModuleBindingImpl extends CarouselModuleBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.title.setVisibility(viewModelSubtitleVisibilityViewVISIBLEViewGONE);
-            TextViewBindingAdapter.setText(this.title, viewModelSubtitleGet);
+            this.headerTitle.setVisibility(viewModelSubtitleVisibilityViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.headerTitle, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitle, viewModelTitleGet);
-            this.subtitle.setVisibility(viewModelTitleVisibilityViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelTitleGet);
+            this.subtitleText.setVisibility(viewModelTitleVisibilityViewVISIBLEViewGONE);
         }
     }
     // dirty flag

@@ -30,7 +30,7 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
-    protected HomeViewModel viewModel;
+    protected HomeViewModel mViewModel;
 
     protected HomeBaseBinding(
             final Object bindingComponent,
@@ -50,4 +50,9 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable final HomeViewModel viewModel);
+
+    @Nullable
+    public HomeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -130,7 +130,7 @@ public class VideoModuleBindingImpl extends VideoModuleBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.b
-                    viewModelSubtitle = viewModel.b();
+                    viewModelSubtitle = viewModel.getSecondaryText();
                 }
                 updateRegistration(0, viewModelSubtitle);
 
@@ -163,7 +163,7 @@ public class VideoModuleBindingImpl extends VideoModuleBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.a
-                    viewModelTitle = viewModel.a();
+                    viewModelTitle = viewModel.getPrimaryText();
                 }
                 updateRegistration(1, viewModelTitle);
 

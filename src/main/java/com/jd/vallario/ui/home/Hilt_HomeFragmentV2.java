@@ -59,7 +59,7 @@ public abstract class Hilt_HomeFragmentV2 extends Fragment implements GeneratedC
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = FragmentGetContextFix.isContextInjected(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

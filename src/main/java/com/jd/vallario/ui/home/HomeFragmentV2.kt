@@ -30,13 +30,13 @@ internal class HomeFragmentV2 : Hilt_HomeFragmentV2(), ActionBarProperties {
 
     //Start section private methods
     private fun observeViewModel() {
-        viewModel.getHomeContent()
+        viewModel.homeContent
             .observe(viewLifecycleOwner) {
                 doOnData(it)
             }
 
 
-        viewModel.getErrorCode()
+        viewModel.errorCode
             .observe(viewLifecycleOwner) {
                 onTabCountChanged(it)
             }
@@ -48,7 +48,7 @@ internal class HomeFragmentV2 : Hilt_HomeFragmentV2(), ActionBarProperties {
             val bannerUrl = tabData?.content?.get(0)?.content?.banner?.source
             val aspectRatio = tabData?.content?.get(0)?.content?.banner?.aspectRatio
             if (bannerUrl != null && aspectRatio != null) {
-                BannerImageLoader.loadBannerImage(mBinding.bannerImage, bannerUrl, aspectRatio, 1)
+                BannerImageLoader.loadBannerImage(mBinding.logoImage, bannerUrl, aspectRatio, 1)
             }
             val tabs = tabData?.content?.get(0)?.content?.tabs
             pagerAdapter =
@@ -124,8 +124,8 @@ internal class HomeFragmentV2 : Hilt_HomeFragmentV2(), ActionBarProperties {
                 else -> "live"
             }
             val name = requireArguments().getString("target", "home")
-            val country = FasciaConfig2.getInstance().country.lowercase(Locale.getDefault())
-            viewModel.fetchHomeContent(name = name, environment = environment, country = country)
+            val country = FasciaConfig2.getInstance().storeCountryCode.lowercase(Locale.getDefault())
+            viewModel.fetchHomeContent(target = name, environment = environment, country = country)
             viewModel.requestHomeContent(AppNetworkStatus(requireContext()));
         }
         observeViewModel()

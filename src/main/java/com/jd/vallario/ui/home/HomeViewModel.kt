@@ -10,8 +10,8 @@ import app.callback.ResultCallback
 import app.callback.Resource
 import app.config.SnippetList
 import app.config.Snippet
-import app.logging.NetworkStatus
-import app.mesh.FasciaConfig
+import app.logging.NetworkStatus2 as NetworkStatus
+import app.mesh.FasciaConfig2 as FasciaConfig
 import app.nav.NavCache
 import app.nav.NavRemoteSource
 import home.data.HomeContentRepository

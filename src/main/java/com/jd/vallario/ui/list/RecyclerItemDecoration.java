@@ -25,7 +25,7 @@ public class RecyclerItemDecoration extends RecyclerView.ItemDecoration {
 
     // draws the divider below each child
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
 

@@ -2,8 +2,8 @@ package com.jd.vallario.ui.splash
 
 import android.content.Context
 import android.content.SharedPreferences
-import config.Content
-import config.Splash
+import app.config.Content
+import app.config.SplashContentItem as Splash
 import app.config.SplashList
 import app.util2.AppUtils
 import com.google.gson.Gson
@@ -70,8 +70,8 @@ object SplashContentManager : SplashContentManagerContract {
     private fun isSameAsStored(context: Context, splashContent: SplashList): Boolean {
         val splashArr: SplashList? = getStoredSplash(context)
         if (null != splashArr) {
-            val id: String = splashArr!![0].id
-            return splashContent[0].id == id
+            val id: String = splashArr!![0].iD
+            return splashContent[0].iD == id
         }
         return false
     }
@@ -94,7 +94,7 @@ object SplashContentManager : SplashContentManagerContract {
         edit.apply()
     }
 
-    override fun clearCachedVideos(context: Context) {
+    override fun deleteSplashFiles(context: Context) {
         val externalFilesDir: File? = context.getExternalFilesDir(null)
         val externalFilesDir2: File = File(externalFilesDir.toString())
 
@@ -105,7 +105,7 @@ object SplashContentManager : SplashContentManagerContract {
         }
     }
 
-    override fun saveSplashContent(
+    override fun processSplashContent(
         context: Context,
         splashContent: SplashList,
         currentTimeMillis: Long
@@ -118,7 +118,7 @@ object SplashContentManager : SplashContentManagerContract {
                 val content: List<Content> = splashContent[0].content
                 content.indices.forEach { i3 ->
                     videoFile = videoFile(context, content[i3])
-                    videoUrl = content[i3].uri
+                    videoUrl = content[i3].uRI
                 }
             }
             val edit: SharedPreferences.Editor = preferences(context)!!.edit()
@@ -130,7 +130,7 @@ object SplashContentManager : SplashContentManagerContract {
         return null
     }
 
-    override fun getVideoFile(context: Context, portrait: Boolean, dpi: Float): File? {
+    override fun getSplashFile(context: Context, portrait: Boolean, dpi: Float): File? {
         var file: File? = null
         try {
             val storedSplash = getStoredSplash(context)
@@ -180,7 +180,7 @@ object SplashContentManager : SplashContentManagerContract {
         return file
     }
 
-    override fun isSplashExpired(context: Context, currentTimeMillis: Long): Boolean {
+    override fun shouldShowSplash(context: Context, currentTimeMillis: Long): Boolean {
         val splashArray: SplashList? = getStoredSplash(context)
         return splashArray != null && isActive(
             splashArray

@@ -8,13 +8,13 @@ import java.util.List;
 import app.config.SplashList;
 
 public interface SplashContentManagerContract {
-    void clear(Context context);
+    void clearSplashContent(Context context);
 
-    List<String> loadUrls(Context context, SplashList splashList, long timeout);
+    List<String> processSplashContent(Context context, SplashList splashList, long timeout);
 
-    void refresh(Context context);
+    void deleteSplashFiles(Context context);
 
-    File getFile(Context context, boolean isPortrait, float firstTabId);
+    File getSplashFile(Context context, boolean isPortrait, float firstTabId);
 
-    Boolean isStale(Context context, long currentTime);
+    Boolean shouldShowSplash(Context context, long currentTime);
 }

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import settings.AppSettings;
+import common.AppSettings;
 
 /**
  * ViewPager that keeps its parent from intercepting touches once it handles them.

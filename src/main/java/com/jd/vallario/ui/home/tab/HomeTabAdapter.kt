@@ -31,7 +31,7 @@ class HomeTabAdapter(private val context: Context, private val rows: List<Row>?)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val row = rows?.get(position)
-        if(row != null && holder is Renderable){
+        if(row != null && holder is Renderable<*>){
             // The lambda runs on item clicks and routes the item's target by its target type
             holder.render(row) { item ->
                 val selection = item.targetType?.selectBox?.current

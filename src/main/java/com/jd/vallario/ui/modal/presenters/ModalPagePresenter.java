@@ -21,6 +21,11 @@ public class ModalPagePresenter implements ModalPageContract$Presenter {
     }
 
     @Override
+    public void start() {
+        view.setLoading(true);
+    }
+
+    @Override
     public void loadContent(NetworkStatus2 networkStatus) {
 
         repository.getInfoPage(networkStatus, getPageUrl(), new ResultCallback<ContentPage>() {

@@ -40,7 +40,7 @@ object ModuleFactory {
             .inflate(config.layoutId, parent, false)
         val viewModel = ButtonModuleViewModel()
         val holder = ButtonModuleViewHolder(root)
-        holder.viewModel = viewModel
+        holder.setViewModel(viewModel)
         return holder
     }
 
@@ -49,7 +49,7 @@ object ModuleFactory {
             .inflate(config.layoutId, parent, false)
         val viewModel = CarouselModuleViewModel()
         val holder = CarouselModuleViewHolder(root)
-        holder.viewModel = viewModel
+        holder.setViewModel(viewModel)
         return holder
     }
 
@@ -58,7 +58,7 @@ object ModuleFactory {
             .inflate(config.layoutId, parent, false)
         val viewModel = VideoModuleViewModel()
         val holder = VideoModuleViewHolder(view)
-        holder.viewModel = viewModel
+        holder.setViewModel(viewModel)
         return holder
     }
 
@@ -67,7 +67,7 @@ object ModuleFactory {
             .inflate(config.layoutId, parent, false)
         val viewModel = ImageModuleViewModel()
         val holder = ImageModuleViewHolder(root)
-        holder.viewModel = viewModel
+        holder.setViewModel(viewModel)
         return holder
     }
 

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.jd.vallario.databinding.ViewHomeButtonModuleBinding
+import app.databinding.ButtonModuleBaseBinding as ViewHomeButtonModuleBinding
 import com.jd.vallario.ui.home.tab.module.Renderable
 import com.jd.vallario.util.CustomTextView
 import com.privirio.meshcommercesdk.retrofit.model.home.Item
@@ -17,7 +17,7 @@ import com.scotts.menswear.R
 
 class ButtonModuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Renderable<ButtonModuleViewModel> {
     private lateinit var buttonModuleViewModel: ButtonModuleViewModel
-    private val binding: ViewDataBinding = DataBindingUtil.getBinding(itemView)!!
+    private val binding: ViewDataBinding = DataBindingUtil.bind(itemView)!!
 
     override fun render(row: Row, onClick: (Item) -> Unit) {
         buttonModuleViewModel.bind(row)

@@ -6,14 +6,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.jd.vallario.databinding.ViewHomeCarouselModuleBinding
+import app.databinding.CarouselModuleBinding as ViewHomeCarouselModuleBinding
 import com.jd.vallario.ui.home.tab.module.Renderable
 import com.privirio.meshcommercesdk.retrofit.model.home.Item
 import com.privirio.meshcommercesdk.retrofit.model.home.Row
 
 class CarouselModuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Renderable<CarouselModuleViewModel> {
     private lateinit var carouselViewModel: CarouselModuleViewModel
-    private val binding: ViewDataBinding = DataBindingUtil.getBinding(itemView)!!
+    private val binding: ViewDataBinding = DataBindingUtil.bind(itemView)!!
 
     override fun render(row: Row, onClick: (Item) -> Unit) {
         carouselViewModel.bind(row)

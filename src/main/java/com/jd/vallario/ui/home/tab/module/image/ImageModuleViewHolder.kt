@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.jd.vallario.databinding.ViewHomeImageModuleBinding
+import app.databinding.ImageModuleBinding2 as ViewHomeImageModuleBinding
 import com.jd.vallario.ui.home.tab.module.Renderable
 import com.privirio.meshcommercesdk.retrofit.model.home.Item
 import com.privirio.meshcommercesdk.retrofit.model.home.Row
@@ -14,7 +14,7 @@ import imaging.ImageLoader
 
 class ImageModuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Renderable<ImageModuleViewModel> {
     private lateinit var imageModuleViewModel: ImageModuleViewModel
-    val binding: ViewDataBinding = DataBindingUtil.getBinding(itemView)!!
+    val binding: ViewDataBinding = DataBindingUtil.bind(itemView)!!
 
     override fun render(row: Row, onClick: (Item) -> Unit) {
         imageModuleViewModel.bindRow(row)

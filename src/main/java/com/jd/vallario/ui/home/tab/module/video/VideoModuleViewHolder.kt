@@ -13,11 +13,11 @@ import com.jd.vallario.ui.home.tab.module.Renderable
 import com.privirio.meshcommercesdk.retrofit.model.home.Item
 import com.privirio.meshcommercesdk.retrofit.model.home.Row
 import com.scotts.menswear.R
-import databinding.ViewHomeVideoModuleBinding
-import e7.v0_2
+import app.databinding.VideoModuleBinding as ViewHomeVideoModuleBinding
+import com.google.android.exoplayer2.SimpleExoPlayer as v0_2
 import app.logging.Logger
-import p8.m_2
-import x7.u_2
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory as m_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource as u_2
 
 class VideoModuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
     Renderable<VideoModuleViewModel>, LifecycleDependent {
@@ -31,13 +31,13 @@ class VideoModuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
     private lateinit var videoUrl: String
 
     private fun setupPlayer() {
-        exoPlayer = v0_2.b_2(dataBinding.root.context).a()
+        exoPlayer = v0_2.Builder(dataBinding.root.context).build()
         // 2: repeat all
         exoPlayer.repeatMode = 2
-        exoPlayer.D0(0f)
-        exoPlayer.k(true)
-        val videoSource = u_2.a_2(m_2("Demo")).a(Uri.parse(videoUrl))
-        exoPlayer.v0(videoSource)
+        exoPlayer.volume = 0f
+        exoPlayer.playWhenReady = true
+        val videoSource = u_2.Factory(m_2("Demo")).createMediaSource(Uri.parse(videoUrl))
+        exoPlayer.prepare(videoSource)
         (dataBinding as ViewHomeVideoModuleBinding).playerView.player = exoPlayer
     }
 
@@ -45,7 +45,7 @@ class VideoModuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         this.videoModuleViewModel = viewModel
         // binding variable id of the view model
         dataBinding.setVariable(6, this.videoModuleViewModel)
-        dataBinding.p()
+        dataBinding.executePendingBindings()
     }
 
     override fun onStart() {
@@ -95,8 +95,8 @@ class VideoModuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
     }
 
     override fun onStop() {
-        exoPlayer.k(false)
-        exoPlayer.T()
-        exoPlayer.x0()
+        exoPlayer.playWhenReady = false
+        exoPlayer.stop()
+        exoPlayer.release()
     }
 }

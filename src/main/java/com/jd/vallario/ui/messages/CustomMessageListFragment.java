@@ -12,10 +12,10 @@ import com.jd.vallario.ui.navigationcontainers.ActionBarProperties;
 import com.jd.vallario.util.CustomTextView;
 import com.scotts.menswear.R;
 import com.urbanairship.json.JsonValue;
-import com.urbanairship.messagecenter.f_2;
-import com.urbanairship.messagecenter.m_2;
-import com.urbanairship.messagecenter.v_2;
-import com.urbanairship.messagecenter.w_2;
+import com.urbanairship.messagecenter.Message;
+import com.urbanairship.messagecenter.MessageFragment;
+import com.urbanairship.messagecenter.MessageListFragment;
+import com.urbanairship.messagecenter.MessageViewAdapter;
 
 import common.AppSettings;
 
@@ -32,7 +32,7 @@ import host.HostListener;
  * Custom Message List Fragment
  */
 
-public class CustomMessageListFragment extends v_2 implements MessagesListUpdateCallback, ActionBarProperties {
+public class CustomMessageListFragment extends MessageListFragment implements MessagesListUpdateCallback, ActionBarProperties {
     private MessageListListener listener;
     private static String selectedTitle;
     private HostListener actionBarHost;
@@ -46,17 +46,17 @@ public class CustomMessageListFragment extends v_2 implements MessagesListUpdate
     }
 
     private void uncheckAllItems() {
-        if (lg() != null) {
-            for (int position = 0; position < lg().getCount(); position++) {
-                if (jg() != null) {
-                    if (jg().getChildAt(position) != null) {
-                        CheckBox checkBox = jg().getChildAt(position).findViewById(R.id.message_list_item_checkbox);
+        if (getAdapter() != null) {
+            for (int position = 0; position < getAdapter().getCount(); position++) {
+                if (getAbsListView() != null) {
+                    if (getAbsListView().getChildAt(position) != null) {
+                        CheckBox checkBox = getAbsListView().getChildAt(position).findViewById(R.id.message_list_item_checkbox);
                         checkBox.setChecked(false);
                     }
                 }
             }
 
-            lg().notifyDataSetChanged();
+            getAdapter().notifyDataSetChanged();
 
         }
     }
@@ -72,13 +72,13 @@ public class CustomMessageListFragment extends v_2 implements MessagesListUpdate
     }
 
     private void openMessage(int position) {
-        f_2 currentMessage = mg(position);
+        Message currentMessage = getMessage(position);
 
         if (currentMessage != null && listener != null) {
-            m_2 messageDetail = m_2.jg(currentMessage.j());
+            MessageFragment messageDetail = MessageFragment.newInstance(currentMessage.getMessageId());
             listener.showMessageDetail(messageDetail);
             listener.onDetailShown();
-            selectedTitle = currentMessage.n();
+            selectedTitle = currentMessage.getTitle();
 
             actionBarHost.setScreenTitle(getSelectedTitle());
             actionBarHost.setActionBarType(MainActivity.ActionBarType.EMPTY);
@@ -96,10 +96,10 @@ public class CustomMessageListFragment extends v_2 implements MessagesListUpdate
     }
 
     @Override
-    protected w_2 hg(Context context) {
-        return new w_2(context, R.layout.message_list_item_layout) {
+    protected MessageViewAdapter createMessageViewAdapter(Context context) {
+        return new MessageViewAdapter(context, R.layout.message_list_item_layout) {
             @Override
-            protected void a(View view, final f_2 message, final int position) {
+            protected void bindView(View view, final Message message, final int position) {
                 if (message != null) {
                     CheckBox checkBox = view.findViewById(R.id.message_list_item_checkbox);
                     checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -120,17 +120,17 @@ public class CustomMessageListFragment extends v_2 implements MessagesListUpdate
                     });
 
                     CustomTextView messageTitle = view.findViewById(R.id.message_list_item_title);
-                    messageTitle.setText(message.n());
+                    messageTitle.setText(message.getTitle());
 
                     CustomTextView messageExtra = view.findViewById(R.id.message_list_item_text);
 
-                    JsonValue extramap = message.k().j().n("extra");
+                    JsonValue extramap = message.getRawMessageJson().optMap().opt("extra");
 
                     if (extramap != null) {
-                        JsonValue extraValue = extramap.j().n("com.urbanairship.listing.field1");
+                        JsonValue extraValue = extramap.optMap().opt("com.urbanairship.listing.field1");
 
                         if (extraValue != null) {
-                            messageExtra.setText(extraValue.k());
+                            messageExtra.setText(extraValue.optString());
                         } else {
                             messageExtra.setVisibility(View.GONE);
                         }
@@ -139,7 +139,7 @@ public class CustomMessageListFragment extends v_2 implements MessagesListUpdate
                     View readIndicator = view.findViewById(R.id.message_list_item_badge);
 
                     // Unread messages show the badge
-                    if (!message.D()) {
+                    if (!message.isRead()) {
                         readIndicator.setVisibility(View.VISIBLE);
                     } else {
                         readIndicator.setVisibility(View.GONE);
@@ -151,18 +151,18 @@ public class CustomMessageListFragment extends v_2 implements MessagesListUpdate
 
     @Override
     public void deleteSelectedMessages() {
-        if (lg() != null) {
+        if (getAdapter() != null) {
             for (int position : checkedPositions) {
-                f_2 message = (f_2) lg().getItem(position);
+                Message message = (Message) getAdapter().getItem(position);
 
                 if (message != null) {
-                    message.d();
+                    message.delete();
                 }
             }
 
             checkedPositions.clear();
 
-            lg().notifyDataSetChanged();
+            getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -195,7 +195,7 @@ public class CustomMessageListFragment extends v_2 implements MessagesListUpdate
 
         getView().setBackgroundColor(getResources().getColor(R.color.white));
 
-        jg().getEmptyView().setPadding(AppSettings.dpToPx(40), AppSettings.dpToPx(40), AppSettings.dpToPx(40), AppSettings.dpToPx(40));
+        getAbsListView().getEmptyView().setPadding(AppSettings.dpToPx(40), AppSettings.dpToPx(40), AppSettings.dpToPx(40), AppSettings.dpToPx(40));
 
 
     }
@@ -206,7 +206,7 @@ public class CustomMessageListFragment extends v_2 implements MessagesListUpdate
 
         final CustomMessageListFragment fragment = this;
 
-        jg().setOnItemClickListener((AdapterView.OnItemClickListener) (parent, view1, position, id) -> fragment.handleItemClick(parent, view1, position, id));
+        getAbsListView().setOnItemClickListener((AdapterView.OnItemClickListener) (parent, view1, position, id) -> fragment.handleItemClick(parent, view1, position, id));
 
     }
 

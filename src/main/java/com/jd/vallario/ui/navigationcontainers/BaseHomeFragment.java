@@ -9,7 +9,11 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.jd.vallario.ui.MainActivity;
 import com.jd.vallario.ui.MainContract$View;
+import com.jd.vallario.ui.messages.CustomMessageListFragment;
+import com.jd.vallario.ui.messages.MessageListListener;
+import com.urbanairship.messagecenter.MessageFragment;
 
 import host.HostListener;
 
@@ -114,6 +118,45 @@ public abstract class BaseHomeFragment extends Fragment {
             }
             hostListener.setTitle(properties.getTitle());
         }
+    }
+
+    /**
+     * Shows the message centre on this tab's stack: message {@code messageId} when given, else the inbox list, from
+     * which a message opens on top.
+     */
+    public void showMessageCentre(String messageId) {
+        if (messageId != null) {
+            showFragment(MessageFragment.newInstance(messageId), MessageFragment.class.getName());
+            return;
+        }
+        CustomMessageListFragment messageList = new CustomMessageListFragment();
+        messageList.setListener(new MessageListListener() {
+            @Override
+            public void onFragmentDestroyed() {
+                refreshHostState();
+            }
+
+            @Override
+            public void onDetailShown() {
+                if (hostListener != null) {
+                    hostListener.setActionBarType(MainActivity.ActionBarType.EMPTY);
+                }
+            }
+
+            @Override
+            public void showMessageDetail(Fragment fragment) {
+                showFragment(fragment, MessageFragment.class.getName());
+            }
+
+            @Override
+            public void onSelectionChanged(boolean isInSelectionMode) {
+                if (hostListener != null) {
+                    hostListener.setActionBarType(isInSelectionMode
+                            ? MainActivity.ActionBarType.EMPTY : MainActivity.ActionBarType.DEFAULT);
+                }
+            }
+        });
+        showFragment(messageList, CustomMessageListFragment.class.getName());
     }
 
     /** Called by the host when it comes back to this tab. */

@@ -9,8 +9,8 @@ import com.scotts.menswear.R;
 
 import common.AppSettings;
 
-import jk.EmailValidationListener;
-import jk.EmailValidator;
+import emailvalidation.EmailValidationListener;
+import emailvalidation.EmailValidator;
 
 class NewsletterActivityClosure implements View.OnClickListener {
 

@@ -22,6 +22,11 @@ public class CountryListPresenter implements CountryListContract$Presenter {
     }
 
     @Override
+    public void start() {
+        view.setPresenter(this);
+    }
+
+    @Override
     public void loadCountries(Context context) {
         List<String> countries = appSession.getAvailableCountries();
         String selectedCountryCode = appSession.getStoreCountryCode(context);

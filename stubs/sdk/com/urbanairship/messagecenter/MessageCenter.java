@@ -1,0 +1,17 @@
+// Stand-in for Urban Airship's com.urbanairship.messagecenter.MessageCenter (SDK not served here): gives the inbox.
+package com.urbanairship.messagecenter;
+
+public class MessageCenter {
+
+    private static final MessageCenter INSTANCE = new MessageCenter();
+
+    private final Inbox inbox = new Inbox();
+
+    public static MessageCenter shared() {
+        return INSTANCE;
+    }
+
+    public Inbox getInbox() {
+        return inbox;
+    }
+}

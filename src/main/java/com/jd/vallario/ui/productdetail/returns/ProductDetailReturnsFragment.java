@@ -16,6 +16,11 @@ import androidx.fragment.app.Fragment;
 
 import app.logging.ServiceFactory;
 
+import catalog.product.ProductRepository2;
+
+import search.SearchController;
+import search.SearchState;
+
 import com.scotts.menswear.R;
 
 /** Product detail tab: the returns information block of the product the detail screen has loaded. */
@@ -54,7 +59,9 @@ public class ProductDetailReturnsFragment extends Fragment implements ProductDet
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        new ProductDetailReturnsPresenter(this, ServiceFactory.createAnalyticsModule(requireContext(), false));
+        new ProductDetailReturnsPresenter(this, SearchController.getInstance(
+                ProductRepository2.getInstance(requireContext(), ServiceFactory.createSessionProvider().hasValidSession(requireContext())),
+                SearchState.getInstance()));
         String productId = getArguments() != null ? getArguments().getString(ARG_PRODUCT_ID) : null;
         if (productId != null) {
             presenter.getProductReturnContent(productId);

@@ -10,16 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jd.vallario.util.CustomButton;
 import com.scotts.menswear.R;
 
-import listing.Facet;
+import app.model.search.Facet2;
 import app.model.search.FacetValue;
 
 public class QuickRefineAdapter extends RecyclerView.Adapter<QuickRefineAdapter.RefineHolder>{
 
-   private Facet refineGroup;
+   private Facet2 refineGroup;
    private Context context;
    private QuickRefineSelectedListener selectedListener;
 
-    public QuickRefineAdapter(Context context, Facet facetGroup,QuickRefineSelectedListener listener) {
+    public QuickRefineAdapter(Context context, Facet2 facetGroup,QuickRefineSelectedListener listener) {
         this.context = context;
         this.refineGroup = facetGroup;
         this.selectedListener = listener;

@@ -68,4 +68,15 @@ public final class AppSettings {
             manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
+
+    private static volatile boolean swipeLockEnabled;
+
+    /** While the swipe lock is on, pagers that are not swipeable ignore swipes (e.g. while an image is zoomed). */
+    public static boolean isSwipeLockEnabled() {
+        return swipeLockEnabled;
+    }
+
+    public static void setSwipeLockEnabled(boolean enabled) {
+        swipeLockEnabled = enabled;
+    }
 }

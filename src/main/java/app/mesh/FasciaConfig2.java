@@ -120,6 +120,7 @@ public class FasciaConfig2 {
     private String configValue;
     private String rendavoChannelIdLive;
     private String facebookAppId;
+    private String loyaltyProduct;
 
     /* Store dependant - set from the selected store's entry */
     private boolean taggstarEnabled;
@@ -749,6 +750,15 @@ public class FasciaConfig2 {
 
     public String getFacebookAppId() {
         return facebookAppId;
+    }
+
+    /** The loyalty product the store's navigation names (its capabilities), kept for the loyalty screens. */
+    public void setLoyaltyProduct(String loyaltyProduct) {
+        this.loyaltyProduct = loyaltyProduct;
+    }
+
+    public String getLoyaltyProduct() {
+        return loyaltyProduct;
     }
 
     public void setFacebookAppId(String facebookAppId) {

@@ -19,6 +19,11 @@ public class AppUtils {
         }
     }
 
+    /** The same report as {@link #recordException}, the name the start and the checkout use. */
+    public static void recordException2(Exception exception, boolean shouldRecord) {
+        recordException(exception, shouldRecord);
+    }
+
     public static void logDebug(String message) {
         Log.d("Log", message);
     }

@@ -252,7 +252,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Set<Boolean> fragmentFlags() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.<Boolean>emptySet();
     }
 
@@ -417,7 +417,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Map<String, Provider<ViewModel>> viewModelProviders(
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap(
         ) {
       return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(3).put("com.jd.vallario.ui.presentation.brands.BrandsListViewModel", ((Provider) (brandsListViewModelProvider))).put("com.jd.vallario.ui.home.HomeViewModel", ((Provider) (homeViewModelProvider))).put("com.jd.vallario.ui.microsite.MicroSiteViewModel", ((Provider) (microSiteViewModelProvider))).build();
     }
@@ -495,7 +495,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectBrandsListActivity(BrandsListActivity brandsListActivity) {
+    public void inject(BrandsListActivity brandsListActivity) {
     }
 
     public Set<String> viewModelKeys(
@@ -555,7 +555,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectBrandsListFragment(BrandsListFragment brandsListFragment) {
+    public void inject(BrandsListFragment brandsListFragment) {
     }
 
     @Override
@@ -563,7 +563,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectMicroSiteFragment(MicroSiteFragment microSiteFragment) {
+    public void injectFragment(MicroSiteFragment microSiteFragment) {
     }
   }
 

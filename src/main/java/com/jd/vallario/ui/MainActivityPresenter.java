@@ -40,8 +40,8 @@ import search.SearchController;
 import config.AppConfig;
 import app.config2.ConfigManager;
 import app.tracking2.CampaignTracker;
-import tracking.EntryAnalytics;
-import tracking.LoginAnalytics;
+import app.tracking2.EnhancedEcommerceTracker;
+import app.tracking2.FirebaseEventTracker;
 import app.tracking2.ProductTracker;
 import app.util2.AppUtils;
 
@@ -431,7 +431,7 @@ public class MainActivityPresenter implements MainContract$Presenter {
 
                 @Override
                 public void onError(int error) {
-                    MainActivityPresenter.this.analyticsTracker.trackSignup(Boolean.FALSE, MainActivityPresenter.this.errorMessage(error), LoginAnalytics.LoginSource.STARTUP_LOGIN.getLabel(), null);
+                    MainActivityPresenter.this.analyticsTracker.trackSignup(Boolean.FALSE, MainActivityPresenter.this.errorMessage(error), FirebaseEventTracker.LoginSource.STARTUP_LOGIN.getLabel(), null);
                 }
             }, error);
         } else {
@@ -509,7 +509,7 @@ public class MainActivityPresenter implements MainContract$Presenter {
                         String searchQuery = intent.getStringExtra("query");
                         this.searchService.clearResultPages();
                         this.navigator.openProductListing(context, null, null, null, searchQuery, false, null, false, true, null);
-                        this.analyticsTracker.trackStatus(EntryAnalytics.EntrySource.SEARCH, searchQuery);
+                        this.analyticsTracker.trackStatus(EnhancedEcommerceTracker.EntrySource.SEARCH, searchQuery);
                         return;
                     case "com.privirio.meshcommercesdk.api.ACTION_DEEP_LINK_NAV":
                         this.view.navigateTo(intent.getStringExtra("target"));

@@ -29,8 +29,12 @@ public final class AddressRepository {
         return instance;
     }
 
+    /**
+     * The repository's second argument fills the request's locale slot and its third the query the backend matches
+     * (see AddressRemoteDataSource.searchPredictiveAddresses), hence the country code before the typed text.
+     */
     public void findAddresses(NetworkStatus2 network, String countryCode, String query, String filter,
                               ResultCallback<List<AddressDetails>> callback) {
-        repository.searchPredictiveAddresses(network, query, countryCode, filter, callback);
+        repository.searchPredictiveAddresses(network, countryCode, query, filter, callback);
     }
 }

@@ -3,6 +3,8 @@ package settings;
 import android.content.Context;
 
 import com.scotts.menswear.R;
+import java.util.Locale;
+import config.SessionInfo;
 
 /**
  * Texts of the app's numbered form messages: message {@code id} is the string resource named by
@@ -26,5 +28,16 @@ public final class AppSettings {
 
     public static String getText(Context context, int id) {
         return getTextForKey(context, getKey(id));
+    }
+
+
+    /** The language the app runs in: the store session's language, else the device's. */
+    public static String getLanguage(Context context) {
+        String language = SessionInfo.getInstance().getLanguage();
+        if (language == null || language.isEmpty()) {
+            Locale locale = context.getResources().getConfiguration().getLocales().get(0);
+            language = locale.getLanguage();
+        }
+        return language;
     }
 }

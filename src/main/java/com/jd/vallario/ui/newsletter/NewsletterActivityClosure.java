@@ -7,10 +7,10 @@ import com.jd.vallario.util.CustomEditText;
 
 import com.scotts.menswear.R;
 
-import ej.AppSettings;
+import common.AppSettings;
 
-import jk.EmailValidationListener;
-import jk.EmailValidator;
+import emailvalidation.EmailValidationListener;
+import emailvalidation.EmailValidator;
 
 class NewsletterActivityClosure implements View.OnClickListener {
 

@@ -162,9 +162,9 @@ public class ShareToStoryContentBinding extends ShareToStoryBinding {
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-        ViewBindingAdapter.setBackground(this.storyLayout, Converters.convertColor(viewModelLightSchemeViewBackgroundColorViewSchemeBlackViewSchemeWhiteOption1));
-        ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColor(viewModelLightSchemeViewBackgroundColorViewSchemeBlackViewSchemeWhiteOption2));
-        ViewBindingAdapter.setBackground(this.optionsList, Converters.convertColor(viewModelLightSchemeViewBackgroundColorViewSchemeBlackViewSchemeWhiteOption0));
+        ViewBindingAdapter.setBackground(this.storyLayout, Converters.convertColorToDrawable(viewModelLightSchemeViewBackgroundColorViewSchemeBlackViewSchemeWhiteOption1));
+        ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(viewModelLightSchemeViewBackgroundColorViewSchemeBlackViewSchemeWhiteOption2));
+        ViewBindingAdapter.setBackground(this.optionsList, Converters.convertColorToDrawable(viewModelLightSchemeViewBackgroundColorViewSchemeBlackViewSchemeWhiteOption0));
       this.titleText.setTextColor(titleTextViewTextColorViewSchemeWhiteViewSchemeBlack);
     }
     if ((dirtyFlags & 0xdL) != 0) {

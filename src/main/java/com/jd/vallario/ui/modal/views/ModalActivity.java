@@ -80,21 +80,25 @@ public class ModalActivity extends AppCompatActivity implements ModalPageContrac
 
     @Override
     public void showContent(String content) {
-        errorText.setVisibility(View.GONE);
-        webView.setVisibility(View.VISIBLE);
-        webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
+        runOnUiThread(() -> {
+            errorText.setVisibility(View.GONE);
+            webView.setVisibility(View.VISIBLE);
+            webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
+        });
     }
 
     @Override
     public void showError(String error) {
-        webView.setVisibility(View.GONE);
-        errorText.setText(error);
-        errorText.setVisibility(View.VISIBLE);
+        runOnUiThread(() -> {
+            webView.setVisibility(View.GONE);
+            errorText.setText(error);
+            errorText.setVisibility(View.VISIBLE);
+        });
     }
 
     @Override
     public void setLoading(boolean isLoading) {
-        progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        runOnUiThread(() -> progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE));
     }
 
     @Override

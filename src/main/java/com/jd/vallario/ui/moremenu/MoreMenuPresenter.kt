@@ -2,8 +2,8 @@ package com.jd.vallario.ui.moremenu
 
 import android.content.Context
 import app.callback.ResultCallback
-import app.config.MenuItem
-import app.config.MoreMenu
+import app.config.MenuItem2 as MenuItem
+import app.config.MoreMenu2 as MoreMenu
 import app.mesh.FeatureFlags
 import app.moremenu.MoreMenuRepository
 
@@ -11,10 +11,10 @@ import app.moremenu.MoreMenuRepository
  * Listens to user actions from the UI, retrieves the data and updates
  * the UI as required.
  */
-class MoreMenuPresenter(val view: MoreMenuContract.View,
+class MoreMenuPresenter(val view: `MoreMenuContract$View`,
                         private val repository: MoreMenuRepository,
                         val featureToggles: FeatureFlags)
-    : MoreMenuContract.Presenter {
+    : `MoreMenuContract$Presenter` {
 
     private val inStoreModeName: String = "In-Store Mode"
     private val loyaltyName: String = "loyalty"
@@ -45,6 +45,10 @@ class MoreMenuPresenter(val view: MoreMenuContract.View,
             }
         }
         return inStoreItem
+    }
+
+    override fun start() {
+        view.setPresenter(this)
     }
 
     override fun onMenuItemSelected(context: Context, country: String, moreMenuType: Int, inStoreModeEnabled: Boolean) {

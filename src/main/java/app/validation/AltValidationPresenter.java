@@ -1,6 +1,6 @@
 package app.validation;
 
-import validators.PairValidator;
+import text.PairValidator;
 
 public class AltValidationPresenter {
 

@@ -4,7 +4,7 @@ import com.jd.vallario.ui.BaseView;
 
 import app.tryon.TryonRequest;
 
-import stores.StoreDetails2;
+import com.vallario.domain.entities.store.StoreDetails;
 
 import java.util.List;
 
@@ -24,13 +24,13 @@ public interface StoreHomeContract$View extends BaseView<StoreHomeContract$Prese
 
     void showPhone(String phone);
 
-    void showOpeningHours(StoreDetails2 store);
+    void showOpeningHours(StoreDetails store);
 
     void showMessage(String message);
 
     void showErrorRes(int errorMessage);
 
-    void showStoreDetails(StoreDetails2 store);
+    void showStoreDetails(StoreDetails store);
 
     void showCountRes(int resultCount);
 

@@ -3,7 +3,7 @@ package com.jd.vallario.ui.instoremode.storeselector.storeselectorlist;
 import android.content.Context;
 
 import com.jd.vallario.ui.BasePresenter;
-import com.privirio.meshcommercesdk.retrofit.model.store.UserLocation;
+import com.vallario.domain.entities.store.UserLocation;
 
 import app.logging.NetworkStatus2;
 

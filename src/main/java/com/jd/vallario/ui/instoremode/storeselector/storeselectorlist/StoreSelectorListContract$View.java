@@ -2,7 +2,7 @@ package com.jd.vallario.ui.instoremode.storeselector.storeselectorlist;
 
 import com.jd.vallario.ui.BaseView;
 
-import stores.StoreDetails2;
+import com.vallario.domain.entities.store.StoreDetails;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public interface StoreSelectorListContract$View extends BaseView<StoreSelectorLi
 
     void showStoreChoice(String previouslySelectedStoreName, String userPreviouslySelectedStoreId);
 
-    void showStores(List<StoreDetails2> stores);
+    void showStores(List<StoreDetails> stores);
 
     void showMessage(String message);
 }

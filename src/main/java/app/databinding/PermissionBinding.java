@@ -37,7 +37,7 @@ public class PermissionBinding extends LocationServiceDialogBinding {
     private PermissionBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
         super(bindingComponent, root, 0, (CustomButton) bindings[4], (ConstraintLayout) bindings[0], (CustomTextView) bindings[2], (CustomTextView) bindings[3], (CustomTextView) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.mContainingLayout.setTag((Object) null);
+        this.rootLayout.setTag((Object) null);
         this.setRootTag(root);
         this.invalidateAll();
     }

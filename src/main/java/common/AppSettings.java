@@ -79,4 +79,26 @@ public final class AppSettings {
     public static void setSwipeLockEnabled(boolean enabled) {
         swipeLockEnabled = enabled;
     }
+
+    /**
+     * The string a presenter names by its index: 21 "added to your basket", 27 "sizes could not be loaded",
+     * 34 the on-device wishlist's name; any other index the general error.
+     */
+    public static int getResourceId(int index) {
+        switch (index) {
+            case 21:
+                return R.string.wishlist_added_to_basket;
+            case 27:
+                return R.string.wishlist_sizes_unavailable;
+            case 34:
+                return R.string.wish_list_on_device_name;
+            default:
+                return R.string.error;
+        }
+    }
+
+    /** {@code dp} scaled to the screen's pixels (the list item heights). */
+    public static int scaleDp(int dp) {
+        return dpToPx(dp);
+    }
 }

@@ -1,5 +1,7 @@
 package app.imageviewer;
 
+import app.image.model.ImageAsset;
+import app.image.model.ImageResizing;
 import app.image.model.ImageSize;
 
 /**
@@ -8,7 +10,33 @@ import app.image.model.ImageSize;
  */
 public final class ImageUrlBuilder {
 
+    private ImageAsset image;
+    private boolean highDensity;
+    private boolean keepRatio;
+
     private ImageUrlBuilder() {
+    }
+
+    /**
+     * One product image at list size: 600 pixels wide on high-density screens, else 300; the height follows the
+     * original's proportions when {@code keepRatio}, else the image is square.
+     */
+    public ImageUrlBuilder(ImageAsset image, boolean highDensity, boolean keepRatio) {
+        this.image = image;
+        this.highDensity = highDensity;
+        this.keepRatio = keepRatio;
+    }
+
+    public String build() {
+        if (image == null) {
+            return "";
+        }
+        ImageResizing resizing = image.getResizingService();
+        if (resizing == null || resizing.getHref() == null) {
+            return image.getOriginalUrl() != null ? image.getOriginalUrl() : "";
+        }
+        int width = highDensity ? 600 : 300;
+        return buildUrl(resizing.getHref(), getSizes(resizing.getProperties(), resizing.getHref()), width, keepRatio ? 0 : width);
     }
 
     /** The original width and height of an image, from the service's properties. */

@@ -68,6 +68,7 @@ final class Carts {
     static String update(Shop shop, JsonObject cart, JsonObject body) {
         if (body.has("contents") && body.get("contents").isJsonArray()) {
             Map<String, Integer> lines = new LinkedHashMap<>();
+            Map<String, JsonElement> notifications = new LinkedHashMap<>();
             for (JsonElement e : body.getAsJsonArray("contents")) {
                 JsonObject c = e.getAsJsonObject();
                 String sku = Shop.str(c, "SKU");
@@ -75,6 +76,8 @@ final class Carts {
                 if (p == null || Catalog.size(p, sku) == null) return "Unknown product " + sku;
                 int qty = c.has("quantity") && !c.get("quantity").isJsonNull() ? c.get("quantity").getAsInt() : 1;
                 lines.merge(sku, qty, Integer::sum);
+                // an e-gift card's delivery (recipient, email/SMS, date) travels with its line
+                if (c.has("cartProductNotification") && c.get("cartProductNotification").isJsonObject()) notifications.put(sku, c.get("cartProductNotification"));
             }
             JsonArray out = new JsonArray();
             cart.remove("conflictMessage");
@@ -84,7 +87,9 @@ final class Carts {
                 if (stock == 0) return "Product " + l.getKey() + " is out of stock";
                 int qty = Math.min(l.getValue(), stock);
                 if (qty < l.getValue()) cart.addProperty("conflictMessage", "Only " + stock + " of " + l.getKey() + " available");
-                out.add(Shop.obj("SKU", l.getKey(), "quantity", qty));
+                JsonObject line = Shop.obj("SKU", l.getKey(), "quantity", qty);
+                if (notifications.containsKey(l.getKey())) line.add("cartProductNotification", notifications.get(l.getKey()));
+                out.add(line);
             }
             cart.add("lines", out);
         }
@@ -178,6 +183,7 @@ final class Carts {
                     "subtotalBeforeDiscounts", shop.money(sub), "cartProductsSubtotal", shop.money(sub), "isAvailable", true,
                     "isDiscounted", prev != null, "image", Catalog.image(p), "resizedMainImage", Catalog.image(p));
             if (prev != null) { c.add("previousUnitPrice", shop.money(prev)); c.add("previousPrice", shop.money(prev)); }
+            if (l.has("cartProductNotification")) c.add("cartProductNotification", l.get("cartProductNotification"));
             contents.add(c);
         }
         BigDecimal discount = BigDecimal.ZERO;

@@ -142,7 +142,7 @@ final class Catalog {
         o.addProperty("stockCheckerAvailable", true);
         o.addProperty("canTryOn", true);
         o.addProperty("hasImageSpinSet", false);
-        o.addProperty("productType", "product");
+        o.addProperty("productType", p.has("productType") ? p.get("productType").getAsString() : "product");
         o.add("informationBlocks", Shop.list(List.of(Shop.obj("title", "DELIVERY", "content", "Standard delivery 3-5 working days."),
                 Shop.obj("title", "RETURNS", "content", "Free returns within 28 days."))));
         return o;

@@ -44,7 +44,7 @@ final class GiftCardsFaq {
             shop.votes.removeIf(v -> articleId.equals(Shop.str(v, "articleId")) && user != null && user.equals(Shop.str(v, "userId")));
             String id = Shop.newId();
             shop.votes.add(Shop.obj("ID", id, "id", id, "articleId", m[0], "userId", user, "voteType", type));
-            r.ok(Shop.obj("articleId", m[0], "customerID", user, "voteType", type, "message", "Thank you for your feedback"));
+            r.created(Shop.obj("articleId", m[0], "customerID", user, "voteType", type, "message", "Thank you for your feedback"));
         }
     }
 

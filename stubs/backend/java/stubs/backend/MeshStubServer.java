@@ -28,6 +28,8 @@ public final class MeshStubServer implements AutoCloseable {
     private static final Pattern STORE_PATH = Pattern.compile("^/stores/([^/]+)/?(.*)$");
     private static final Pattern TOKEN_PATH = Pattern.compile("^/oauth2/([^/]+)/token/?$");
     private static final Pattern LIVE_SEARCH_PATH = Pattern.compile("^/([^/]+)/([^/]+)$");
+    /** The FAQ lies under the legacy core's base URL ({prefix}/{environment}/{region}/faq/...); the api key names the store. */
+    private static final Pattern FAQ_PATH = Pattern.compile("^/[^/]+/[^/]+/(faq/.*)$");
 
     private final HttpServer server;
     private final Map<String, Shop> shops = new LinkedHashMap<>();
@@ -103,6 +105,11 @@ public final class MeshStubServer implements AutoCloseable {
                 if (shop == null) r.fail(404, "Unknown store " + m.group(1));
                 else if (!shop.apiKey().equals(r.header("x-api-key"))) r.fail(403, "Invalid API key");
                 else route(r);
+            } else if ((m = FAQ_PATH.matcher(path)).matches()) {
+                Shop shop = shopByApiKey(exchange.getRequestHeaders().getFirst("x-api-key"));
+                r = new Req(exchange, m.group(1), shop);
+                if (shop == null) r.fail(403, "Invalid API key");
+                else synchronized (shop) { giftCardsFaq.handle(r); }
             } else if ((m = LIVE_SEARCH_PATH.matcher(path)).matches() && shops.containsKey(m.group(1))) {
                 r = new Req(exchange, m.group(2), shops.get(m.group(1)));
                 if (r.method.equals("GET")) catalog.liveSearch(r, Req.decode(m.group(2)));
@@ -116,6 +123,11 @@ public final class MeshStubServer implements AutoCloseable {
         } finally {
             exchange.close();
         }
+    }
+
+    private Shop shopByApiKey(String apiKey) {
+        for (Shop shop : shops.values()) if (shop.apiKey().equals(apiKey)) return shop;
+        return null;
     }
 
     private void route(Req r) {

@@ -2,6 +2,8 @@ package com.jd.vallario.ui.faq.faqdetails;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,8 @@ import java.util.List;
 
 /** All articles of one FAQ category, opened from the home's "see all" or one of the category's articles. */
 public class FAQDetailFragment extends Fragment implements FAQDetailContract$View, OnVotePostListener {
+
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     private static final String ARG_TITLE = "title";
     private static final String ARG_CATEGORY = "category";
@@ -86,25 +90,31 @@ public class FAQDetailFragment extends Fragment implements FAQDetailContract$Vie
 
     @Override
     public void showArticles(List<Article> articles) {
-        errorView.setVisibility(View.GONE);
-        articleView.showArticles(requireArguments().getString(ARG_TITLE), articles, this);
-        String articleId = requireArguments().getString(ARG_ARTICLE_ID);
-        if (articleId != null) {
-            articleView.setArticleID(articleId);
-        }
+        onMain(() -> {
+            errorView.setVisibility(View.GONE);
+            articleView.showArticles(requireArguments().getString(ARG_TITLE), articles, this);
+            String articleId = requireArguments().getString(ARG_ARTICLE_ID);
+            if (articleId != null) {
+                articleView.setArticleID(articleId);
+            }
+        });
     }
 
     @Override
     public void setLoading(boolean value) {
-        if (activityListener != null) {
-            activityListener.showProgress(value);
-        }
+        onMain(() -> {
+            if (activityListener != null) {
+                activityListener.showProgress(value);
+            }
+        });
     }
 
     @Override
     public void showError(int message) {
-        errorView.setText(FAQActivity.errorText(message));
-        errorView.setVisibility(View.VISIBLE);
+        onMain(() -> {
+            errorView.setText(FAQActivity.errorText(message));
+            errorView.setVisibility(View.VISIBLE);
+        });
     }
 
     @Override
@@ -118,6 +128,15 @@ public class FAQDetailFragment extends Fragment implements FAQDetailContract$Vie
         super.onDestroyView();
         if (activityListener != null) {
             activityListener.showProgress(false);
+        }
+    }
+
+    /** Presenter callbacks may arrive on the network thread; the views are touched on the main thread. */
+    private void onMain(Runnable action) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            action.run();
+        } else {
+            mainThread.post(action);
         }
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +37,8 @@ import java.util.List;
 /** The FAQ home: search, the frequently asked questions (first category) and the other categories as cards. */
 public class FAQHomeFragment extends Fragment implements FAQContract$View, OnSeeAllListener, OnSearchListener,
         OnVotePostListener, HomeAdapter.OtherWayToHelpListener {
+
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     private FAQContract$Presenter presenter;
     private FAQActivityListener activityListener;
@@ -109,41 +113,53 @@ public class FAQHomeFragment extends Fragment implements FAQContract$View, OnSee
 
     @Override
     public void showCategories(List<Category> categories, boolean variant) {
-        errorView.setVisibility(View.GONE);
-        adapter.setCategories(categories);
-        adapter.setArticles(categories.get(0).getArticles(), true);
+        onMain(() -> {
+            errorView.setVisibility(View.GONE);
+            adapter.setCategories(categories);
+            adapter.setArticles(categories.get(0).getArticles(), true);
+        });
     }
 
     @Override
     public void showArticles(List<Article> articles) {
-        adapter.updateArticles(articles);
+        onMain(() -> {
+            adapter.updateArticles(articles);
+        });
     }
 
     @Override
     public void setLoading(boolean value) {
-        if (activityListener != null) {
-            activityListener.showProgress(value);
-        }
+        onMain(() -> {
+            if (activityListener != null) {
+                activityListener.showProgress(value);
+            }
+        });
     }
 
     @Override
     public void showSearchResults(List<Article> articles) {
-        errorView.setVisibility(View.GONE);
-        adapter.setSearching(true);
-        adapter.setShowResults(true);
-        adapter.setArticles(articles, true);
+        onMain(() -> {
+            errorView.setVisibility(View.GONE);
+            adapter.setSearching(true);
+            adapter.setShowResults(true);
+            adapter.setArticles(articles, true);
+        });
     }
 
     @Override
     public void showCachedArticles(List<Article> articleList) {
-        adapter.setShowResults(false);
-        adapter.setArticles(articleList, true);
+        onMain(() -> {
+            adapter.setShowResults(false);
+            adapter.setArticles(articleList, true);
+        });
     }
 
     @Override
     public void showError(int message) {
-        errorView.setText(FAQActivity.errorText(message));
-        errorView.setVisibility(View.VISIBLE);
+        onMain(() -> {
+            errorView.setText(FAQActivity.errorText(message));
+            errorView.setVisibility(View.VISIBLE);
+        });
     }
 
     @Override
@@ -185,6 +201,15 @@ public class FAQHomeFragment extends Fragment implements FAQContract$View, OnSee
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             showError(2);
+        }
+    }
+
+    /** Presenter callbacks may arrive on the network thread; the views are touched on the main thread. */
+    private void onMain(Runnable action) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            action.run();
+        } else {
+            mainThread.post(action);
         }
     }
 }

@@ -2,6 +2,8 @@ package com.jd.vallario.ui.giftcards.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +34,8 @@ import com.scotts.menswear.R;
  * basket with that delivery. Created with the e-gift card's SKU (a product of type VIRTUAL_GIFTCARD).
  */
 public class GiftCardCustomisationFragment extends Fragment implements GiftCardCustomisationContract$View {
+
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     private static final String ARG_SKU = "sku";
 
@@ -149,25 +153,29 @@ public class GiftCardCustomisationFragment extends Fragment implements GiftCardC
                 FasciaConfig2.getInstance().getStoreCountryCode(), new ResultCallback<Cart2>() {
                     @Override
                     public void onSuccess(Cart2 cart) {
-                        if (!isAdded()) {
-                            return;
-                        }
-                        setSending(false);
-                        statusText.setText(R.string.gift_card_added_to_basket);
-                        statusText.setVisibility(View.VISIBLE);
-                        if (listener != null) {
-                            listener.onCardUpdated(sku, false);
-                        }
+                        onMain(() -> {
+                            if (!isAdded()) {
+                                return;
+                            }
+                            setSending(false);
+                            statusText.setText(R.string.gift_card_added_to_basket);
+                            statusText.setVisibility(View.VISIBLE);
+                            if (listener != null) {
+                                listener.onCardUpdated(sku, false);
+                            }
+                        });
                     }
 
                     @Override
                     public void onError(int code) {
-                        if (!isAdded()) {
-                            return;
-                        }
-                        setSending(false);
-                        statusText.setText(code == 1 ? R.string.check_internet : R.string.gift_card_add_failed);
-                        statusText.setVisibility(View.VISIBLE);
+                        onMain(() -> {
+                            if (!isAdded()) {
+                                return;
+                            }
+                            setSending(false);
+                            statusText.setText(code == 1 ? R.string.check_internet : R.string.gift_card_add_failed);
+                            statusText.setVisibility(View.VISIBLE);
+                        });
                     }
                 });
     }
@@ -214,5 +222,14 @@ public class GiftCardCustomisationFragment extends Fragment implements GiftCardC
     public void setMessageError(boolean isEmail, boolean error) {
         EditText input = isEmail ? emailMessageInput : smsMessageInput;
         input.setError(error ? getString(R.string.gift_card_message_error) : null);
+    }
+
+    /** Presenter callbacks may arrive on the network thread; the views are touched on the main thread. */
+    private void onMain(Runnable action) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            action.run();
+        } else {
+            mainThread.post(action);
+        }
     }
 }

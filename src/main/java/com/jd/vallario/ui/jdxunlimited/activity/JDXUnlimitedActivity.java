@@ -1,6 +1,8 @@
 package com.jd.vallario.ui.jdxunlimited.activity;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -23,6 +25,8 @@ import java.util.Calendar;
  * checks the customer's eligibility, then shows the membership home (join, member status) or why they can't join.
  */
 public class JDXUnlimitedActivity extends AppCompatActivity implements JDXUnlimitedActivityContract$View, JDXActivityListener {
+
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     private static final String HOME_TAG = "jdx_home";
     private static final String INFO_TAG = "jdx_info";
@@ -89,29 +93,39 @@ public class JDXUnlimitedActivity extends AppCompatActivity implements JDXUnlimi
 
     @Override
     public void showRegistrationPrompt() {
-        statusText.setVisibility(View.GONE);
-        showHome();
+        onMain(() -> {
+            statusText.setVisibility(View.GONE);
+            showHome();
+        });
     }
 
     @Override
     public void showIneligible() {
-        showStatus(R.string.jdx_unlimited_ineligible);
+        onMain(() -> {
+            showStatus(R.string.jdx_unlimited_ineligible);
+        });
     }
 
     @Override
     public void showVerifiedState() {
-        showStatus(R.string.jdx_unlimited_member);
-        showHome();
+        onMain(() -> {
+            showStatus(R.string.jdx_unlimited_member);
+            showHome();
+        });
     }
 
     @Override
     public void setLoading(boolean isLoading) {
-        progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        onMain(() -> {
+            progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        });
     }
 
     @Override
     public void showIncompleteProfile() {
-        showStatus(R.string.jdx_unlimited_incomplete_profile);
+        onMain(() -> {
+            showStatus(R.string.jdx_unlimited_incomplete_profile);
+        });
     }
 
     @Override
@@ -127,5 +141,14 @@ public class JDXUnlimitedActivity extends AppCompatActivity implements JDXUnlimi
             finish();
         }
         return true;
+    }
+
+    /** Presenter callbacks may arrive on the network thread; the views are touched on the main thread. */
+    private void onMain(Runnable action) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            action.run();
+        } else {
+            mainThread.post(action);
+        }
     }
 }

@@ -205,10 +205,10 @@ implements WishListContract$Presenter {
             String matchedSku = "";
             for (int i = 0; i < count; ++i) {
                 sizeNames[i] = options.get(i).getName();
-                skus[i] = options.get(i).getDetails().getSku();
-                inStock[i] = "IN STOCK".equalsIgnoreCase(options.get(i).getDetails().getStockStatus());
+                skus[i] = options.get(i).getSortedOptionsProduct().getSku();
+                inStock[i] = "IN STOCK".equalsIgnoreCase(options.get(i).getSortedOptionsProduct().getStockStatus());
                 if (options.get(i).getName() != null && options.get(i).getName().equalsIgnoreCase(size)) {
-                    matchedSku = options.get(i).getDetails().getSku();
+                    matchedSku = options.get(i).getSortedOptionsProduct().getSku();
                 }
             }
             if (wishlistId != null) {

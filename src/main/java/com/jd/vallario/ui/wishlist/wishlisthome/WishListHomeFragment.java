@@ -2,6 +2,8 @@ package com.jd.vallario.ui.wishlist.wishlisthome;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +34,8 @@ import java.util.List;
  * it. A signed-in customer creates and deletes lists here; a guest is offered the sign-in.
  */
 public class WishListHomeFragment extends Fragment implements WishListHomeContract$View {
+
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     private WishListHomeContract$Presenter presenter;
     private final List<Wishlist2> wishLists = new ArrayList<>();
@@ -125,34 +129,44 @@ public class WishListHomeFragment extends Fragment implements WishListHomeContra
 
     @Override
     public void setLoading(boolean loading) {
-        progress.setVisibility(loading ? View.VISIBLE : View.GONE);
-        createButton.setEnabled(!loading);
+        onMain(() -> {
+            progress.setVisibility(loading ? View.VISIBLE : View.GONE);
+            createButton.setEnabled(!loading);
+        });
     }
 
     @Override
     public void showWishLists(List<Wishlist2> lists) {
-        messageText.setVisibility(View.GONE);
-        wishLists.clear();
-        wishLists.addAll(lists);
-        adapter.notifyDataSetChanged();
+        onMain(() -> {
+            messageText.setVisibility(View.GONE);
+            wishLists.clear();
+            wishLists.addAll(lists);
+            adapter.notifyDataSetChanged();
+        });
     }
 
     @Override
     public void showError(int code) {
-        messageText.setText(code == 1 ? R.string.check_internet : R.string.wishlist_error);
-        messageText.setVisibility(View.VISIBLE);
+        onMain(() -> {
+            messageText.setText(code == 1 ? R.string.check_internet : R.string.wishlist_error);
+            messageText.setVisibility(View.VISIBLE);
+        });
     }
 
     @Override
     public void showNameRequired() {
-        nameInput.setError(getString(R.string.wishlist_name_missing));
+        onMain(() -> {
+            nameInput.setError(getString(R.string.wishlist_name_missing));
+        });
     }
 
     @Override
     public void onWishListCreated(String name) {
-        nameInput.setText("");
-        messageText.setText(getString(R.string.wishlist_created, name));
-        messageText.setVisibility(View.VISIBLE);
+        onMain(() -> {
+            nameInput.setText("");
+            messageText.setText(getString(R.string.wishlist_created, name));
+            messageText.setVisibility(View.VISIBLE);
+        });
     }
 
     private void openWishList(Wishlist2 wishList) {
@@ -199,6 +213,15 @@ public class WishListHomeFragment extends Fragment implements WishListHomeContra
             name = view.findViewById(R.id.name);
             count = view.findViewById(R.id.wishlist_item_count);
             delete = view.findViewById(R.id.wishlist_delete_button);
+        }
+    }
+
+    /** Presenter callbacks may arrive on the network thread; the views are touched on the main thread. */
+    private void onMain(Runnable action) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            action.run();
+        } else {
+            mainThread.post(action);
         }
     }
 }

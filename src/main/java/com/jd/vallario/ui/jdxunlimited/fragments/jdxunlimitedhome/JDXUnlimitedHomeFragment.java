@@ -2,6 +2,8 @@ package com.jd.vallario.ui.jdxunlimited.fragments.jdxunlimitedhome;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,8 @@ import com.scotts.menswear.R;
 
 /** The membership home: the signed-in customer's JDX Unlimited status, "apply now" and "maybe later". */
 public class JDXUnlimitedHomeFragment extends Fragment implements JDXUnlimitedHomeContract$View {
+
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     JDXUnlimitedHomeContract$Presenter presenter;
     private JDXActivityListener activityListener;
@@ -59,36 +63,55 @@ public class JDXUnlimitedHomeFragment extends Fragment implements JDXUnlimitedHo
 
     @Override
     public void showIncompleteProfile() {
-        setLoading(false);
-        statusText.setText(R.string.jdx_unlimited_incomplete_profile);
-        applyButton.setVisibility(View.VISIBLE);
+        onMain(() -> {
+            setLoading(false);
+            statusText.setText(R.string.jdx_unlimited_incomplete_profile);
+            applyButton.setVisibility(View.VISIBLE);
+        });
     }
 
     @Override
     public void openHome() {
-        if (getActivity() instanceof JDXUnlimitedActivity) {
-            ((JDXUnlimitedActivity) getActivity()).showInfo();
-        }
+        onMain(() -> {
+            if (getActivity() instanceof JDXUnlimitedActivity) {
+                ((JDXUnlimitedActivity) getActivity()).showInfo();
+            }
+        });
     }
 
     @Override
     public void showRegistrationPrompt() {
-        statusText.setText(R.string.jdx_unlimited_join_prompt);
-        applyButton.setVisibility(View.VISIBLE);
-        laterButton.setVisibility(View.VISIBLE);
+        onMain(() -> {
+            statusText.setText(R.string.jdx_unlimited_join_prompt);
+            applyButton.setVisibility(View.VISIBLE);
+            laterButton.setVisibility(View.VISIBLE);
+        });
     }
 
     @Override
     public void setLoading(boolean isLoading) {
-        if (activityListener != null) {
-            activityListener.onLoadingChanged(isLoading);
-        }
+        onMain(() -> {
+            if (activityListener != null) {
+                activityListener.onLoadingChanged(isLoading);
+            }
+        });
     }
 
     @Override
     public void showVerifiedState() {
-        statusText.setText(R.string.jdx_unlimited_member);
-        applyButton.setVisibility(View.GONE);
-        laterButton.setVisibility(View.GONE);
+        onMain(() -> {
+            statusText.setText(R.string.jdx_unlimited_member);
+            applyButton.setVisibility(View.GONE);
+            laterButton.setVisibility(View.GONE);
+        });
+    }
+
+    /** Presenter callbacks may arrive on the network thread; the views are touched on the main thread. */
+    private void onMain(Runnable action) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            action.run();
+        } else {
+            mainThread.post(action);
+        }
     }
 }

@@ -1,6 +1,8 @@
 package com.jd.vallario.ui.jdxunlimited.fragments.jdxunlimitedinfopage;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -22,6 +24,8 @@ import com.scotts.menswear.R;
 
 /** An info page of the membership (content from the nav info pages, by its key). */
 public class JDXUnlimitedInfoFragment extends Fragment implements JDXUnlimitedInfoContract$View {
+
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     private static final String ARG_CONTENT_KEY = "contentKey";
 
@@ -70,22 +74,37 @@ public class JDXUnlimitedInfoFragment extends Fragment implements JDXUnlimitedIn
 
     @Override
     public void showProgress(boolean show) {
-        progress.setVisibility(show ? View.VISIBLE : View.GONE);
+        onMain(() -> {
+            progress.setVisibility(show ? View.VISIBLE : View.GONE);
+        });
     }
 
     @Override
     public void showError(boolean containErrorImage) {
-        contentText.setVisibility(View.GONE);
-        errorText.setVisibility(View.VISIBLE);
-        errorImage.setVisibility(containErrorImage ? View.VISIBLE : View.GONE);
+        onMain(() -> {
+            contentText.setVisibility(View.GONE);
+            errorText.setVisibility(View.VISIBLE);
+            errorImage.setVisibility(containErrorImage ? View.VISIBLE : View.GONE);
+        });
     }
 
     @Override
     public void showContent(String content) {
-        errorText.setVisibility(View.GONE);
-        errorImage.setVisibility(View.GONE);
-        contentText.setText(Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY));
-        contentText.setMovementMethod(LinkMovementMethod.getInstance());
-        contentText.setVisibility(View.VISIBLE);
+        onMain(() -> {
+            errorText.setVisibility(View.GONE);
+            errorImage.setVisibility(View.GONE);
+            contentText.setText(Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY));
+            contentText.setMovementMethod(LinkMovementMethod.getInstance());
+            contentText.setVisibility(View.VISIBLE);
+        });
+    }
+
+    /** Presenter callbacks may arrive on the network thread; the views are touched on the main thread. */
+    private void onMain(Runnable action) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            action.run();
+        } else {
+            mainThread.post(action);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.config;
 
+import app.product.model.Icon;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

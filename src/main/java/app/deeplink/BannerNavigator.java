@@ -35,7 +35,7 @@ import org.json.JSONObject;
 import app.logging.ErrorLogger;
 import app.caldetor.CaldetorMediaClient;
 import app.mesh.FasciaConfig2;
-import app.repository.ProductRepository2;
+import media.MediaRepository;
 import app.logging.ServiceFactory;
 import app.tracking2.EnhancedEcommerceTracker;
 import app.tracking2.ProductTracker;
@@ -92,8 +92,8 @@ public class BannerNavigator {
                             NavCache.getInstance(
                                     NavRemoteSource.getInstance(FasciaConfig2.getInstance().getStoreId())
                             ),
-                            ProductRepository2.getInstance(CaldetorMediaClient.getInstance()),
-                            ServiceFactory.getInstance()
+                            MediaRepository.getInstance(CaldetorMediaClient.getInstance()),
+                            ServiceFactory.createSessionProvider()
                     );
 
                     Bundle args = new Bundle();

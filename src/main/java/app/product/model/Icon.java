@@ -14,4 +14,8 @@ public class Icon {
     public String getName() {
         return name;
     }
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -500,7 +500,7 @@ public final class DaggerAppComponent {
 
     public Set<String> viewModelKeys(
         ) {
-      return SetBuilder.<String>newSetBuilder(3).add(BrandsListViewModel_HiltModules_KeyModule_ProvideFactory.provideViewModelKey()).add(HomeViewModel_HiltModules_KeyModule_ProvideFactory.providedHomeViewModelKey()).add(MicroSiteViewModel_HiltModules_KeyModule_ProvideFactory.provideViewModelKey()).build();
+      return SetBuilder.<String>newSetBuilder(3).add(BrandsListViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(HomeViewModel_HiltModules_KeyModule_ProvideFactory.providedHomeViewModelKey()).add(MicroSiteViewModel_HiltModules_KeyModule_ProvideFactory.provideViewModelKey()).build();
     }
 
     private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {

@@ -622,7 +622,7 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
                 showMessage(customerSession.getCustomerId(requireContext()));
             }
 
-            if (currentFragment instanceof com.urbanairship.messagecenter.m_2) {
+            if (currentFragment instanceof com.urbanairship.messagecenter.MessageFragment) {
                 hostListener.setTitle(CustomMessageListFragment.getSelectedTitle());
                 hostListener.setActionBarType(MainActivity.ActionBarType.EMPTY);
             } else if (!isLogin) {

@@ -24,7 +24,7 @@ import app.nav.NavRemoteSource;
 import app.mesh.FasciaConfig2;
 import app.caldetor.CaldetorMediaClient;
 
-import products.ProductRepository2;
+import media.MediaRepository;
 
 import host.HostListener;
 
@@ -158,7 +158,7 @@ public class HomeFragmentHolder extends BaseHomeFragment implements ActionBarPro
             HomePagePresenter homePagePresenter = new HomePagePresenter(
                     homePageFragment,
                     NavCache.getInstance(NavRemoteSource.getInstance(FasciaConfig2.getInstance().getStoreId())),
-                    ProductRepository2.create(CaldetorMediaClient.getInstance()),
+                    MediaRepository.getInstance(CaldetorMediaClient.getInstance()),
                     ServiceFactory.createSessionProvider());
 
             getChildFragmentManager().beginTransaction()
@@ -175,7 +175,7 @@ public class HomeFragmentHolder extends BaseHomeFragment implements ActionBarPro
         if (isAdded()) {
             Fragment currentFragment = getChildFragmentManager().findFragmentById(getContainerId());
 
-            if (currentFragment instanceof com.urbanairship.messagecenter.m_2) {
+            if (currentFragment instanceof com.urbanairship.messagecenter.MessageFragment) {
                 hostListener.setTitle(CustomMessageListFragment.getSelectedTitle());
                 hostListener.setActionBarType(MainActivity.ActionBarType.EMPTY);
             }

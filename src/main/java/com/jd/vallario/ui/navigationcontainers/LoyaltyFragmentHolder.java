@@ -142,7 +142,7 @@ public class LoyaltyFragmentHolder extends BaseHomeFragment
 		super.refreshMessages();
 		if (isAdded()) {
 			final Fragment fragment = getChildFragmentManager().findFragmentById(getContainerId());
-			if (fragment instanceof com.urbanairship.messagecenter.m_2) {
+			if (fragment instanceof com.urbanairship.messagecenter.MessageFragment) {
 				//
 				// Reset the action bar:
 				//

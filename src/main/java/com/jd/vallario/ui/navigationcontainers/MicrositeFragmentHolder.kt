@@ -11,7 +11,7 @@ import com.jd.vallario.ui.MainActivity
 import com.jd.vallario.ui.messages.CustomMessageListFragment
 import com.jd.vallario.ui.microsite.MicroSiteFragment
 import com.scotts.menswear.R
-import com.urbanairship.messagecenter.m_2
+import com.urbanairship.messagecenter.MessageFragment
 
 /**
  * Wrapper fragment which holds the [MicroSiteFragment] and any other fragments related to the navigation stack.
@@ -143,7 +143,7 @@ class MicrositeFragmentHolder : BaseHomeFragment(), ActionBarProperties {
 
         if (isAdded) {
             val fragment = childFragmentManager.findFragmentById(getContainerId())
-            if (fragment is m_2) {
+            if (fragment is MessageFragment) {
                 // The message center is showing, so set its title and action bar type
                 hostListener.setActionBarTitle(CustomMessageListFragment.selectedTitle)
                 hostListener.setActionBarType(MainActivity.ActionBarType.EMPTY)

@@ -13,7 +13,7 @@ import com.jd.vallario.ui.MainActivity;
 import com.jd.vallario.ui.messages.CustomMessageListFragment;
 import com.jd.vallario.ui.navigation.NavigationFragment;
 import com.scotts.menswear.R;
-import com.urbanairship.messagecenter.m_2;
+import com.urbanairship.messagecenter.MessageFragment;
 
 import host.HostListener;
 
@@ -109,7 +109,7 @@ public class ShopFragmentHolder extends BaseHomeFragment {
 		super.refreshMessages();
 		if (isAdded()) {
 			final Fragment fragment = getChildFragmentManager().findFragmentById(getContainerId());
-			if (fragment instanceof m_2) {
+			if (fragment instanceof MessageFragment) {
 				//
 				// Reset the action bar:
 				//

@@ -110,6 +110,20 @@ public class CategoryNode {
         return tags;
     }
 
+    /** The slug the navigators open. */
+    public String getTarget() {
+        return slug;
+    }
+
+    /** The level, which tells the navigators what kind of node this is. */
+    public int getType() {
+        return level;
+    }
+
+    public List<ProductFilter> getFilterList() {
+        return filters;
+    }
+
     public String getSlug() {
         return slug;
     }

@@ -39,7 +39,7 @@ import media.MediaRepository;
 import app.logging.ServiceFactory;
 import app.tracking2.EnhancedEcommerceTracker;
 import app.tracking2.ProductTracker;
-import app.util.AppSettings;
+import common.AppSettings;
 
 @Instrumented
 public class BannerNavigator {
@@ -194,7 +194,7 @@ public class BannerNavigator {
                 }
                 case "CUSTOM":
                     if ("faceofjd2017".equals(target.trim())) {
-                        DeepLinkNavigator.getInstance().openFaceCampaign(context, true);
+                        DeepLinkNavigator.getInstance().openFaceJd(context, true);
                     } else if ("appstorerate".equals(target.trim())) {
                         DeepLinkNavigator.getInstance().openAppStoreRating(context, true, null);
                     } else if ("myjdstyle".equals(target.trim())) {
@@ -205,7 +205,7 @@ public class BannerNavigator {
                             Toast.makeText(context, context.getResources().getString(R.string.my_styles_device_not_supported_text), Toast.LENGTH_LONG).show();
                         }
                     } else if ("jdradio".equals(target.trim())) {
-                        DeepLinkNavigator.getInstance().openRadio(((MainActivity) context));
+                        DeepLinkNavigator.getInstance().openJdRadio(((MainActivity) context));
                     }else if (target.trim().equals("loyalty")) {
                         DeepLinkNavigator.getInstance().openLoyalty(context.getApplicationContext(), true, null);
                     }

@@ -48,12 +48,12 @@ import com.privirio.meshcommercesdk.model.navigation.ProductFilter;
 import com.privirio.meshcommercesdk.retrofit.model.nav.ShareToStory;
 import com.scotts.menswear.R;
 
-import ej.AppSettings;
+import common.AppSettings;
 import app.logging.ServiceFactory;
 import app.catalog.CategoryNode;
 import app.tracking2.CampaignTracker;
 import app.tracking2.ProductTracker;
-import app.tracking2.TrackingTypes;
+import app.tracking2.EnhancedEcommerceTracker;
 import search.SearchController;
 import search.SearchState;
 import app.config.Banner2;
@@ -444,7 +444,7 @@ public class DeepLinkNavigator {
                     context.startActivity(intent7);
                     break;
             }
-            ProductTracker.getInstance().trackStatus(TrackingTypes.EntrySource.BANNER, trackingName);
+            ProductTracker.getInstance().trackStatus(EnhancedEcommerceTracker.EntrySource.BANNER, trackingName);
         }
     }
 
@@ -485,7 +485,7 @@ public class DeepLinkNavigator {
     public void openNavigationPosition(Context context, int position, CategoryNode categoryNode, HomeNavigator homeNavigator, ExpandableMenuModel expandableMenuModel) {
         String target = categoryNode.getTarget();
         List filterList = categoryNode.getFilterList() != null ? categoryNode.getFilterList() : null;
-        String filters = categoryNode.getType() == 1 ? categoryNode.getFilters() : null;
+        String filters = categoryNode.getType() == 1 ? new Gson().toJson(categoryNode.getFilters()) : null;
         Fragment createFragment = expandableMenuModel.createFragment(position);
         Intent intent = new Intent(context, MainActivity.class);
         intent.setAction("com.jd.vallario.managers.ACTION_NAV_MANAGER");
@@ -518,7 +518,7 @@ public class DeepLinkNavigator {
 
     public void openProductListing(Context context, String target, String filters, List<ProductFilter> filterList, String search, boolean disableControls, String webUrl, boolean isUserSearch, boolean skipLaunch, String campaign) {
         Bundle bundle = new Bundle();
-        SearchController searchController = SearchController.getInstance(ProductRepository2.getInstance(context, ServiceFactory.createSessionProvider().getSession(context)), SearchState.getInstance());
+        SearchController searchController = SearchController.getInstance(ProductRepository2.getInstance(context, ServiceFactory.createSessionProvider().hasValidSession(context)), SearchState.getInstance());
         searchController.clearState();
         searchController.clearResultPages();
         if (target != null) {

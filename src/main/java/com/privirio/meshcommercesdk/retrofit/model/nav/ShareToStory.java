@@ -32,6 +32,11 @@ public class ShareToStory implements Parcelable {
         return url;
     }
 
+    /** A story can be shared when it is enabled and names what to share. */
+    public boolean isValid() {
+        return getEnabled() && getUrl() != null && !getUrl().isEmpty();
+    }
+
     public void setColorScheme(String colorScheme) {
         this.colorScheme = colorScheme;
     }

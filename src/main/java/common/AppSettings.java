@@ -101,4 +101,19 @@ public final class AppSettings {
     public static int scaleDp(int dp) {
         return dpToPx(dp);
     }
+
+    /** Whether the app of package {@code packageName} (e.g. YouTube) is installed on this device. */
+    public static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** The same check, the name the banner navigator uses. */
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        return isAppInstalled(context, packageName);
+    }
 }

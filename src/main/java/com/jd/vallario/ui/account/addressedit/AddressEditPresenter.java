@@ -19,7 +19,7 @@ import formatter.PostcodeFormatter;
 import validator.AddressErrorListener;
 import validator.AddressValidator;
 import country.CountryService;
-import data.DataProvider;
+import app.data.DataProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class AddressEditPresenter implements AddressEditContract$Presenter {
     private void loadCountyOptions(NetworkStatus2 networkStatus, String country) {
         if (country.toLowerCase(Locale.ENGLISH).equals("ie")) {
             view.setLoading(true);
-            this.listService.fetchCounties(networkStatus, new ResultCallback<List<AddressCounty>>() {
+            this.listService.fetchRegions(networkStatus, new ResultCallback<List<AddressCounty>>() {
                 @Override
                 public void onSuccess(List<AddressCounty> result) {
                     List<String> counties = new ArrayList<String>();

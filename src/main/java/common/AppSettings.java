@@ -28,6 +28,18 @@ public final class AppSettings {
         PreferenceManager.getDefaultSharedPreferences(context).edit().clear().apply();
     }
 
+    /** The message shown for a basket or checkout error code (1 offline, 409 the basket changed on the server). */
+    public static int getErrorResId(int errorCode) {
+        switch (errorCode) {
+            case 1:
+                return R.string.check_internet;
+            case 409:
+                return R.string.basket_error_expired_text;
+            default:
+                return R.string.basket_error_description_text;
+        }
+    }
+
     /** The message shown for a store-locator error code (1 offline, 24 no stores found, 25 store not found). */
     public static int getErrorMessageRes(int errorCode) {
         switch (errorCode) {

@@ -19,6 +19,15 @@ public class AppUtils {
         }
     }
 
+    public static void recordException2(Exception exception, boolean shouldRecord) {
+        recordException(exception, shouldRecord);
+    }
+
+    /** True when the app runs against the live store environment. */
+    public static boolean isStoreMode() {
+        return FasciaConfig2.getInstance().getStoreEnvironment() == FasciaConfig2.StoreEnvironment.STORE;
+    }
+
     public static void logDebug(String message) {
         Log.d("Log", message);
     }

@@ -2,16 +2,16 @@ package com.jd.vallario.ui.checkout.basket;
 
 import com.afterpay.android.model.ShippingOption;
 import com.jd.vallario.ui.BaseView;
-import com.privirio.meshcommercesdk.retrofit.model.payments.hosted.d_2;
+import com.privirio.meshcommercesdk.retrofit.model.payments.hosted.OrderPayment;
 
-import checkout.GiftCardConfig;
+import app.giftcard.GiftCardConfig;
 import app.giftcard.AppliedGiftCard;
 import app.giftcard.GiftCardEntry;
-import giftcard.GiftCardPrice;
+import app.giftcard.Price2;
 
 import java.util.List;
 
-import delivery.DeliveryOption;
+import cart.model.DeliveryOption;
 
 import app.config.LoyaltyConfig;
 
@@ -21,7 +21,7 @@ import cart.model.Cart2;
 import cart.model.CartProduct;
 import cart.model.PaymentMethod2;
 
-import network.NetworkModule2;
+import com.vallario.domain.entities.rendavo.Item;
 
 /**
  * Specifies the contract for the View part of the application.
@@ -50,19 +50,19 @@ public interface BasketContract$View extends BaseView<BasketContract$Presenter> 
 
     void setLoadingVisible(boolean visible);
 
-    void showPromo(GiftCardPrice price);
+    void showPromo(Price2 price);
 
-    void showVoucher(GiftCardPrice price);
+    void showVoucher(Price2 price);
 
     void showPriceChanged();
 
     void showAddress(GiftCardConfig currentStore);
 
-    void showPayment(d_2 paymentInfo);
+    void showPayment(OrderPayment paymentInfo);
 
-    void showPaymentMethod(PaymentMethod2 paymentMethod);
+    void showDeliveryPrice(PaymentMethod2 paymentMethod);
 
-    void showDeliveryOptions(List<NetworkModule2> options);
+    void showDeliveryOptions(List<DeliveryOption> options);
 
     void showDelivery(LoyaltyConfig config);
 
@@ -110,13 +110,13 @@ public interface BasketContract$View extends BaseView<BasketContract$Presenter> 
 
     void showEmptyBasket();
 
-    void showOrderConfirmation();
+    void showPaymentError();
 
-    void refreshBasketView();
+    void showSpinner();
 
     void setGiftCardVisible(boolean visible);
 
-    void showOptions(List<DeliveryOption> options, String merchantId);
+    void showOptions(List<Item> options, String merchantId);
 
     void showSelectedShipping(Cart2 cart, ShippingOption option);
 

@@ -12,7 +12,7 @@ import com.scotts.menswear.R;
 import app.data.model.Country2;
 import app.data.model.CountryResponse;
 import app.data.model.Customer2;
-import apierror.PutGiftCardError;
+import app.giftcard.PutGiftCardError;
 import app.callback.ResultCallback;
 import app.nortabex.CachingCampaignSource;
 import app.cart.CartManager;
@@ -29,15 +29,15 @@ import clearpay.ClearPayInitResult;
 import config.AppConfig;
 import config.SessionInfo;
 import app.config2.ConfigManager;
-import country.CountryRepository;
+import app.settings.SettingsRepository;
 import app.customer.SessionManager;
-import decision.DecisionEntry;
-import decision.DecisionGroup;
-import decision.DecisionProduct;
-import decision.DecisionResult;
-import decision.MonetateDecisionResponse;
-import delivery.DeliveryOption;
-import errors.AppSettings;
+import com.vallario.domain.entities.rendavo.Response;
+import com.vallario.domain.entities.rendavo.Action;
+import com.vallario.domain.entities.rendavo.Item;
+import com.vallario.domain.entities.rendavo.Data;
+import com.vallario.domain.entities.rendavo.RendavoResponse;
+import cart.model.DeliveryOption;
+import common.AppSettings;
 import giftcard.OnlineGiftCardRepository;
 import giftcard.PutGiftCardCallback;
 import app.giftcard.AppliedGiftCard;
@@ -45,7 +45,7 @@ import app.giftcard.GiftCardCredentials;
 import app.giftcard.GiftCardList;
 import app.giftcard.GiftCardSummary;
 import app.config.LoyaltyConfig;
-import membership.LoyaltyInfo;
+import wallet.LoyaltyInfo;
 import app.mesh.FasciaConfig2;
 import app.mesh.FeatureFlags;
 import app.network2.RetrofitFactory;
@@ -55,13 +55,13 @@ import paypal.PayPalCheckout;
 import com.vallario.domain.entities.product.Price;
 import pricing.PriceFormatter;
 import tagg.tracking.TaggStarTracker;
-import app.tracking.Basket;
-import app.tracking.BasketVisit2;
+import com.vallario.domain.entities.taggstar.Basket;
+import com.vallario.domain.entities.taggstar.BasketVisit;
 import app.tracking.Experience;
-import app.tracking.LineItemsItem;
-import app.tracking.SocialProofItem;
-import app.tracking.TaggStarResponse2;
-import app.tracking.Visitor;
+import com.vallario.domain.entities.taggstar.LineItemsItem;
+import com.vallario.domain.entities.taggstar.SocialProofItem;
+import com.vallario.domain.entities.taggstar.TaggStarResponse;
+import com.vallario.domain.entities.taggstar.Visitor;
 import app.util2.AppUtils;
 
 import java.text.ParseException;
@@ -73,7 +73,7 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 
-public class BasketPresenter implements BasketContract.Presenter, GoogleApiClient.OnConnectionFailedListener, BasketAdapterTaggStarDataModel {
+public class BasketPresenter implements BasketContract$Presenter, GoogleApiClient.OnConnectionFailedListener, BasketAdapterTaggStarDataModel {
 
     private OnlineGiftCardRepository giftCardRepository;
     private CartRepository3 cartRepository;
@@ -87,8 +87,8 @@ public class BasketPresenter implements BasketContract.Presenter, GoogleApiClien
     private List<GiftCardCredentials> giftCardCredentials;
     private AppNetworkStatus networkStatus;
     private final TaggStarTracker taggStarTracker;
-    private final CountryRepository countryRepository;
-    private final BasketContract.View view;
+    private final SettingsRepository countryRepository;
+    private final BasketContract$View view;
     private final FasciaConfig2 fasciaConfig;
     private AppConfig appConfig;
     private final PaymentPreferences paymentPreferences;
@@ -97,10 +97,10 @@ public class BasketPresenter implements BasketContract.Presenter, GoogleApiClien
     private String paymentToken;
 
 
-    public BasketPresenter(BasketContract.View view,
+    public BasketPresenter(BasketContract$View view,
                            CartManager cartManager,
                            PaymentManager paymentManager,
-                           CountryRepository countryRepository,
+                           SettingsRepository countryRepository,
                            CartRepository3 cartRepository,
                            FasciaConfig2 fasciaConfig,
                            SessionInfo sessionInfo,
@@ -367,21 +367,21 @@ public class BasketPresenter implements BasketContract.Presenter, GoogleApiClien
     @Override
     public void setPaymentMethod(NetworkStatus2 networkStatus) {
         if (featureFlags.isClearpayExpress()) {
-            campaignSource.fetchForUser(networkStatus, new ResultCallback<MonetateDecisionResponse>() {
+            campaignSource.fetchForUser(networkStatus, new ResultCallback<RendavoResponse>() {
                 @Override
-                public void onSuccess(MonetateDecisionResponse monateResponse) {
+                public void onSuccess(RendavoResponse monateResponse) {
 
                     int items = 0;
 
-                    if (monateResponse != null && monateResponse.getResult() != null) {
-                        DecisionResult result = monateResponse.getResult();
+                    if (monateResponse != null && monateResponse.getData() != null) {
+                        Data result = monateResponse.getData();
 
                         if (result != null) {
-                            if (result.getEntries() != null && result.getEntries().size() > 0) {
-                                DecisionEntry entry = result.getEntries().get(0);
-                                List<DecisionGroup> groups = entry.getGroups();
+                            if (result.getResponses() != null && result.getResponses().size() > 0) {
+                                Response entry = result.getResponses().get(0);
+                                List<Action> groups = entry.getActions();
                                 if (groups != null && groups.size() > 0) {
-                                    List<DecisionProduct> products = groups.get(0).getProducts();
+                                    List<Item> products = groups.get(0).getItems();
                                     if (products != null && products.size() > 0) {
                                         items = 1;
                                         String currency = CheckoutHelper.getInstance().getSubtotalCode(cartManager.getCart());
@@ -493,12 +493,12 @@ public class BasketPresenter implements BasketContract.Presenter, GoogleApiClien
             }
 
             Basket basket = new Basket(lineItems);
-            BasketVisit2 basketVisit = new BasketVisit2(basket, visitor, experience);
+            BasketVisit basketVisit = new BasketVisit(basket, visitor, new com.vallario.domain.entities.taggstar.Experience(experience.getId()));
 
-            taggStarTracker.trackBasketVisit(new AppNetworkStatus(context), appConfig.getTrackingId(fasciaConfig.isTaggstarEnabled()), basketVisit, new ResultCallback<TaggStarResponse2>() {
+            taggStarTracker.trackBasketVisit(new AppNetworkStatus(context), appConfig.getTrackingId(fasciaConfig.isTaggstarEnabled()), basketVisit, new ResultCallback<TaggStarResponse>() {
                 @Override
-                public void onSuccess(TaggStarResponse2 result) {
-                    if (result != null && result.getResult() != null && result.getResult().isSuccess()) {
+                public void onSuccess(TaggStarResponse result) {
+                    if (result != null && result.getResult() != null && result.getResult().getSuccess()) {
                         view.showRetry();
                     }
                 }
@@ -674,7 +674,7 @@ public class BasketPresenter implements BasketContract.Presenter, GoogleApiClien
     @Override
     public void selectShipping(Context context, final ShippingOption option) {
 
-        cartManager.updateDelivery(networkStatus, context, option.a(), CheckoutHelper.getInstance().getNote(cartManager.getCart()), null,"", new ResultCallback<Cart2>() {
+        cartManager.updateDelivery(networkStatus, context, option.getId(), CheckoutHelper.getInstance().getNote(cartManager.getCart()), null,"", new ResultCallback<Cart2>() {
             @Override
             public void onSuccess(Cart2 result) {
                 view.showSelectedShipping(result, option);
@@ -1081,7 +1081,7 @@ public class BasketPresenter implements BasketContract.Presenter, GoogleApiClien
     public void start() {
         view.showError();
         updateEmptyState();
-        RetrofitFactory.configure(sessionInfo.getBaseUrl(), sessionInfo.getApiVersion(), sessionInfo.getHost(), sessionInfo.getConfiguration().getClientId(), sessionInfo.getConfiguration().getSiteId(), SessionInfo.getInstance().getStoreId(), sessionInfo.getSupportedLocales(), AppUtils.isStoreMode());
+        RetrofitFactory.configure(sessionInfo.getBaseUrl(), sessionInfo.getApiVersion(), sessionInfo.getHost(), sessionInfo.getConfiguration().getName(), sessionInfo.getConfiguration().getValue(), SessionInfo.getInstance().getStoreId(), sessionInfo.getSupportedLocales(), AppUtils.isStoreMode());
 
         if (configManager.getGiftCardConfig() != null) {
             view.setCheckoutEnabled(true);

@@ -35,4 +35,8 @@ public abstract class ShareToStoryBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ShareToStoryViewModel viewModel);
+
+  public ShareToStoryViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -21,6 +21,8 @@ import app.databinding.InstoreProductNotFoundBindingImpl;
 import app.databinding.MicrositeWebViewBinding;
 import app.databinding.NikeConnectedWebViewBindingImpl;
 import app.databinding.RetryViewBinding;
+import app.databinding.ShareToStoryContentBinding;
+import app.databinding.SharingOptionsRowBindingImpl;
 import app.databinding.VideoModuleBindingImpl;
 
 /**
@@ -51,6 +53,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.connected_unlink_dialog_layout, "connected_unlink_dialog_layout", ConnectedUnlinkDialogBindingImpl::new);
         add(R.layout.fragment_connected_web_view, "fragment_connected_web_view", ConnectedWebViewBinding::new);
         add(R.layout.instore_product_not_found, "instore_product_not_found", InstoreProductNotFoundBindingImpl::new);
+        add(R.layout.share_story_dialog, "share_story_dialog", ShareToStoryContentBinding::new);
+        add(R.layout.sharing_options_row, "sharing_options_row", SharingOptionsRowBindingImpl::new);
 
         // binding variable ids the binding classes use
         BR_NAMES.put(0, "_all");

@@ -3,7 +3,7 @@ package com.jd.vallario.ui.banners.views.sharestory
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.FileProvider
-import config.FasciaConfig
+import app.mesh.FasciaConfig2
 import app.tracking2.ProductTracker
 import com.scotts.menswear.R
 import java.io.File
@@ -35,7 +35,7 @@ class FaceBookShareToStory: ShareToStory {
 
         val intent = Intent(storiesAction).apply {
             // Provide required parameters
-            putExtra(appIdExtra, FasciaConfig.instance.facebookAppId)
+            putExtra(appIdExtra, FasciaConfig2.getInstance().facebookAppId)
             flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         }
 
@@ -56,7 +56,7 @@ class FaceBookShareToStory: ShareToStory {
         }?: context.grantUriPermission(packageName, backgroundUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
         if(context.packageManager?.resolveActivity(intent, 0) != null) {
-            ProductTracker.instance.trackEventPair(appLabel, shareToStory.text)
+            ProductTracker.getInstance().trackEventPair(appLabel, shareToStory.text)
         }else{
             val message = context.resources.getString(R.string.share_to_story_app_not_found_text, appLabel)
             context.showToast(message)

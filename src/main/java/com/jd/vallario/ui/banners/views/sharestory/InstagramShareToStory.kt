@@ -52,7 +52,7 @@ class InstagramShareToStory: ShareToStory {
         }?: context.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
         if(context.packageManager?.resolveActivity(intent, 0) != null) {
-            ProductTracker.instance.trackEventPair(appLabel, shareToStory.text)
+            ProductTracker.getInstance().trackEventPair(appLabel, shareToStory.text)
         }else{
             val message = context.resources.getString(R.string.share_to_story_app_not_found_text, appLabel)
             context.showToast(message)

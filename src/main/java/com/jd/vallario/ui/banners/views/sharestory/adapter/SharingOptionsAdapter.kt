@@ -106,7 +106,7 @@ class SharingOptionsAdapter constructor(val context: Context,
 
     // region Overrides
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int {
         return sharingOptions.size

@@ -19,9 +19,13 @@ public class AppUtils {
         }
     }
 
-    /** The same report as {@link #recordException}, the name the start and the checkout use. */
     public static void recordException2(Exception exception, boolean shouldRecord) {
         recordException(exception, shouldRecord);
+    }
+
+    /** True when the app runs against the live store environment. */
+    public static boolean isStoreMode() {
+        return FasciaConfig2.getInstance().getStoreEnvironment() == FasciaConfig2.StoreEnvironment.STORE;
     }
 
     public static void logDebug(String message) {

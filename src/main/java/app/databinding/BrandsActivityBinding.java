@@ -131,7 +131,7 @@ public class BrandsActivityBinding extends BrandsBaseBinding  {
    */
   @Override
   public void setViewModel(BrandsActivityViewModel viewModel) {
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -156,7 +156,7 @@ public class BrandsActivityBinding extends BrandsBaseBinding  {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    BrandsActivityViewModel viewModel = this.viewModel;
+    BrandsActivityViewModel viewModel = this.mViewModel;
     if ((dirtyFlags & 0xdL) != 0) {
 
       if (viewModel != null) {

@@ -37,7 +37,7 @@ public class BrandsListBindingImpl extends BrandsListBinding  {
             );
         this.indexLayoutManager.setTag(null);
         this.loadingView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -131,7 +131,7 @@ public class BrandsListBindingImpl extends BrandsListBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.h();
+                        viewModelLoading = viewModel.getLoading();
                     }
                     updateRegistration(0, viewModelLoading);
 
@@ -158,7 +158,7 @@ public class BrandsListBindingImpl extends BrandsListBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.isEmpty
-                        viewModelIsEmpty = viewModel.g();
+                        viewModelIsEmpty = viewModel.getHasBrands();
                     }
                     updateRegistration(1, viewModelIsEmpty);
 

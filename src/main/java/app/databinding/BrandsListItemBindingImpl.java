@@ -139,7 +139,7 @@ public class BrandsListItemBindingImpl extends BrandsListItemBinding  {
                     if (viewModelJavaLangObjectNull) {
 
 
-                        viewModelATitle_1 = viewModel.a();
+                        viewModelATitle_1 = viewModel.getName();
                     }
                     viewModelATitle = viewModelATitle_1;
                 }
@@ -150,7 +150,7 @@ public class BrandsListItemBindingImpl extends BrandsListItemBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.visible
-                            viewModelVisible = viewModel.d();
+                            viewModelVisible = viewModel.getSelected();
                         }
                         updateRegistration(0, viewModelVisible);
 
@@ -175,7 +175,7 @@ public class BrandsListItemBindingImpl extends BrandsListItemBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.subtitle
-                            viewModelSubtitle = viewModel.b();
+                            viewModelSubtitle = viewModel.getSectionLetter();
                         }
                         updateRegistration(1, viewModelSubtitle);
 

@@ -59,9 +59,9 @@ public class CaldetorPDPAdapter extends RecyclerView.Adapter<CaldetorPDPAdapter.
         String imageUrl;
 
         if (useLargeImages) {
-            imageUrl = item.getMedia().getLargeImage().getUrl();
+            imageUrl = item.getMedia().getLargeSquare().getLink();
         } else {
-            imageUrl = item.getMedia().getSmallImage().getUrl();
+            imageUrl = item.getMedia().getMediumSquare().getLink();
         }
 
         if (imageUrl != null && !imageUrl.isEmpty()) {
@@ -76,14 +76,14 @@ public class CaldetorPDPAdapter extends RecyclerView.Adapter<CaldetorPDPAdapter.
                 ArrayList<String> skuList = new ArrayList<>();
                 skuList.add("sku=");
                 for (ProductWrapper pw : item.getProducts()) {
-                    String sku = pw.getMetadata().getSku();
+                    String sku = pw.getMetadata().getProductId();
                     if (sku != null) {
                         skuList.add(sku);
                     }
                 }
                 String imageUrl;
                 if (useLargeImages) {
-                    imageUrl = item.getMedia().getOriginalImage().getUrl();
+                    imageUrl = item.getMedia().getExtraLargeSquare().getLink();
                 } else {
                     imageUrl = fallbackUrl;
                 }

@@ -70,7 +70,7 @@ public class VariantsListAdapter extends RecyclerView.Adapter<VariantsListAdapte
         ColourVariant variant = variants.get(position);
         ImageAsset imageAsset = variant.getResizedMainImage();
         imageUrlBuilder = new ImageUrlBuilder(imageAsset, showFlags, false);
-        String imageUrl = imageUrlBuilder.buildUrl();
+        String imageUrl = imageUrlBuilder.build();
         ImageLoader.loadFragmentImage(fragment, imageUrl, holder.variantImage);
         String sku = variant.getSku();
         String skuName = variant.getName();

@@ -73,7 +73,10 @@ public class GuestOrderTrackingFragment extends Fragment implements GuestOrderTr
         return input.getText().toString().trim();
     }
 
-    /** 6 no order number, 11 no email or mobile, 1 offline; anything else: no order matches. */
+    /**
+     * 6 no order number, 11 no email or mobile; the order lookup answers 1 for any failure, which is "offline" only
+     * when the device is; anything else: no order matches.
+     */
     @Override
     public void showErrorCode(int errorCode) {
         if (!isAdded()) return;
@@ -81,7 +84,10 @@ public class GuestOrderTrackingFragment extends Fragment implements GuestOrderTr
         switch (errorCode) {
             case 6: message = R.string.guest_order_number_missing; break;
             case 11: message = R.string.guest_order_contact_missing; break;
-            case 1: message = R.string.check_internet; break;
+            case 1:
+                message = new AppNetworkStatus(requireContext()).isOnline()
+                        ? R.string.guest_order_not_found : R.string.check_internet;
+                break;
             default: message = R.string.guest_order_not_found; break;
         }
         errorText.setText(message);

@@ -68,10 +68,6 @@ public final class FeatureFlags {
         return hoolahPayment;
     }
 
-    public boolean isContentEditorV2() {
-        return contentEditorV2;
-    }
-
     public boolean isClearpayExpress() {
         return clearpayExpress;
     }

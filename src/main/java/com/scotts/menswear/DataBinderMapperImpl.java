@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.databinding.ButtonModuleBinding;
+import app.databinding.CheckoutBinding;
 import app.databinding.CarouselModuleBindingImpl;
 import app.databinding.ConnectedUnlinkDialogBindingImpl;
 import app.databinding.ConnectedWebViewBinding;
@@ -55,6 +56,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.instore_product_not_found, "instore_product_not_found", InstoreProductNotFoundBindingImpl::new);
         add(R.layout.share_story_dialog, "share_story_dialog", ShareToStoryContentBinding::new);
         add(R.layout.sharing_options_row, "sharing_options_row", SharingOptionsRowBindingImpl::new);
+
+        add(R.layout.activity_checkout, "activity_checkout", CheckoutBinding::new);
 
         // binding variable ids the binding classes use
         BR_NAMES.put(0, "_all");

@@ -1,0 +1,157 @@
+package com.jd.vallario.ui.checkout;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.jd.vallario.ui.account.login.CustomerLoginFragment;
+import com.jd.vallario.ui.account.login.CustomerLoginPresenter;
+import com.jd.vallario.ui.checkout.basket.BasketFragment;
+import com.jd.vallario.ui.checkout.basket.BasketPresenter;
+import com.jd.vallario.ui.modal.views.ModalActivity;
+import com.scotts.menswear.R;
+
+import app.cart.CartManager;
+import app.config2.ConfigManager;
+import app.config3.AppConfigRepository2;
+import app.databinding.CheckoutBinding;
+import app.logging.AppNetworkStatus;
+import app.logging.CheckoutHelper;
+import app.logging.FieldExtractor;
+import app.logging.ServiceFactory;
+import app.mesh.FasciaConfig2;
+import app.mesh.FeatureFlags;
+import app.nortabex.CachingCampaignSource;
+import app.rendavo.RendavoEventSender;
+import cart.model.Cart2;
+import config.AppConfig;
+import config.SessionInfo;
+import giftcard.GiftCardRepository2;
+import giftcard.OnlineGiftCardRepository;
+import payment.PaymentPreferences;
+import wo.TaggStarServiceProvider;
+import tagg.tracking.TaggStarTracker;
+
+/**
+ * The checkout DeepLinkNavigator opens ("basket"): the basket first, then sign-in when the basket asks for a customer,
+ * then the order details of the customer checking out.
+ */
+public class CheckoutActivity extends AppCompatActivity {
+
+    private static final String TAG_BASKET = "basket";
+    private static final String TAG_LOGIN = "checkout_login";
+
+    private CheckoutBinding binding;
+    private CartManager cartManager;
+    private BasketPresenter basketPresenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_checkout);
+        binding.setActivity(this);
+        binding.checkoutToolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
+        binding.checkoutToolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.checkoutToolbarTitle.setText(R.string.basket_title);
+
+        cartManager = ServiceFactory.createClient();
+        if (cartManager.getCart() == null) {
+            // a cold start: the saved basket of the current store is picked up as the start does
+            cartManager.storeCartId(this, FasciaConfig2.getInstance().getStoreCountryCode());
+        }
+
+        BasketFragment basketFragment = (BasketFragment) getSupportFragmentManager().findFragmentByTag(TAG_BASKET);
+        if (basketFragment == null) {
+            basketFragment = BasketFragment.newInstance();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.checkout_content_frame, basketFragment, TAG_BASKET)
+                    .commitNow();
+        }
+        basketPresenter = createBasketPresenter(basketFragment);
+    }
+
+    private BasketPresenter createBasketPresenter(BasketFragment view) {
+        Context context = getApplicationContext();
+        TaggStarServiceProvider.INSTANCE.init(context);
+        boolean signedIn = ServiceFactory.createSessionProvider().hasValidSession(context);
+        FasciaConfig2 fascia = FasciaConfig2.getInstance();
+        AppConfig appConfig = AppConfig.getInstance();
+        CachingCampaignSource campaignSource = CachingCampaignSource.getInstance(RendavoEventSender.getInstance(
+                fascia.getMobileSiteUrl(), fascia.getRendavoChannelId(), appConfig.getSiteId(), System.getProperty("http.agent")));
+        return new BasketPresenter(view,
+                cartManager,
+                ServiceFactory.createTrackingProvider(),
+                ServiceFactory.createPaymentProvider(),
+                ServiceFactory.createStorage(context),
+                fascia,
+                SessionInfo.getInstance(),
+                appConfig,
+                OnlineGiftCardRepository.getInstance(GiftCardRepository2.getInstance(context, signedIn)),
+                FeatureFlags.getInstance(),
+                new AppNetworkStatus(context),
+                ServiceFactory.createSessionProvider(),
+                ConfigManager.getInstance(AppConfigRepository2.getInstance()),
+                TaggStarTracker.Companion.getInstance(TaggStarServiceProvider.INSTANCE.getService()),
+                new PaymentPreferences(),
+                campaignSource,
+                FieldExtractor.getInstance());
+    }
+
+    /** The basket as last loaded. */
+    public Cart2 getCart() {
+        return cartManager.getCart();
+    }
+
+    /** Shows or hides the checkout's loading spinner over the screen. */
+    public void showLoading(boolean loading) {
+        binding.basketSpinner.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
+
+    /** The toolbar title counts the basket's items. */
+    public void showBasketCount(int count) {
+        binding.checkoutToolbarTitle.setText(count > 0 ? getString(R.string.basket_title_count, count) : getString(R.string.basket_title));
+    }
+
+    /** Opens a page of the site (a line's "learn more") in the modal web page. */
+    public void openWebPage(String url) {
+        startActivity(ModalActivity.newIntent(this, url));
+    }
+
+    /** The basket needs a signed-in customer to check out: the sign-in screen goes over it. */
+    public void openSignIn() {
+        CustomerLoginFragment loginFragment = CustomerLoginFragment.newInstance("loginScreenCheckout", false);
+        new CustomerLoginPresenter(loginFragment,
+                ServiceFactory.createSessionProvider(),
+                cartManager,
+                ServiceFactory.createTrackingProvider(),
+                ServiceFactory.createPaymentProvider(),
+                ServiceFactory.createStorage(getApplicationContext()),
+                FasciaConfig2.getInstance());
+        loginFragment.setLoginListener(customerId -> {
+            getSupportFragmentManager().popBackStack();
+            basketPresenter.checkout(this);
+        });
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.checkout_content_frame, loginFragment, TAG_LOGIN)
+                .addToBackStack(TAG_LOGIN)
+                .commit();
+    }
+
+    /** The customer checks out: the order details (delivery, addresses, payment) of the basket follow. */
+    public void openOrderDetails(String email) {
+        binding.checkoutToolbarTitle.setText(email);
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.checkout_content_frame);
+        if (current != null && CheckoutHelper.getInstance().getNote(getCart()) != null) {
+            openPayment(email);
+        }
+    }
+
+    /** The payment step of the basket for the customer checking out. */
+    public void openPayment(String email) {
+        showLoading(false);
+    }
+}

@@ -14,4 +14,11 @@ public final class DateUtils {
     public static boolean isWithin(Date end, Date now) {
         return end != null && now != null && !now.after(end);
     }
+
+    /**
+     * Whether {@code date} lies before {@code other}; a missing {@code date} (no period end known) counts as passed.
+     */
+    public static boolean isBefore(Date date, Date other) {
+        return date == null || (other != null && date.before(other));
+    }
 }

@@ -31,6 +31,22 @@ public final class AppSettings {
     }
 
 
+    /** {@code dp} density-independent pixels in the screen's pixels. */
+    public static int dpToPx(int dp) {
+        return common.AppSettings.dpToPx(dp);
+    }
+
+    /**
+     * Whether a banner is shown to the customer: a banner only for premium (loyalty) members is hidden once the member
+     * period has ended (or there is none), one only for non-members while it runs.
+     */
+    public static boolean isBannerVisible(app.config.Banner2 banner, boolean memberPeriodEnded) {
+        if (banner.isOnlyForPremiumMembers() && memberPeriodEnded) {
+            return false;
+        }
+        return !(banner.isOnlyForNonPremiumMembers() && !memberPeriodEnded);
+    }
+
     /** The language the app runs in: the store session's language, else the device's. */
     public static String getLanguage(Context context) {
         String language = SessionInfo.getInstance().getLanguage();

@@ -197,4 +197,40 @@ public class Banner2 {
     {
         return video;
     }
+
+    public String getImageUrl() {
+        return image;
+    }
+
+    public String getVideoUrl() {
+        return video;
+    }
+
+    public String getTarget() {
+        return navigationTarget;
+    }
+
+    public String getTitle() {
+        return name;
+    }
+
+    /** IMAGE, VIDEO, HTML or WIDGET: the content type, else what the banner carries. */
+    public String getType() {
+        if (contentType != null) {
+            return contentType;
+        }
+        if (hTMLContent != null) {
+            return "HTML";
+        }
+        return video != null && image == null ? "VIDEO" : "IMAGE";
+    }
+
+    public String getHtml() {
+        return hTMLContent;
+    }
+
+    /** The widget a WIDGET banner shows (e.g. LOYALTY). */
+    public String getWidgetType() {
+        return subType;
+    }
 }

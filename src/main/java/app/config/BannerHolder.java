@@ -54,6 +54,22 @@ public class BannerHolder {
         return numberOfBannersShowing;
     }
 
+    /** A row that scrolls sideways through its banners. */
+    public boolean isHorizontal()
+    {
+        return "HORIZONTAL".equals(template);
+    }
+
+    /** Banners shown side by side at once: the template's number, else all of the row's banners. */
+    public int getItemsPerPage()
+    {
+        int showing = getNumberOfBannersShowing();
+        if (showing == 0 && banners != null) {
+            return banners.size();
+        }
+        return showing;
+    }
+
     public boolean isStaticHolder()
     {
         return staticHolder;

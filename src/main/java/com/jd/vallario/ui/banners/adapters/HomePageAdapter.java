@@ -81,7 +81,7 @@ import app.deeplink.DeepLinkNavigator;
 
 import app.customer.SessionManager;
 
-import model.Banner;
+import app.config.Banner2;
 import app.config.BannerHolder;
 
 import app.config2.ConfigManager;
@@ -158,7 +158,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         openBannerById(banner, position);
     }
 
-    private Uri getVideoUri(final Banner banner) {
+    private Uri getVideoUri(final Banner2 banner) {
         Uri mediaUri = null;
         final File mediaFile =
                 new File(mediaDirectory
@@ -179,7 +179,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
 
                 mediaUri = Uri.parse(banner.getVideoUrl());
-                AsyncTaskInstrumentation.execute(new DownloadVideoAsync(banner, mediaDirectory), new Banner[0]);
+                AsyncTaskInstrumentation.execute(new DownloadVideoAsync(banner, mediaDirectory), new Banner2[0]);
             }
         } catch (Exception e) {
             AppUtils.recordException(e, true);
@@ -188,12 +188,12 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void openBannerById(final String id, final int position) {
-        Banner matchingBanner = null;
+        Banner2 matchingBanner = null;
 
         for (int i = 0; i < banners.size(); i++) {
-            final List<Banner> adjacentBanners = banners.get(i).getBanners();
+            final List<Banner2> adjacentBanners = banners.get(i).getBanners();
             for (int j = 0; j < adjacentBanners.size(); j++) {
-                final Banner b = adjacentBanners.get(j);
+                final Banner2 b = adjacentBanners.get(j);
                 if (b.getId().equals(id)) {
                     matchingBanner = b;
                     break;
@@ -208,14 +208,14 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 DeepLinkNavigator.getInstance().navigate(context, matchingBanner.getNavigationType(),
                         matchingBanner.getTarget(), matchingBanner.getTitle(), null, p, matchingBanner.getOptions().getDestination());
-                ProductTracker.getInstance().trackBannerClick(matchingBanner.getTitle(), screenName, matchingBanner.getTarget(), position + 1);
+                ProductTracker.getInstance().trackWishlistAdd(matchingBanner.getTitle(), screenName, matchingBanner.getTarget(), position + 1);
             }
         }
     }
 
     private void navigateFromHtml(JSONObject message) {
         try {
-            final Banner.NavigationType navigationType = Banner.parseNavigationType(message.getString("type"));
+            final Banner2.NavigationType navigationType = Banner2.parseNavigationType(message.getString("type"));
             final String destination = message.getString("target");
             final JSONObject filters = message.isNull("filters") ? null : message.getJSONObject("filters");
             DeepLinkNavigator.getInstance().navigate(context, navigationType, destination, "HTML banner", filters, null, null);
@@ -228,7 +228,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                BannerHolder bannerHolder) {
         if (bannerHolder != null) {
             if (bannerHolder.getBanners() != null) {
-                final List<Banner> adjacentBanners = bannerHolder.getBanners();
+                final List<Banner2> adjacentBanners = bannerHolder.getBanners();
                 int adjacentPosition;
                 LinearLayout pager;
                 int imagePosition = 0;
@@ -261,10 +261,10 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    private void bindImageBanners(final int width, final List<Banner> adjacentBanners,
+    private void bindImageBanners(final int width, final List<Banner2> adjacentBanners,
                                   final int position, BannerViewHolder holder) {
         for (int i = 0; i < adjacentBanners.size(); i++) {
-            final Banner banner = adjacentBanners.get(i);
+            final Banner2 banner = adjacentBanners.get(i);
             if (banner != null && AppSettings.isBannerVisible(banner, isDisplayPeriodActive())) {
                 final int partWidth = Math.round((float) width / adjacentBanners.size());
                 if (banner.getType().equals("IMAGE")) {
@@ -331,7 +331,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    private void bindSingleBanner(final int width, final Banner banner, final int position, BannerViewHolder holder) {
+    private void bindSingleBanner(final int width, final Banner2 banner, final int position, BannerViewHolder holder) {
         if (banner != null) {
             if (!AppSettings.isBannerVisible(banner, isDisplayPeriodActive()))
                 return;
@@ -392,11 +392,11 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             holder.signInTitle.setVisibility(View.VISIBLE);
                             holder.loginButton.setOnClickListener(view -> onSignInClick(view));
                             holder.registerButton.setOnClickListener(view -> onRegisterClick(view));
-                        } else if (userSession.getExpiryDate() != null && userSession.hasValidSession(this.context) &&
-                                !DateUtils.isBefore(userSession.getExpiryDate(), Calendar.getInstance().getTime())) {
-                            if (loyaltyInfo.getLoyaltyConfig() != null && loyaltyInfo.getLoyaltyConfig().getImageUrl() != null) {
+                        } else if (userSession.getLastSessionDate() != null && userSession.hasValidSession(this.context) &&
+                                !DateUtils.isBefore(userSession.getLastSessionDate(), Calendar.getInstance().getTime())) {
+                            if (loyaltyInfo.getLoyaltyConfig() != null && loyaltyInfo.getLoyaltyConfig().getLoyalty2ActiveBanner() != null) {
                                 holder.bannerImage.setVisibility(View.VISIBLE);
-                                ImageLoader.loadContextImage(this.context, loyaltyInfo.getLoyaltyConfig().getImageUrl(), holder.bannerImage);
+                                ImageLoader.loadContextImage(this.context, loyaltyInfo.getLoyaltyConfig().getLoyalty2ActiveBanner(), holder.bannerImage);
                             }
                             holder.signInTitle.setVisibility(View.GONE);
                             holder.loginButton.setVisibility(View.GONE);
@@ -451,7 +451,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    private void bindHorizontalBanners(int width, final List<Banner> adjacentBanners, final
+    private void bindHorizontalBanners(int width, final List<Banner2> adjacentBanners, final
     int position, LinearLayout linearLayout) {
         final HorizontalScrollView scrollView = new HorizontalScrollView(this.context);
         LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -466,7 +466,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (adjacentBanners != null) {
             for (int i = 0; i < adjacentBanners.size(); i++) {
-                final Banner parentImageBanner = adjacentBanners.get(i);
+                final Banner2 parentImageBanner = adjacentBanners.get(i);
                 if (parentImageBanner != null) {
                     if (!AppSettings.isBannerVisible(parentImageBanner, isDisplayPeriodActive()))
                         continue;
@@ -501,12 +501,12 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void bindPagedBanners(int width, final BannerHolder parentBanner,
-                                  final List<Banner> parentImageBanners, final int position, BannerViewHolder holder) {
+                                  final List<Banner2> parentImageBanners, final int position, BannerViewHolder holder) {
         if (parentImageBanners != null && parentBanner.getItemsPerPage() != 0) {
             List<String> adjacentImages = new ArrayList<>();
-            List<Banner> adjacentBanners = new ArrayList<>();
+            List<Banner2> adjacentBanners = new ArrayList<>();
             for (int i = 0; i < parentImageBanners.size(); i++) {
-                final Banner parentImageBanner = parentImageBanners.get(i);
+                final Banner2 parentImageBanner = parentImageBanners.get(i);
                 if (parentImageBanner != null) {
                     if (!AppSettings.isBannerVisible(parentImageBanner, isDisplayPeriodActive()))
                         continue;
@@ -523,23 +523,23 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     parentBanner.getItemsPerPage(), false, position, this.screenName, width);
 
             pager.setAdapter(pagerAdapter);
-            pager.c(new ViewPager.j_2() {
+            pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void c(int state) {
+                public void onPageScrollStateChanged(int state) {
                     if (pagerAdapter != null) {
 
                         if (state == ViewPager.SCROLL_STATE_DRAGGING) {
-                            pagerAdapter.j();
+                            pagerAdapter.notifyDataSetChanged();
                         }
                     }
                 }
 
                 @Override
-                public void a(int i, float v, int i1) {
+                public void onPageScrolled(int i, float v, int i1) {
                 }
 
                 @Override
-                public void b(int i) {
+                public void onPageSelected(int i) {
                 }
             });
             pagerLayout.addView(pager);
@@ -582,9 +582,9 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return true;
     }
 
-    private void setupVideo(VideoView videoView, final Banner banner, int position,
+    private void setupVideo(VideoView videoView, final Banner2 banner, int position,
                             BannerViewHolder holder) {
-        if (banner.getOptions().showControls()) {
+        if (banner.getOptions().getShowVideoControls()) {
             MediaController controller = new MediaController(context.getApplicationContext());
             controller.setAnchorView(videoView);
             controller.setMediaPlayer(videoView);
@@ -608,7 +608,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
-                if (banner.getOptions().isLooping()) {
+                if (banner.getOptions().getLoop()) {
                     mediaPlayer.setLooping(true);
                 }
                 videoView.start();
@@ -630,7 +630,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
 
-        if (banner.getOptions().isAutoPlay()) {
+        if (banner.getOptions().getAutoPlayVideo()) {
             try {
                 videoView.start();
             } catch (Exception e) {
@@ -646,7 +646,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private boolean isDisplayPeriodActive() {
         final Date now = Calendar.getInstance().getTime();
         return DateUtils.isBefore(
-                ServiceFactory.createSessionProvider().getExpiryDate(),
+                ServiceFactory.createSessionProvider().getLastSessionDate(),
                 now);
     }
 

@@ -31,7 +31,7 @@ import app.deeplink.DeepLinkNavigator;
 import app.inspiration.model.InspirationItem;
 import app.logging.AppNetworkStatus;
 import listeners.NavigationHandler;
-import model.Banner;
+import app.config.Banner2;
 
 /**
  * A banner page of the shop (the legacy home page, the loyalty tab, a navigation page): its banner rows, the social
@@ -170,7 +170,7 @@ public class HomePageFragment extends Fragment implements HomePagePresenter.View
 
     /** A banner whose destination the app handles itself: its navigation page, shown in this page's place. */
     @Override
-    public void handleBanner(Banner banner) {
+    public void handleBanner(Banner2 banner) {
         HomePageFragment page = new HomePageFragment();
         new HomePagePresenter(page, presenter.getNavCache(), presenter.getMediaRepository(), presenter.getSessionManager());
         Bundle args = new Bundle();

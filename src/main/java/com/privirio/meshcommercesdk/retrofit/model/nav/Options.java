@@ -16,6 +16,10 @@ public class Options implements Parcelable {
         return loop;
     }
 
+    public Destination getDestination() {
+        return destination;
+    }
+
     public ShareToStory getShareToStory() {
         return shareToStory;
     }
@@ -52,6 +56,9 @@ public class Options implements Parcelable {
     @SerializedName("shareToStory")
     @Expose
     private ShareToStory shareToStory = null;
+    @SerializedName("destination")
+    @Expose
+    private Destination destination;
 
     public static final Creator<Options> CREATOR = new Creator<Options>() {
         @Override

@@ -40,4 +40,9 @@ public final class AppSettings {
         }
         return language;
     }
+
+    /** A phone-sized screen (narrower than a tablet's 600dp). */
+    public static boolean isPhone(Context context) {
+        return !common.AppSettings.isTablet(context);
+    }
 }

@@ -14,8 +14,8 @@ class MyStylesFragmentClosure extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         this.fragment.visibleItemCount = this.fragment.recyclerView.getChildCount();
-        this.fragment.totalItemCount = this.fragment.layoutManager.Y();
-        this.fragment.firstVisibleItem = this.fragment.layoutManager.a2();
+        this.fragment.totalItemCount = this.fragment.layoutManager.getItemCount();
+        this.fragment.firstVisibleItem = this.fragment.layoutManager.findFirstVisibleItemPosition();
         // Load the next page once the end of the list is reached (10 items earlier when not on a phone)
         if (this.fragment.firstVisibleItem + this.fragment.visibleItemCount == (AppSettings.isPhone(this.fragment.getActivity()) ? this.fragment.totalItemCount : this.fragment.totalItemCount - 10) && !this.fragment.isLoading && this.fragment.totalItemCount != 0) {
             this.fragment.loadMore();

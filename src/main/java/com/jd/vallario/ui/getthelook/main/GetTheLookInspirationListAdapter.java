@@ -64,12 +64,12 @@ public class GetTheLookInspirationListAdapter extends RecyclerView.Adapter<GetTh
 
         Inspiration2 item = items.get(position);
 
-        ImageResizing image = item.getTaggedImage().getImage();
+        ImageResizing image = item.getTaggedImage().getResizingService();
 
         String imageUrl = "";
 
         if (image != null) {
-            String[] imgDetails = ImageUrlBuilder.parseImageDetails(image.getProperties(), extractValue(image.getHref()));
+            String[] imgDetails = ImageUrlBuilder.getSizes(image.getProperties(), extractValue(image.getHref()));
             if (!animated) {
                 if (slowTransition)
                     imageUrl = ImageUrlBuilder.buildUrl(extractValue(image.getHref()), imgDetails, 350, 0);

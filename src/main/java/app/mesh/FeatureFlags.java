@@ -128,6 +128,10 @@ public final class FeatureFlags {
         this.hoolahPayment = enabled;
     }
 
+    public boolean isContentEditorV2() {
+        return contentEditorV2;
+    }
+
     public void setContentEditorV2(boolean enabled) {
         this.contentEditorV2 = enabled;
     }

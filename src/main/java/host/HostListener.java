@@ -23,4 +23,12 @@ public interface HostListener {
     default void setToolbarTitle(String title) {
         setTitle(title);
     }
+
+    /** Same as {@link #setTitle(String)}, the name the microsite holder uses. */
+    default void setActionBarTitle(String title) {
+        setTitle(title);
+    }
+
+    /** Shows or hides the host's action bar ({@link android.view.View#VISIBLE}, {@link android.view.View#GONE}). */
+    void setActionBarVisibility(int visibility);
 }

@@ -29,4 +29,19 @@ public interface ActionBarProperties {
      * Any combination of flags that describe the behaviour of associated actionbar for this view.
      */
     int getActionBarFlags();
+
+    /** The action bar mode of the screen: by default its flags. */
+    default int getActionBarMode() {
+        return getActionBarFlags();
+    }
+
+    /** The visibility the host gives its action bar while this screen shows. */
+    default int getActionBarVisibility() {
+        return android.view.View.VISIBLE;
+    }
+
+    /** Whether the host's action bar reacts (title, up button) while this screen shows. */
+    default boolean isActionBarEnabled() {
+        return true;
+    }
 }

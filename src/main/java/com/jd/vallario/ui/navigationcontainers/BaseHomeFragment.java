@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.jd.vallario.ui.MainActivity;
+import com.scotts.menswear.R;
 import com.jd.vallario.ui.MainContract$View;
 import com.jd.vallario.ui.messages.CustomMessageListFragment;
 import com.jd.vallario.ui.messages.MessageListListener;
@@ -27,14 +28,68 @@ public abstract class BaseHomeFragment extends Fragment {
     protected HostListener hostListener;
 
     /** The layout the holder inflates; it holds the container of the child screens. */
-    public abstract int getLayoutId();
+    public int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    /** The same layout, the name the newer holders give it; the plain tab container unless overridden. */
+    public int getLayoutResId() {
+        return R.layout.homepage_fragment_container;
+    }
 
     /** The view the child screens are placed in. */
     public abstract int getContainerId();
 
     /** The visibility the container gets once inflated. */
     public int getContainerVisibility() {
+        return getDefaultVisibility();
+    }
+
+    /** The visibility the container starts with (a holder whose screen loads first may start hidden). */
+    public int getDefaultVisibility() {
         return View.VISIBLE;
+    }
+
+    /** Whether the tab's screens sit under the category navigation bar. */
+    boolean usesNavigationBar() {
+        return false;
+    }
+
+    /** The kind of tab (0 a shop tab, 1 a content tab), as the holders report it. */
+    public int getTabType() {
+        return usesNavigationBar() ? 0 : 1;
+    }
+
+    /** The title of the screen on top; the holders that are not {@link ActionBarProperties} override it. */
+    public String getTitle() {
+        return null;
+    }
+
+    /** The action bar the screen on top wants. */
+    public MainActivity.ActionBarType getActionBarType() {
+        return MainActivity.ActionBarType.DEFAULT;
+    }
+
+    public int getActionBarVisibility() {
+        return View.VISIBLE;
+    }
+
+    public boolean isActionBarEnabled() {
+        return true;
+    }
+
+    /** Whether the tab draws its own toolbar, so that the host hides its own. */
+    public boolean isCustomToolbar() {
+        return false;
+    }
+
+    public boolean isToolbarHidden() {
+        return isCustomToolbar();
+    }
+
+    /** The menu the tab adds to the host's toolbar; 0 for none. */
+    public int getToolbarMenuId() {
+        return 0;
     }
 
     /** Whether this tab shows the message centre (the inbox) on its own stack. */
@@ -44,6 +99,10 @@ public abstract class BaseHomeFragment extends Fragment {
 
     public void setHostListener(HostListener listener) {
         hostListener = listener;
+    }
+
+    public void setActionBarUpdateListener(HostListener listener) {
+        setHostListener(listener);
     }
 
     public HostListener getHostListener() {
@@ -111,14 +170,12 @@ public abstract class BaseHomeFragment extends Fragment {
         if (hostListener == null || !isAdded()) {
             return;
         }
-        if (this instanceof ActionBarProperties) {
-            ActionBarProperties properties = (ActionBarProperties) this;
-            if (properties.getActionBarType() != null) {
-                hostListener.setActionBarType(properties.getActionBarType());
-            }
-            hostListener.setTitle(properties.getTitle());
+        if (getActionBarType() != null) {
+            hostListener.setActionBarType(getActionBarType());
         }
+        hostListener.setTitle(getTitle());
     }
+
 
     /**
      * Shows the message centre on this tab's stack: message {@code messageId} when given, else the inbox list, from
@@ -161,6 +218,29 @@ public abstract class BaseHomeFragment extends Fragment {
 
     /** Called by the host when it comes back to this tab. */
     public void onHostResume() {
+        refreshHostState();
+    }
+
+    /** Called when this tab becomes the one shown. */
+    public void onFragmentVisible() {
+        refreshHostState();
+    }
+
+    /** The tab is shown again: its title and action bar go back to the host. */
+    public void onShown() {
+        refreshHostState();
+    }
+
+    public void updateActionBar() {
+        refreshHostState();
+    }
+
+    public void refreshActionBar() {
+        refreshHostState();
+    }
+
+    /** The inbox changed: the holders refresh the message screen they show. */
+    public void refreshMessages() {
         refreshHostState();
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.host.HostListener
+import host.HostListener
 import com.jd.vallario.ui.MainActivity
 import com.jd.vallario.ui.messages.CustomMessageListFragment
 import com.jd.vallario.ui.microsite.MicroSiteFragment

@@ -34,7 +34,7 @@ import app.product.model.Product2;
 
 import app.customer.SessionManager;
 
-import catalog.ProductRepository2;
+import catalog.product.ProductRepository2;
 
 import host.HostListener;
 
@@ -129,7 +129,7 @@ public class WishListFragmentHolder extends BaseHomeFragment
 		if (isAdded()) {
 			final Fragment fragment = getChildFragmentManager().findFragmentById(getContainerId());
 			if (fragment instanceof CustomerLoginFragment && session.hasValidSession(getContext())) {
-				getChildFragmentManager().W0();
+				getChildFragmentManager().popBackStack();
 			} else {
 				if (fragment != null) {
 					fragment.onResume();
@@ -140,7 +140,7 @@ public class WishListFragmentHolder extends BaseHomeFragment
 
 	@Override
 	public void onFragmentPopped(String tag) {
-		getChildFragmentManager().W0();
+		getChildFragmentManager().popBackStack();
 	}
 
 	@Override
@@ -153,7 +153,7 @@ public class WishListFragmentHolder extends BaseHomeFragment
 
 	@Override
 	public void setRefreshing(boolean isRefreshing) {
-		getChildFragmentManager().W0();
+		getChildFragmentManager().popBackStack();
 		wishListHomeFragment.refresh(isRefreshing);
 	}
 
@@ -236,7 +236,7 @@ public class WishListFragmentHolder extends BaseHomeFragment
 	}
 
 	@Override
-	public void onItemSelected(
+	public void showItemsDialog(
 			String[] sizes, boolean[] inStock, String[] productId,
 			Product2 product, String wishListId) {
 		if (sizeDialog == null) {

@@ -40,4 +40,20 @@ public final class Price {
             this.amount = price.amount;
         }
     }
+
+    /** The price as shown, e.g. "\u00a350.00" (the amount with its currency's symbol). */
+    public final String getPrimaryLabel() {
+        try {
+            java.text.NumberFormat format = java.text.NumberFormat.getCurrencyInstance(java.util.Locale.UK);
+            format.setCurrency(java.util.Currency.getInstance(getCurrency()));
+            return format.format(new java.math.BigDecimal(getAmount()));
+        } catch (RuntimeException e) {
+            return getAmount() + " " + getCurrency();
+        }
+    }
+
+    /** The currency the price is in, shown under it. */
+    public final String getSecondaryLabel() {
+        return getCurrency();
+    }
 }

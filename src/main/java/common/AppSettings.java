@@ -2,9 +2,15 @@ package common;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.preference.PreferenceManager;
+
+import com.scotts.menswear.R;
+
+import java.util.Locale;
+
+import repository.StoreRepository;
 
 /** App-wide helpers: screen class and the per-store settings. */
 public final class AppSettings {
@@ -20,6 +26,38 @@ public final class AppSettings {
     /** Forgets the settings saved for the current store (called when the store changes). */
     public static void clearSettings(Context context) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().clear().apply();
+    }
+
+    /** The message shown for a basket or checkout error code (1 offline, 409 the basket changed on the server). */
+    public static int getErrorResId(int errorCode) {
+        switch (errorCode) {
+            case 1:
+                return R.string.check_internet;
+            case 409:
+                return R.string.basket_error_expired_text;
+            default:
+                return R.string.basket_error_description_text;
+        }
+    }
+
+    /** The message shown for a store-locator error code (1 offline, 24 no stores found, 25 store not found). */
+    public static int getErrorMessageRes(int errorCode) {
+        switch (errorCode) {
+            case 1:
+                return R.string.check_internet;
+            case 23:
+            case 24:
+                return R.string.store_finder_no_stores_found;
+            case 25:
+                return R.string.store_details_not_found;
+            default:
+                return R.string.error;
+        }
+    }
+
+    /** A store's distance as shown in the store lists, e.g. "2.4 miles". */
+    public static String formatDistance(StoreRepository.DistanceUnit unit, float distance) {
+        return String.format(Locale.UK, "%.1f %s", distance, unit.name());
     }
 
     /** {@code dp} density-independent pixels in the screen's pixels. */
@@ -41,5 +79,38 @@ public final class AppSettings {
         if (manager != null) {
             manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    private static volatile boolean swipeLockEnabled;
+
+    /** While the swipe lock is on, pagers that are not swipeable ignore swipes (e.g. while an image is zoomed). */
+    public static boolean isSwipeLockEnabled() {
+        return swipeLockEnabled;
+    }
+
+    public static void setSwipeLockEnabled(boolean enabled) {
+        swipeLockEnabled = enabled;
+    }
+
+    /**
+     * The string a presenter names by its index: 21 "added to your basket", 27 "sizes could not be loaded",
+     * 34 the on-device wishlist's name; any other index the general error.
+     */
+    public static int getResourceId(int index) {
+        switch (index) {
+            case 21:
+                return R.string.wishlist_added_to_basket;
+            case 27:
+                return R.string.wishlist_sizes_unavailable;
+            case 34:
+                return R.string.wish_list_on_device_name;
+            default:
+                return R.string.error;
+        }
+    }
+
+    /** {@code dp} scaled to the screen's pixels (the list item heights). */
+    public static int scaleDp(int dp) {
+        return dpToPx(dp);
     }
 }

@@ -68,6 +68,10 @@ public final class FeatureFlags {
         return hoolahPayment;
     }
 
+    public boolean isContentEditorV2() {
+        return contentEditorV2;
+    }
+
     public boolean isClearpayExpress() {
         return clearpayExpress;
     }
@@ -126,10 +130,6 @@ public final class FeatureFlags {
 
     public void setHoolahPayment(boolean enabled) {
         this.hoolahPayment = enabled;
-    }
-
-    public boolean isContentEditorV2() {
-        return contentEditorV2;
     }
 
     public void setContentEditorV2(boolean enabled) {

@@ -1,0 +1,43 @@
+package settings;
+
+import android.content.Context;
+
+import com.scotts.menswear.R;
+import java.util.Locale;
+import config.SessionInfo;
+
+/**
+ * Texts of the app's numbered form messages: message {@code id} is the string resource named by
+ * {@link #getKey(int)}; an unknown one reads as the general error.
+ */
+public final class AppSettings {
+
+    private static final String MESSAGE_KEY_PREFIX = "form_message_";
+
+    private AppSettings() {
+    }
+
+    public static String getKey(int id) {
+        return MESSAGE_KEY_PREFIX + id;
+    }
+
+    public static String getTextForKey(Context context, String key) {
+        int resId = context.getResources().getIdentifier(key, "string", context.getPackageName());
+        return context.getString(resId != 0 ? resId : R.string.error);
+    }
+
+    public static String getText(Context context, int id) {
+        return getTextForKey(context, getKey(id));
+    }
+
+
+    /** The language the app runs in: the store session's language, else the device's. */
+    public static String getLanguage(Context context) {
+        String language = SessionInfo.getInstance().getLanguage();
+        if (language == null || language.isEmpty()) {
+            Locale locale = context.getResources().getConfiguration().getLocales().get(0);
+            language = locale.getLanguage();
+        }
+        return language;
+    }
+}

@@ -41,6 +41,7 @@ public final class MeshStubServer implements AutoCloseable {
     private final Content content = new Content();
     private final Locations locations = new Locations();
     private final GiftCardsFaq giftCardsFaq = new GiftCardsFaq();
+    private final Inspirations inspirations = new Inspirations();
 
     public MeshStubServer() throws IOException {
         JsonObject data;
@@ -139,6 +140,7 @@ public final class MeshStubServer implements AutoCloseable {
             if (!r.answered) customers.handle(r);
             if (!r.answered) payments.handle(r);
             if (!r.answered) giftCardsFaq.handle(r);
+            if (!r.answered) inspirations.handle(r);
         }
     }
 }

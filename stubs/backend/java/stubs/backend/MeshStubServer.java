@@ -29,6 +29,8 @@ public final class MeshStubServer implements AutoCloseable {
     private static final Pattern TOKEN_PATH = Pattern.compile("^/oauth2/([^/]+)/token/?$");
     private static final Pattern LIVE_SEARCH_PATH = Pattern.compile("^/([^/]+)/([^/]+)$");
     /** The FAQ lies under the legacy core's base URL ({prefix}/{environment}/{region}/faq/...); the api key names the store. */
+    /** The campaign host (the legacy core's image base URL): campaigns/{partnerId}/... with the store's ?api_key=. */
+    private static final Pattern CAMPAIGN_PATH = Pattern.compile("^/campaigns/([^/]+)/(.*)$");
     private static final Pattern FAQ_PATH = Pattern.compile("^/[^/]+/[^/]+/(faq/.*)$");
 
     private final HttpServer server;
@@ -42,6 +44,8 @@ public final class MeshStubServer implements AutoCloseable {
     private final Locations locations = new Locations();
     private final GiftCardsFaq giftCardsFaq = new GiftCardsFaq();
     private final Inspirations inspirations = new Inspirations();
+    private final Campaigns campaigns = new Campaigns();
+    private final JsonObject campaignSeed;
 
     public MeshStubServer() throws IOException {
         JsonObject data;
@@ -51,6 +55,7 @@ public final class MeshStubServer implements AutoCloseable {
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("stores").entrySet()) {
             shops.put(e.getKey(), new Shop(e.getKey(), e.getValue().getAsJsonObject(), data));
         }
+        campaignSeed = data.getAsJsonObject("campaigns");
         customers = new Customers(auth);
         payments = new Payments(auth);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -106,6 +111,11 @@ public final class MeshStubServer implements AutoCloseable {
                 if (shop == null) r.fail(404, "Unknown store " + m.group(1));
                 else if (!shop.apiKey().equals(r.header("x-api-key"))) r.fail(403, "Invalid API key");
                 else route(r);
+            } else if ((m = CAMPAIGN_PATH.matcher(path)).matches()) {
+                r = new Req(exchange, m.group(2), null);
+                Shop shop = shopByApiKey(r.q("api_key"));
+                if (shop == null) r.fail(403, "Invalid API key");
+                else synchronized (campaigns) { campaigns.handle(r, campaignSeed); }
             } else if ((m = FAQ_PATH.matcher(path)).matches()) {
                 Shop shop = shopByApiKey(exchange.getRequestHeaders().getFirst("x-api-key"));
                 r = new Req(exchange, m.group(1), shop);

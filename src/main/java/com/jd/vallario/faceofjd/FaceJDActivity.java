@@ -89,8 +89,8 @@ public class FaceJDActivity extends AppCompatActivity implements CampaignCallbac
     @Override
     public void onVoted(boolean success, HttpErrorInfo error, JSONObject json) {
         if (requestDone(success, error)) {
-            showMessage(getString(R.string.face_of_jd_voted));
             loadEntries();
+            showMessage(getString(R.string.face_of_jd_voted));
         }
     }
 

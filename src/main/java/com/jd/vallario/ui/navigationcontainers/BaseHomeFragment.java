@@ -23,7 +23,7 @@ import host.HostListener;
  * layout, shows its screens as child fragments in its container and tells the host activity which
  * title and action bar the screen on top wants.
  */
-public abstract class BaseHomeFragment extends Fragment {
+public abstract class BaseHomeFragment extends Fragment implements ActionBarProperties {
 
     protected HostListener hostListener;
 
@@ -70,10 +70,18 @@ public abstract class BaseHomeFragment extends Fragment {
         return MainActivity.ActionBarType.DEFAULT;
     }
 
+    /** The action bar flags of the screen on top; 8 (show the title) unless a holder asks otherwise. */
+    @Override
+    public int getActionBarFlags() {
+        return 8;
+    }
+
+    @Override
     public int getActionBarVisibility() {
         return View.VISIBLE;
     }
 
+    @Override
     public boolean isActionBarEnabled() {
         return true;
     }

@@ -145,7 +145,7 @@ class MicrositeFragmentHolder : BaseHomeFragment(), ActionBarProperties {
             val fragment = childFragmentManager.findFragmentById(getContainerId())
             if (fragment is MessageFragment) {
                 // The message center is showing, so set its title and action bar type
-                hostListener.setActionBarTitle(CustomMessageListFragment.selectedTitle)
+                hostListener.setActionBarTitle(CustomMessageListFragment.getSelectedTitle())
                 hostListener.setActionBarType(MainActivity.ActionBarType.EMPTY)
             }
         }

@@ -110,6 +110,16 @@ public class CategoryNode {
         return tags;
     }
 
+    /** The name the menus show: the navigation name the node was made with. */
+    public String getNavigationName() {
+        return subtitle;
+    }
+
+    /** The icon of the node (its image), which the more menu looks up among the drawables. */
+    public String getImageName() {
+        return imageUrl;
+    }
+
     /** The slug the navigators open. */
     public String getTarget() {
         return slug;

@@ -24,22 +24,31 @@ public abstract class BrandsListBinding extends ViewDataBinding {
   public final LoadingProgressView loadingView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recViewBrandsList;
 
   @NonNull
   public final RelativeLayout root;
+
+  public final android.widget.FrameLayout snackbarContainer;
 
   protected BrandsListViewModel viewModel;
 
   protected BrandsListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerViewFastScroller fastScroller, IndexLayoutManager indexLayoutManager,
-      LoadingProgressView loadingView, RecyclerView recyclerView, RelativeLayout root) {
+      LoadingProgressView loadingView, RecyclerView recyclerView, RelativeLayout root,
+      android.widget.FrameLayout snackbarContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fastScroller = fastScroller;
     this.indexLayoutManager = indexLayoutManager;
     this.loadingView = loadingView;
-    this.recyclerView = recyclerView;
+    this.recViewBrandsList = recyclerView;
     this.root = root;
+    this.snackbarContainer = snackbarContainer;
+  }
+
+  @Nullable
+  public BrandsListViewModel getViewModel() {
+    return viewModel;
   }
 
   public abstract void setViewModel(@Nullable BrandsListViewModel viewModel);

@@ -22,10 +22,11 @@ public class BrandsListBindingImpl extends BrandsListBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recViewBrandsList, 3);
         sViewsWithIds.put(R.id.fastScroller, 4);
+        sViewsWithIds.put(R.id.snackbarContainer, 5);
     }
 
     public BrandsListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private BrandsListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -34,6 +35,7 @@ public class BrandsListBindingImpl extends BrandsListBinding  {
             , (com.jd.vallario.ui.customviews.LoadingProgressView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (RelativeLayout) bindings[0]
+            , (android.widget.FrameLayout) bindings[5]
             );
         this.indexLayoutManager.setTag(null);
         this.loadingView.setTag(null);

@@ -23,7 +23,7 @@ import app.mesh.FasciaConfig2;
 
 import app.deeplink.NavigationItemClickHandler;
 
-import messaging.MessageBadge;
+import badge.MessageBadge;
 
 public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.ViewHolder> {
     private List<CategoryNode> items;

@@ -26,7 +26,7 @@ import app.deeplink.DeepLinkNavigator
 import common.AppSettings
 
 @AndroidEntryPoint
-class BrandsListActivity() :AppCompatActivity(), FragmentManager.OnBackStackChangedListener {
+class BrandsListActivity() : Hilt_BrandsListActivity(), FragmentManager.OnBackStackChangedListener {
 
     private var pendingSearchExpand = false
     private var productListFragment: ProductListFragment? = null
@@ -194,8 +194,8 @@ class BrandsListActivity() :AppCompatActivity(), FragmentManager.OnBackStackChan
     }
 
     private fun bindViewModel() {
-        binding.viewModel = viewModel
-        binding.tabLayout.appBarLayout.setOnClickListener { view: View -> onRetryClicked(view) }
+        binding.setViewModel(viewModel)
+        binding.appBarLayout.setOnClickListener { view: View -> onRetryClicked(view) }
     }
 
     private fun addBrandsListFragment() {

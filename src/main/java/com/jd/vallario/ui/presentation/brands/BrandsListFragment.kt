@@ -63,7 +63,7 @@ class BrandsListFragment : Hilt_BrandsListFragment(),
             container,
             false
         )
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         setupRecyclerView()
         fetchBrands()
 

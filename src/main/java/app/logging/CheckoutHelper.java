@@ -218,7 +218,8 @@ public class CheckoutHelper {
     }
 
     public List<String> getLabels(Cart2 model) {
-        return model != null ? model.getDiscountCodes() : null;
+        // a copy: the basket adds a code to it for its request, the cart keeps its codes until the server agrees
+        return model != null && model.getDiscountCodes() != null ? new ArrayList<>(model.getDiscountCodes()) : null;
     }
 
     /**

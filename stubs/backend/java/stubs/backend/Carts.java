@@ -176,7 +176,7 @@ final class Carts {
             products = products.add(sub);
             before = before.add((prev == null ? unit : prev).multiply(BigDecimal.valueOf(qty)));
             count += qty;
-            JsonObject c = Shop.obj("SKU", sku, "parentSKU", p.get("SKU"), "trackingSKU", sku, "type", "cartProduct",
+            JsonObject c = Shop.obj("SKU", sku, "parentSKU", p.get("SKU"), "trackingSKU", sku, "type", "CartProduct",
                     "name", p.get("name"), "brandName", p.get("brandName"), "colour", p.get("colour"), "colourDescription", p.get("colour"),
                     "optionValues", Shop.obj("Size", Catalog.size(p, sku).get("size")), "quantity", qty, "cartCount", qty,
                     "unitPrice", shop.money(unit), "unitPriceBeforeDiscounts", shop.money(unit), "subtotal", shop.money(sub),

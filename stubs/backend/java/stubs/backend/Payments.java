@@ -26,7 +26,7 @@ final class Payments {
             if (!shop.carts.containsKey(m[0])) { r.fail(404, "Cart not found"); return; }
             JsonArray methods = new JsonArray();
             for (JsonElement e : shop.arr("paymentMethods"))
-                methods.add(Shop.obj("name", e, "active", true, "additionalData", Shop.obj("gateway", e, "countryCode", shop.seed.get("country"))));
+                methods.add(Shop.obj("name", e, "code", e.getAsString().toUpperCase(java.util.Locale.ROOT), "type", e, "enabled", true, "active", true, "additionalData", Shop.obj("gateway", e, "countryCode", shop.seed.get("country"))));
             r.ok(methods);
         } else if ((m = r.match("GET", "carts/*/paymentIssuers/IDEAL")) != null) {
             r.ok(Shop.obj("issuers", new JsonArray()));

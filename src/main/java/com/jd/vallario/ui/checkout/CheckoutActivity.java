@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import com.jd.vallario.ui.account.login.CustomerLoginFragment;
 import com.jd.vallario.ui.account.login.CustomerLoginPresenter;
+import com.jd.vallario.ui.checkout.basket.BasketContract$View;
 import com.jd.vallario.ui.checkout.basket.BasketFragment;
 import com.jd.vallario.ui.checkout.basket.BasketPresenter;
 import com.jd.vallario.ui.modal.views.ModalActivity;
@@ -20,7 +20,6 @@ import app.config2.ConfigManager;
 import app.config3.AppConfigRepository2;
 import app.databinding.CheckoutBinding;
 import app.logging.AppNetworkStatus;
-import app.logging.CheckoutHelper;
 import app.logging.FieldExtractor;
 import app.logging.ServiceFactory;
 import app.mesh.FasciaConfig2;
@@ -48,6 +47,7 @@ public class CheckoutActivity extends AppCompatActivity {
     private CheckoutBinding binding;
     private CartManager cartManager;
     private BasketPresenter basketPresenter;
+    private boolean checkoutAfterSignIn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +82,7 @@ public class CheckoutActivity extends AppCompatActivity {
         AppConfig appConfig = AppConfig.getInstance();
         CachingCampaignSource campaignSource = CachingCampaignSource.getInstance(RendavoEventSender.getInstance(
                 fascia.getMobileSiteUrl(), fascia.getRendavoChannelId(), appConfig.getSiteId(), System.getProperty("http.agent")));
-        return new BasketPresenter(view,
+        return new BasketPresenter(MainThreadView.of(BasketContract$View.class, view),
                 cartManager,
                 ServiceFactory.createTrackingProvider(),
                 ServiceFactory.createPaymentProvider(),
@@ -104,6 +104,13 @@ public class CheckoutActivity extends AppCompatActivity {
     /** The basket as last loaded. */
     public Cart2 getCart() {
         return cartManager.getCart();
+    }
+
+    /** True once after the customer signed in from the basket: the basket then checks out. */
+    public boolean consumeCheckoutAfterSignIn() {
+        boolean pending = checkoutAfterSignIn;
+        checkoutAfterSignIn = false;
+        return pending;
     }
 
     /** Shows or hides the checkout's loading spinner over the screen. */
@@ -132,8 +139,9 @@ public class CheckoutActivity extends AppCompatActivity {
                 ServiceFactory.createStorage(getApplicationContext()),
                 FasciaConfig2.getInstance());
         loginFragment.setLoginListener(customerId -> {
+            // the basket comes back, reloads with the customer attached and then goes on to checkout
+            checkoutAfterSignIn = true;
             getSupportFragmentManager().popBackStack();
-            basketPresenter.checkout(this);
         });
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.checkout_content_frame, loginFragment, TAG_LOGIN)
@@ -141,17 +149,8 @@ public class CheckoutActivity extends AppCompatActivity {
                 .commit();
     }
 
-    /** The customer checks out: the order details (delivery, addresses, payment) of the basket follow. */
-    public void openOrderDetails(String email) {
+    /** The customer checking out is named in the toolbar. */
+    public void showCustomer(String email) {
         binding.checkoutToolbarTitle.setText(email);
-        Fragment current = getSupportFragmentManager().findFragmentById(R.id.checkout_content_frame);
-        if (current != null && CheckoutHelper.getInstance().getNote(getCart()) != null) {
-            openPayment(email);
-        }
-    }
-
-    /** The payment step of the basket for the customer checking out. */
-    public void openPayment(String email) {
-        showLoading(false);
     }
 }

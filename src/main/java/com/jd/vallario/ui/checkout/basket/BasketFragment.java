@@ -383,6 +383,9 @@ public class BasketFragment extends Fragment implements BasketContract$View, Bas
         presenter.continueShopping(requireContext());
         presenter.setPaymentMethod(new AppNetworkStatus(requireContext()));
         updateTotals();
+        if (host().consumeCheckoutAfterSignIn()) {
+            presenter.checkout(requireContext());
+        }
     }
 
     @Override
@@ -440,7 +443,7 @@ public class BasketFragment extends Fragment implements BasketContract$View, Bas
     @Override
     public void showMessage(String message) {
         showText(messageText, getString(R.string.basket_checkout_as_text, message));
-        host().openOrderDetails(message);
+        host().showCustomer(message);
     }
 
     @Override

@@ -93,53 +93,70 @@ public class HomePageFragment extends Fragment implements HomePagePresenter.View
         presenter.loadCaldetor(networkStatus);
     }
 
+    /** The presenter's answers may come on a network thread: the views change on the main thread. */
+    private void onMain(Runnable update) {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(update);
+        }
+    }
+
     @Override
     public void setLoading(boolean loading) {
-        if (progressBar != null) {
-            progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
-        }
+        onMain(() -> {
+            if (progressBar != null) {
+                progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 
     @Override
     public void showBanners(List<BannerHolder> holders) {
-        if (!isAdded()) {
-            return;
-        }
-        messageText.setVisibility(View.GONE);
-        recyclerView.setVisibility(View.VISIBLE);
-        banners.clear();
-        banners.addAll(holders);
-        adapter.notifyDataSetChanged();
+        onMain(() -> {
+            if (!isAdded()) {
+                return;
+            }
+            messageText.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+            banners.clear();
+            banners.addAll(holders);
+            adapter.notifyDataSetChanged();
+        });
     }
 
     @Override
     public void showEmptyPage() {
-        if (!isAdded()) {
-            return;
-        }
-        banners.clear();
-        adapter.notifyDataSetChanged();
-        messageText.setText(R.string.dialog_nav_error_message);
-        messageText.setVisibility(View.VISIBLE);
+        onMain(() -> {
+            if (!isAdded()) {
+                return;
+            }
+            banners.clear();
+            adapter.notifyDataSetChanged();
+            messageText.setText(R.string.dialog_nav_error_message);
+            messageText.setVisibility(View.VISIBLE);
+        });
     }
 
     @Override
     public void showError(int errorCode) {
-        if (!isAdded()) {
-            return;
-        }
-        recyclerView.setVisibility(View.GONE);
-        messageText.setText(errorCode == 1 ? R.string.check_internet : R.string.dialog_nav_error_message);
-        messageText.setVisibility(View.VISIBLE);
+        onMain(() -> {
+            if (!isAdded()) {
+                return;
+            }
+            recyclerView.setVisibility(View.GONE);
+            messageText.setText(errorCode == 1 ? R.string.check_internet : R.string.dialog_nav_error_message);
+            messageText.setVisibility(View.VISIBLE);
+        });
     }
 
     @Override
     public void showCaldetorItems(List<InspirationItem> items) {
-        if (!isAdded()) {
-            return;
-        }
-        adapter.setCaldetorData(items, this);
-        adapter.notifyDataSetChanged();
+        onMain(() -> {
+            if (!isAdded()) {
+                return;
+            }
+            adapter.setCaldetorData(items, this);
+            adapter.notifyDataSetChanged();
+        });
     }
 
     /** A social image was tapped: the products tagged in it, as a product list filtered by their SKUs. */

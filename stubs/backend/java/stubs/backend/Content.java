@@ -33,7 +33,7 @@ final class Content {
         } else if ((m = r.match("GET", "navigationpages/*")) != null || (m = r.match("GET", "navigationpagesbyurl/*")) != null) {
             JsonObject node = find(shop.arr("nav"), m[0]);
             if (node == null) { r.fail(404, "Navigation page not found"); return; }
-            r.ok(Shop.obj("name", node.get("name"), "bannerSets", new JsonArray()));
+            r.ok(Shop.obj("name", node.get("name"), "bannerSets", node.has("bannerSets") ? node.get("bannerSets") : new JsonArray()));
         } else if (r.match("GET", "pages") != null) {
             JsonArray pages = new JsonArray();
             for (JsonElement p : shop.arr("pages")) pages.add(Shop.obj("ID", p.getAsJsonObject().get("ID"), "pageType", p.getAsJsonObject().get("pageType")));

@@ -66,24 +66,33 @@ public class NewsletterActivity extends AppCompatActivity {
         setLoading(true);
         messageText.setVisibility(View.GONE);
         customerRepository.updateAddress(this, new AppNetworkStatus(this), new EmailRequest(email), new ResultCallback<Void>() {
+            // the customer client answers on the network's thread
             @Override
             public void onSuccess(Void result) {
-                setLoading(false);
-                showMessage(getString(R.string.newsletter_subscribed, email));
+                runOnUiThread(() -> showSubscribed(email));
             }
 
             @Override
             public void onError(int status) {
-                setLoading(false);
-                if (status == ALREADY_SUBSCRIBED) {
-                    showMessage(getString(R.string.newsletter_already_subscribed, email));
-                } else if (status == 1) {
-                    showMessage(getString(R.string.check_internet));
-                } else {
-                    showMessage(getString(R.string.newsletter_failed));
-                }
+                runOnUiThread(() -> showError(email, status));
             }
         });
+    }
+
+    private void showSubscribed(String email) {
+        setLoading(false);
+        showMessage(getString(R.string.newsletter_subscribed, email));
+    }
+
+    private void showError(String email, int status) {
+        setLoading(false);
+        if (status == ALREADY_SUBSCRIBED) {
+            showMessage(getString(R.string.newsletter_already_subscribed, email));
+        } else if (status == 1) {
+            showMessage(getString(R.string.check_internet));
+        } else {
+            showMessage(getString(R.string.newsletter_failed));
+        }
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.Transition;
 import com.jd.vallario.ui.customviews.image.DynamicImageView;
 import com.jd.vallario.util.CustomTextView;
-import com.jd.mesh.social.retrofit.model.classes.Chapter;
-import com.jd.mesh.social.retrofit.model.classes.Image;
+import com.vallario.domain.entities.socialwall.Chapter;
+import com.vallario.domain.entities.socialwall.Image;
 import com.scotts.menswear.R;
 
 import java.util.List;

@@ -128,6 +128,11 @@ public final class FeatureFlags {
         this.hoolahPayment = enabled;
     }
 
+    /** The account hub (the account summary straight after sign-in) is on unless a store turns it off. */
+    public boolean isAccountHubEnabled() {
+        return defaultOn;
+    }
+
     public boolean isContentEditorV2() {
         return contentEditorV2;
     }

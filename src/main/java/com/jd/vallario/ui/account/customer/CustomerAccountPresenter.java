@@ -2,7 +2,7 @@ package com.jd.vallario.ui.account.customer;
 
 import android.content.Context;
 
-import auth.TokenStore;
+import app.customer.TokenStore;
 import biometric.BiometricAuthenticator;
 import biometric.BiometricCallback;
 import biometric.ConfigHolder;
@@ -25,7 +25,7 @@ import app.logging.NetworkStatus2;
 import app.config2.ConfigManager;
 import app.search2.SearchRepository;
 import app.customer.SessionManager;
-import store.CartRepository;
+import app.cart.CartRepository3;
 import app.tracking2.EcommerceTracker;
 import app.util2.AppUtils;
 
@@ -42,7 +42,7 @@ import java.util.Locale;
 
 public class CustomerAccountPresenter implements CustomerAccountContract$Presenter {
     private final SearchRepository cartStore;
-    private final CartRepository cartRepository;
+    private final CartRepository3 cartRepository;
     private final boolean checkoutEnabled;
     private final ConfigHolder biometricChecker;
     private final CartManager sessionManager;
@@ -109,7 +109,7 @@ public class CustomerAccountPresenter implements CustomerAccountContract$Present
         }
     }
 
-    public CustomerAccountPresenter(CustomerAccountContract$View accountView, SessionManager sessionRepository, SearchRepository searchRepository, ConfigManager configManager, CartManager cartManager, CartRepository cartRepository, CartRepository3 cartRepository3, ConfigHolder configHolder, FeatureFlags loginFlags, TokenStore tokenStore, boolean checkoutEnabled, FasciaConfig2 fasciaConfig) {
+    public CustomerAccountPresenter(CustomerAccountContract$View accountView, SessionManager sessionRepository, SearchRepository searchRepository, ConfigManager configManager, CartManager cartManager, CartRepository3 cartRepository, CartRepository3 cartRepository3, ConfigHolder configHolder, FeatureFlags loginFlags, TokenStore tokenStore, boolean checkoutEnabled, FasciaConfig2 fasciaConfig) {
         this.view = accountView;
         this.repository = sessionRepository;
         this.cartStore = searchRepository;
@@ -369,8 +369,8 @@ public class CustomerAccountPresenter implements CustomerAccountContract$Present
     }
 
     public void signUpKlarna(Context context) {
-        if (this.repository.getCurrentCustomer() != null) {
-            Customer2 customer = this.repository.getCurrentCustomer();
+        if (this.repository.getCartOrNull() != null) {
+            Customer2 customer = this.repository.getCartOrNull();
             if (customer.getKlarnaInstoreToken() != null && !customer.getKlarnaInstoreToken().isEmpty()) {
                 this.view.setLoading(true);
                 this.repository.fetchResponse(context, new AppNetworkStatus(context), customer.getID(), new ResultCallback<KlarnaInstoreToken>() {
@@ -400,7 +400,7 @@ public class CustomerAccountPresenter implements CustomerAccountContract$Present
 
     public void refreshCartState() {
         boolean available;
-        if (this.repository.getCurrentCustomer() != null && this.repository.getCurrentCustomer().getKlarnaInstoreToken() != null && !this.repository.getCurrentCustomer().getKlarnaInstoreToken().isEmpty()) {
+        if (this.repository.getCartOrNull() != null && this.repository.getCartOrNull().getKlarnaInstoreToken() != null && !this.repository.getCartOrNull().getKlarnaInstoreToken().isEmpty()) {
             available = true;
         } else {
             available = false;
@@ -409,7 +409,7 @@ public class CustomerAccountPresenter implements CustomerAccountContract$Present
     }
 
     public void logout(Context context) {
-        this.repository.signOut(this.view.getContext());
+        this.repository.logout(this.view.getContext());
         this.cartRepository.clear();
         this.wishStore.clear();
         EcommerceTracker ecommerceTracker = EcommerceTracker.INSTANCE;
@@ -417,7 +417,7 @@ public class CustomerAccountPresenter implements CustomerAccountContract$Present
         if (CheckoutHelper.getInstance().getNote(this.sessionManager.getCart()) != null) {
             this.sessionManager.clear();
             this.sessionManager.clearCache(this.view.getContext().getApplicationContext());
-            this.tokenStore.clear(context);
+            this.tokenStore.clearTokenPrefs(context);
             this.view.showLoggedOut();
         }
         this.cartStore.reset();

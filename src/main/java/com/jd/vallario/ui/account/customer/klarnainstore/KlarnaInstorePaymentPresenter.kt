@@ -6,12 +6,16 @@ import app.tracking2.ProductTracker
 
 /** Presenter for the Klarna in-store payment screen. */
 internal class KlarnaInstorePaymentPresenter(
-    private val view: KlarnaInstorePaymentContract.View,
+    private val view: `KlarnaInstorePaymentContract$View`,
     private val appTracker: ProductTracker,
     private val customerRepository: SessionManager
-) : KlarnaInstorePaymentContract.Presenter {
+) : `KlarnaInstorePaymentContract$Presenter` {
 
     init {
+        view.setPresenter(this)
+    }
+
+    override fun start() {
         view.setPresenter(this)
     }
 

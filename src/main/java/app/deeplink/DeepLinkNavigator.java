@@ -88,7 +88,7 @@ public class DeepLinkNavigator {
         Bundle args = new Bundle();
         args.putParcelable("shareToStory", shareToStory);
         shareStoryBottomSheetDialog.setArguments(args);
-        shareStoryBottomSheetDialog.tg(((FragmentActivity) context).getSupportFragmentManager(), shareStoryBottomSheetDialog.getTag());
+        shareStoryBottomSheetDialog.show(((FragmentActivity) context).getSupportFragmentManager(), shareStoryBottomSheetDialog.getTag());
     }
 
     public void routeByType(Context context, String type, String target, String filters, boolean inApp, HomeNavigator homeNavigator, String campaign, ShareToStory shareToStory) {

@@ -206,8 +206,8 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     matchingBanner.getOptions().getDestination().isHandledInApp()) {
                 navigator.handleBanner(matchingBanner);
             } else {
-                DeepLinkNavigator.getInstance().navigate(context, matchingBanner.getNavigationType(),
-                        matchingBanner.getTarget(), matchingBanner.getTitle(), null, p, matchingBanner.getOptions().getDestination());
+                DeepLinkNavigator.getInstance().routeBannerAction(context, matchingBanner.getNavigationType(),
+                        matchingBanner.getTarget(), matchingBanner.getTitle(), null, p, matchingBanner.getOptions().getShareToStory());
                 ProductTracker.getInstance().trackWishlistAdd(matchingBanner.getTitle(), screenName, matchingBanner.getTarget(), position + 1);
             }
         }
@@ -218,7 +218,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final Banner2.NavigationType navigationType = Banner2.parseNavigationType(message.getString("type"));
             final String destination = message.getString("target");
             final JSONObject filters = message.isNull("filters") ? null : message.getJSONObject("filters");
-            DeepLinkNavigator.getInstance().navigate(context, navigationType, destination, "HTML banner", filters, null, null);
+            DeepLinkNavigator.getInstance().routeBannerAction(context, navigationType, destination, "HTML banner", filters, null, null);
         } catch (JSONException e) {
             AppUtils.recordException(e, true);
         }

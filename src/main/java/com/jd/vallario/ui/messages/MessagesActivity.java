@@ -128,4 +128,9 @@ public class MessagesActivity extends AppCompatActivity implements HostListener,
             onSelectionChanged(false);
         }
     }
+
+    @Override
+    public void setActionBarVisibility(int visibility) {
+        findViewById(R.id.toolbar).setVisibility(visibility);
+    }
 }

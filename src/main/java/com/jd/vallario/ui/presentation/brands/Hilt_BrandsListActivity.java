@@ -31,7 +31,7 @@ public abstract class Hilt_BrandsListActivity extends AppCompatActivity implemen
     }
 
     private void addOnContextAvailableListener() {
-        a5(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_BrandsListActivity.this.inject();

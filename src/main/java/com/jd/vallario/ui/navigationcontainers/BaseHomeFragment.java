@@ -109,6 +109,10 @@ public abstract class BaseHomeFragment extends Fragment implements ActionBarProp
         hostListener = listener;
     }
 
+    public void setCallback(HostListener listener) {
+        setHostListener(listener);
+    }
+
     public void setActionBarUpdateListener(HostListener listener) {
         setHostListener(listener);
     }

@@ -103,7 +103,7 @@ public class LoyaltyFragmentHolder extends BaseHomeFragment
 			//
 			// Refresh:
 			//
-			List<Fragment> childFragments = getChildFragmentManager().t0();
+			List<Fragment> childFragments = getChildFragmentManager().getFragments();
 			if (childFragments != null && childFragments.size() > 0) {
 				Fragment fragment = childFragments.get(0);
 				if (fragment instanceof HomePageFragment) {

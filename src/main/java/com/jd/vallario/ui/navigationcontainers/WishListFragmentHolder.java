@@ -138,12 +138,10 @@ public class WishListFragmentHolder extends BaseHomeFragment
 		}
 	}
 
-	@Override
 	public void onFragmentPopped(String tag) {
 		getChildFragmentManager().popBackStack();
 	}
 
-	@Override
 	public void onProductUpdated(
 			boolean successful, String productId, String productCode,
 			boolean requestWishListRefresh, boolean requestFullRefresh, String colourVariant,

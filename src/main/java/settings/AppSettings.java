@@ -61,4 +61,27 @@ public final class AppSettings {
     public static boolean isPhone(Context context) {
         return !common.AppSettings.isTablet(context);
     }
+
+    /** What a valid email address looks like. */
+    public static final java.util.regex.Pattern EMAIL_PATTERN = android.util.Patterns.EMAIL_ADDRESS;
+
+    /** The error code of the app's own form checks: check 1 is the email address. */
+    public static final int ERROR_INVALID_EMAIL = 1001;
+
+    public static int getErrorCode(int check) {
+        return check == 1 ? ERROR_INVALID_EMAIL : check;
+    }
+
+    /** The message of an error code: the app's own checks, no connection (1), else the general error. */
+    public static String getErrorMessage(Context context, int errorCode) {
+        if (errorCode == ERROR_INVALID_EMAIL) {
+            return context.getString(R.string.gift_card_email_error);
+        }
+        return context.getString(errorCode == 1 ? R.string.check_internet : R.string.error);
+    }
+
+    /** A large screen: at least 600dp on its shortest side. */
+    public static boolean isLargeScreen(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
 }

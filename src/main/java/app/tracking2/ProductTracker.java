@@ -143,6 +143,16 @@ public class ProductTracker {
      *
      * @param query Search query
      */
+    /** The signed-in customer: the analytics user and the e-commerce tracker's email. */
+    public void setUser(String userId, String email) {
+        if (userId != null) {
+            FirebaseEventTracker.instance.logLogin(userId);
+        }
+        if (email != null) {
+            EcommerceTracker.INSTANCE.setEmail(email);
+        }
+    }
+
     public void setSearchQuery(String query) {
         if (query != null) {
             searchQuery = query;

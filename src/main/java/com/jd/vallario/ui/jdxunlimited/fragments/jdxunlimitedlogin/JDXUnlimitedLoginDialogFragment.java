@@ -133,10 +133,10 @@ public class JDXUnlimitedLoginDialogFragment extends BottomSheetDialogFragment i
     public void trackLogin(boolean success, String message, String userId, String email){
         if(isAdded()) {
             if (success) {
-                ProductTracker.initialize(getContext());
+                ProductTracker.initTracking(getContext());
                 ProductTracker.getInstance().setUser(userId, email);
             }
-            ProductTracker.getInstance().trackLogin(success, message,
+            ProductTracker.getInstance().trackSignup(success, message,
                                   FirebaseEventTracker.LoginSource.JDX_LOGIN.getLabel(),
                                   email);
         }

@@ -121,7 +121,7 @@ public class JDXUnlimitedLoginPresenter implements JDXUnlimitedLoginContract$Pre
                         DateUtils.recordAction(context,"ACTION_USER_LOGIN");
                         user = customer;
 
-                        int numberOfItemsInCart = CheckoutHelper.getInstance().getItemCount(settings.getCart());
+                        int numberOfItemsInCart = CheckoutHelper.getInstance().getCount(settings.getCart());
                         if(numberOfItemsInCart > 0){
                             mergeGuestData(context, customer, settings.getCart());
                         }else {

@@ -136,6 +136,7 @@ final class Catalog {
         o.add("resizedImages", Shop.list(List.of(image(p))));
         o.addProperty("shortDescription", p.get("description").getAsString());
         o.addProperty("longDescription", p.get("description").getAsString());
+        o.addProperty("longDescriptionHTML", "<p>" + p.get("description").getAsString() + "</p>");
         o.addProperty("productReference", p.get("SKU").getAsString());
         o.addProperty("sizeGroup", p.getAsJsonArray("sizes").size() == 1 ? "none" : "UK");
         o.addProperty("isVisible", true);

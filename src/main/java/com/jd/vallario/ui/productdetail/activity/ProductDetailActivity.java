@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -224,7 +225,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                 customisations = null;
                 markSelectedSize();
             });
-            sizes.addView(button);
+            sizes.addView(button, new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         markSelectedSize();
     }

@@ -9,8 +9,8 @@ import com.scotts.menswear.R;
 
 import common.AppSettings;
 
-import emailvalidation.EmailValidationListener;
-import emailvalidation.EmailValidator;
+import jk.EmailValidationListener;
+import jk.EmailValidator;
 
 class NewsletterActivityClosure implements View.OnClickListener {
 

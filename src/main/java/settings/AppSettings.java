@@ -61,4 +61,27 @@ public final class AppSettings {
     public static boolean isPhone(Context context) {
         return !common.AppSettings.isTablet(context);
     }
+
+    /** The store's password policy as an HTML list of the rules a new password must keep. */
+    public static String getPasswordRules(Context context, com.jd.vallario.config.password.PasswordConfig config) {
+        StringBuilder html = new StringBuilder();
+        if (config != null) {
+            if (config.getLength() != null && config.getLength().getRequired() == com.jd.vallario.config.password.RequiredEnum.YES) {
+                html.append("&#8226; ").append(context.getString(R.string.password_rule_length, config.getLength().getMinCount())).append("<br/>");
+            }
+            if (config.getNumerical() != null && config.getNumerical().getRequired() == com.jd.vallario.config.password.RequiredEnum.YES) {
+                html.append("&#8226; ").append(context.getString(R.string.password_rule_numerical)).append("<br/>");
+            }
+            if (config.getUpperCaseAlphabetical() != null && config.getUpperCaseAlphabetical().getRequired() == com.jd.vallario.config.password.RequiredEnum.YES) {
+                html.append("&#8226; ").append(context.getString(R.string.password_rule_upper_case)).append("<br/>");
+            }
+            if (config.getLowerCaseAlphabetical() != null && config.getLowerCaseAlphabetical().getRequired() == com.jd.vallario.config.password.RequiredEnum.YES) {
+                html.append("&#8226; ").append(context.getString(R.string.password_rule_lower_case)).append("<br/>");
+            }
+            if (config.getSpecialCharacters() != null && config.getSpecialCharacters().getRequired() == com.jd.vallario.config.password.RequiredEnum.YES) {
+                html.append("&#8226; ").append(context.getString(R.string.password_rule_special_characters)).append("<br/>");
+            }
+        }
+        return html.toString();
+    }
 }

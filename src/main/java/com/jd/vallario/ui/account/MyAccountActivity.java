@@ -11,6 +11,8 @@ import com.jd.vallario.ui.account.addressedit.AddressEditFragment;
 import com.jd.vallario.ui.account.addressedit.AddressEditPresenter;
 import com.jd.vallario.ui.account.addressmanager.AddressManagerPresenter;
 import com.jd.vallario.ui.account.addressmanager.AddressesFragment;
+import com.jd.vallario.ui.account.createaccount.CreateAccountFragment;
+import com.jd.vallario.ui.account.createaccount.CreateAccountPresenter;
 import com.jd.vallario.ui.account.customer.CustomerAccountFragment;
 import com.jd.vallario.ui.account.customer.CustomerAccountPresenter;
 import com.jd.vallario.ui.account.customer.klarnainstore.KlarnaInstorePaymentFragment;
@@ -35,12 +37,15 @@ import app.logging.AppNetworkStatus;
 import app.logging.ServiceFactory;
 import app.mesh.FasciaConfig2;
 import app.mesh.FeatureFlags;
+import app.nav.NavCache;
+import app.nav.NavRemoteSource;
 import app.search2.SearchRepository;
 import app.search2.WishListCache;
 import app.search2.WishListRemote;
 import app.tracking2.ProductTracker;
 import biometric.ConfigHolder;
 import country.CountryService;
+import settings.ContentManager;
 
 /**
  * The account area on its own screen (DeepLinkNavigator "accountmanager" when the bottom navigation is "more"): the
@@ -145,6 +150,20 @@ public class MyAccountActivity extends AppCompatActivity implements AccountFragm
             new StoredCardsPresenter(storedCardsFragment, session);
             storedCardsFragment.setUpdateListener(this);
             replace(storedCardsFragment, true);
+        } else if ("CreateAccount".equalsIgnoreCase(screen)) {
+            CreateAccountFragment createAccountFragment = new CreateAccountFragment();
+            new CreateAccountPresenter(createAccountFragment, session,
+                    AddressRepository2.getInstance(AddressRemoteDataSource.getInstance()),
+                    ServiceFactory.createPaymentProvider(),
+                    ServiceFactory.createClient(),
+                    new ContentManager(NavCache.getInstance(NavRemoteSource.getInstance(FasciaConfig2.getInstance().getStoreId())),
+                            new AppNetworkStatus(this)),
+                    ServiceFactory.createAuthProvider());
+            Bundle bundle = new Bundle();
+            bundle.putString("DEFAULT_LOCALE", FasciaConfig2.getInstance().getStoreCountryCode());
+            createAccountFragment.setArguments(bundle);
+            createAccountFragment.setUpdateListener(this);
+            replace(createAccountFragment, true);
         } else if (CustomerAccountFragment.class.getName().equalsIgnoreCase(screen)) {
             showMessage(customerId);
         }

@@ -8,9 +8,9 @@ import app.cart.CartManager;
 import cart.model.Cart2;
 import app.config.Snippet;
 import app.customer.SessionManager;
-import data.DataProvider;
-import email.EmailValidationListener;
-import email.EmailValidator;
+import app.data.DataProvider;
+import emailvalidation.EmailValidationListener;
+import emailvalidation.EmailValidator;
 import app.data.model.AddressDetails;
 import app.data.model.Country2;
 import app.data.model.CountryResponse;
@@ -25,13 +25,14 @@ import app.logging.CheckoutHelper;
 import app.logging.NetworkStatus2;
 import password.PasswordValidationListener;
 import password.PasswordValidator;
-import phone.PhoneValidationListener;
-import phone.PhoneValidator;
-import postcode.PostcodeFormatter;
+import phonevalidation.PhoneValidationListener;
+import phonevalidation.PhoneValidator;
+import formatter.PostcodeFormatter;
 import app.model.named.AddressCounty;
 import config.SessionInfo;
 import settings.AppSettings;
 import settings.ContentManager;
+import app.settings.SettingsRepository;
 
 import com.jd.vallario.config.password.PasswordConfig;
 import com.vallario.data.common.NetworkRequestHelper;
@@ -47,7 +48,7 @@ import java.util.TreeMap;
 public class CreateAccountPresenter implements CreateAccountContract$Presenter {
     private CreateAccountContract$View view;
     private SessionManager accountRepository;
-    private CountryRepository countryRepository;
+    private SettingsRepository countryRepository;
     private AddressRepository2 addressLookup;
 
     public void setPreferredCountryCode(String preferredCountryCode) {
@@ -66,7 +67,7 @@ public class CreateAccountPresenter implements CreateAccountContract$Presenter {
     private String languageName, languageCode;
     public CreateAccountPresenter(CreateAccountContract$View view, SessionManager accountRepository,
                                   AddressRepository2 addressLookup,
-                                  CountryRepository countryRepository,
+                                  SettingsRepository countryRepository,
                                   CartManager accountService,
                                   ContentManager contentManager,
                                   DataProvider preferenceRepository) {

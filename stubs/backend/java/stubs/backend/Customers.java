@@ -24,6 +24,10 @@ final class Customers {
     static JsonObject view(JsonObject c) {
         JsonObject v = c.deepCopy();
         v.remove("password");
+        v.remove("nikeConnected");
+        boolean nike = c.has("nikeConnected") && c.get("nikeConnected").getAsBoolean();
+        v.add("nikeConnectDetails", Shop.obj("isNikeConnected", nike, "isEnabled", true,
+                "authorizeURL", "https://unite.nike.com/auth/oauth2/authorize?client_id=shopapp&response_type=code&redirect_uri=shopapp://auth&state=" + c.get("ID").getAsString()));
         v.add("id", c.get("ID"));
         for (JsonElement a : v.getAsJsonArray("addresses")) a.getAsJsonObject().add("id", a.getAsJsonObject().get("ID"));
         return v;
@@ -97,8 +101,13 @@ final class Customers {
             }
             r.fail(404, "Stored card not found");
         } else if (r.match("POST", "customers/*/nikeconnect") != null) {
-            r.ok(Shop.obj("success", false));
+            // The app sends the code Nike's sign-in page handed back to its redirect URL; an empty code is refused.
+            String code = Shop.str(r.json(), "code");
+            if (code == null || code.trim().isEmpty()) { r.fail(400, "A Nike authorisation code is needed"); return; }
+            c.addProperty("nikeConnected", true);
+            r.ok(Shop.obj("success", true));
         } else if (r.match("DELETE", "customers/*/nikeDisconnect") != null) {
+            c.addProperty("nikeConnected", false);
             r.ok(Shop.obj("success", true));
         } else if (r.segs.length >= 3 && r.segs[2].startsWith("klarnaInStore")) {
             r.fail(404, "Klarna in-store is not available");

@@ -13,11 +13,19 @@ public class NikeConnectDetails {
     @Expose
     private boolean enabled;
 
+    @SerializedName("authorizeURL")
+    @Expose
+    private String authorizeUrl;
+
     public boolean isConnected() {
         return connected;
     }
 
     public boolean isEnabled() {
         return enabled;
+    }
+
+    public String getAuthorizeUrl() {
+        return authorizeUrl;
     }
 }

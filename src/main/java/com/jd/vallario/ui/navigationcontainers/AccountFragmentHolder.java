@@ -64,8 +64,8 @@ import cart.payment.PaymentSettingsFactory;
 import cart.payment.PaymentSettingsProvider;
 import common.LocaleSource;
 import config.ConfigHolder;
-import crash.CrashReporter;
-import payment.PaymentProvider;
+import app.util2.AppUtils;
+import app.settings.SettingsRepository;
 import host.HostListener;
 
 public class AccountFragmentHolder extends BaseHomeFragment implements
@@ -77,7 +77,7 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
     private View rootView;
     private SessionManager customerSession;
     private AddressRepository2 addressManager = AddressRepository2.getInstance(AddressRemoteDataSource.getInstance());
-    private PaymentProvider addressStore = ServiceFactory.createPaymentProvider();
+    private SettingsRepository addressStore = ServiceFactory.createPaymentProvider();
     private ConfigManager cardRepository = ConfigManager.getInstance(AppConfigRepository2.getInstance());
     private SearchRepository wishListManager;
     private CartManager sessionStore;
@@ -95,7 +95,7 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
         addressLookupSelector.setArguments(bundle);
         addressLookupSelector.setCallback(new AddressEditCallback() {
             @Override
-            public void onAddressResult(CustomerAddress address) {
+            public void onAddressAction(CustomerAddress address) {
                 AddressEditFragment addressEditFragment = AddressEditFragment.getInstance();
                 if (addressEditFragment != null) {
                     addressEditFragment.onResume();
@@ -512,7 +512,7 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
             customerAccountFragment.setKlarnaUpdateListener(this);
 
             if (getChildFragmentManager() != null) {
-                getChildFragmentManager().Y0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 getChildFragmentManager().beginTransaction()
                         .replace(getContainerId(), customerAccountFragment)
                         .commit();
@@ -549,7 +549,7 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
         try {
             hostListener = (HostListener) context;
         } catch (RuntimeException e) {
-            CrashReporter.recordException(e, true);
+            AppUtils.recordException(e, true);
         }
     }
 

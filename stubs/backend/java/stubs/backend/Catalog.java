@@ -137,6 +137,7 @@ final class Catalog {
         o.addProperty("shortDescription", p.get("description").getAsString());
         o.addProperty("longDescription", p.get("description").getAsString());
         o.addProperty("longDescriptionHTML", "<p>" + p.get("description").getAsString() + "</p>");
+        if (p.has("customisationSets")) o.add("customisationSets", p.get("customisationSets"));
         o.addProperty("productReference", p.get("SKU").getAsString());
         o.addProperty("sizeGroup", p.getAsJsonArray("sizes").size() == 1 ? "none" : "UK");
         o.addProperty("isVisible", true);

@@ -21,4 +21,9 @@ public final class DateUtils {
     public static boolean isBefore(Date date, Date other) {
         return date == null || (other != null && date.before(other));
     }
+
+    /** The date prices are shown for: the session's date setting when there is one, else now. */
+    public static Date resolve(Date setting, Date now) {
+        return setting != null ? setting : now;
+    }
 }

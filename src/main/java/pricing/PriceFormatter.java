@@ -48,4 +48,20 @@ public final class PriceFormatter {
         }
         return format.format(value);
     }
+
+    /**
+     * Hands {@code callback} the product's price as shown on {@code date}: the previous price and the current one
+     * when the product is reduced, else the current price alone; {@code prefix} goes before the price ("from ").
+     */
+    public static void formatPrice(Context context, app.product.model.Product2 product, java.util.Date date, String prefix,
+                                   settings.AppSettings.PriceCallback callback, Locale locale) {
+        com.vallario.domain.entities.product.Price now = product.getPrice();
+        com.vallario.domain.entities.product.Price was = product.getPreviousPrice();
+        String price = now == null ? "" : prefix + format(context, now.getAmount(), now.getCurrency(), false, locale);
+        if (was != null && now != null && was.getAmount() != null && !was.getAmount().equals(now.getAmount())) {
+            callback.onPrices(prefix + format(context, was.getAmount(), was.getCurrency(), false, locale), price);
+        } else {
+            callback.onPrices(price, null);
+        }
+    }
 }

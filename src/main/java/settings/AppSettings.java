@@ -107,4 +107,9 @@ public final class AppSettings {
         }
         return html.toString();
     }
+
+    /** Receives a price as shown: the regular price, and the sale price when the product is reduced (else null). */
+    public interface PriceCallback {
+        void onPrices(String price, String salePrice);
+    }
 }

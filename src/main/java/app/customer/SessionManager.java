@@ -296,6 +296,12 @@ public class SessionManager {
      * End of the signed-in customer's loyalty (member) period, read from the customer's loyalty expiry date;
      * null when no customer is signed in, the customer is not enrolled or the date cannot be read.
      */
+    /** The date the session shows prices for: the end of the member period while the customer has one. */
+    public Date getDateSetting() {
+        Date memberEnd = getLastSessionDate();
+        return memberEnd != null && memberEnd.after(new Date()) ? memberEnd : null;
+    }
+
     public Date getLastSessionDate() {
         if (cart == null || cart.getLoyalty() == null || !cart.getLoyalty().isActive()
                 || cart.getLoyalty().getExpiryDate() == null) {

@@ -14,6 +14,20 @@ public class GiftCardConfig {
     @SerializedName("physicalPLU")
     private String physicalPLU;
 
+    @Expose
+    @SerializedName("virtualPLU")
+    private String virtualPLU;
+
+    /** The product id of the physical gift card. */
+    public String getProductId() {
+        return physicalPLU;
+    }
+
+    /** The product id of the e-gift card. */
+    public String getAlternativeProductId() {
+        return virtualPLU;
+    }
+
     /** The PLU of the physical gift card, which prefixes its SKUs. */
     public String getStoreCode() {
         return physicalPLU;

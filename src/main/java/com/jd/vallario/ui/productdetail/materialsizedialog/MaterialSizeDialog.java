@@ -370,7 +370,7 @@ public class MaterialSizeDialog implements View.OnClickListener {
                 wishListContainer.setVisibility(View.VISIBLE);
 
                 wishListSpinner = dialog.findViewById(R.id.size_picker_wishlist_spinner);
-                if (wishLists.size() == 1 && ServiceFactory.createSessionProvider().getCustomer(context) != null) {
+                if (wishLists.size() == 1 && ServiceFactory.createSessionProvider().getCustomer() != null) {
                     final SessionInfo sessionInfo = SessionInfo.getInstance();
                     StringPair configuration = sessionInfo.getConfiguration();
                     RetrofitFactory.configure(sessionInfo.getBaseUrl(), sessionInfo.getApiVersion(), sessionInfo.getHost(), configuration.getName(), configuration.getValue(), sessionInfo.getStoreId(), sessionInfo.getSupportedLocales(), AppUtils.isStoreMode());

@@ -60,12 +60,14 @@ import app.search2.WishListRemote;
 import app.tracking2.ProductTracker;
 import app.cart.CartManager;
 import cart.payment.PaymentManager;
-import cart.payment.PaymentSettingsFactory;
-import cart.payment.PaymentSettingsProvider;
-import common.LocaleSource;
-import config.ConfigHolder;
+import app.customer.TokenStore;
+import app.nav.NavCache;
+import app.nav.NavRemoteSource;
+import country.CountryService;
+import settings.ContentManager;
+import biometric.ConfigHolder;
 import app.util2.AppUtils;
-import app.settings.SettingsRepository;
+
 import host.HostListener;
 
 public class AccountFragmentHolder extends BaseHomeFragment implements
@@ -77,7 +79,7 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
     private View rootView;
     private SessionManager customerSession;
     private AddressRepository2 addressManager = AddressRepository2.getInstance(AddressRemoteDataSource.getInstance());
-    private SettingsRepository addressStore = ServiceFactory.createPaymentProvider();
+    private CountryService addressStore = CountryService.create(ServiceFactory.createPaymentProvider());
     private ConfigManager cardRepository = ConfigManager.getInstance(AppConfigRepository2.getInstance());
     private SearchRepository wishListManager;
     private CartManager sessionStore;
@@ -135,7 +137,7 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
                 AddressRepository2.getInstance(AddressRemoteDataSource.getInstance()),
                 ServiceFactory.createPaymentProvider(),
                 ServiceFactory.createClient(),
-                LocaleSource.getInstance(),
+                new ContentManager(NavCache.getInstance(NavRemoteSource.getInstance(FasciaConfig2.getInstance().getStoreId())), new AppNetworkStatus(requireContext())),
                 ServiceFactory.createAuthProvider());
         Bundle bundle = new Bundle();
         bundle.putString("DEFAULT_LOCALE",
@@ -333,6 +335,26 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
     }
 
     @Override
+    public void onEmailChanged(String email, String customerId) {
+        showMessage(customerId);
+    }
+
+    @Override
+    public void onPhoneNbrChanged(String phone, String customerId) {
+        showMessage(customerId);
+    }
+
+    /** The account changed elsewhere: the summary again when signed in, else the sign-in screen. */
+    @Override
+    public void onAccountRefresh() {
+        if (customerSession.hasValidSession(getContext())) {
+            showMessage(customerSession.getCustomerId(getContext()));
+        } else {
+            setLoginScreen();
+        }
+    }
+
+    @Override
     public void onPasswordChanged(String email, String password) {
 
     }
@@ -523,11 +545,11 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
                     wishListManager,
                     cardRepository,
                     sessionStore,
-                    ServiceFactory.createPaymentProvider(),
+                    ServiceFactory.createStorage(requireContext()),
                     ServiceFactory.createStorage(requireContext()),
                     ConfigHolder.INSTANCE,
                     FeatureFlags.getInstance(),
-                    PaymentSettingsProvider.create(PaymentSettingsFactory.getInstance()),
+                    TokenStore.getInstance(),
                     getResources().getBoolean(R.bool.show_expiry_on_loyalty_banner),
                     FasciaConfig2.getInstance());
 

@@ -4,8 +4,8 @@ import com.jd.vallario.config.password.PasswordConfig;
 import com.jd.vallario.config.password.RequiredEnum;
 
 /**
- * Checks a password against the store's password policy: each required rule's regex must match the password (length
- * also by its minimum and maximum). The error type is the rule broken: see the ERROR_ constants.
+ * Checks a password against the store's password policy: each required rule's regex must be found at least minCount
+ * times (length also by its maximum); the "no ..." rules' regexes must not be found. The error type is the rule broken: see the ERROR_ constants.
  */
 public class PasswordValidator {
     public static final int ERROR_EMPTY = 0;
@@ -26,9 +26,23 @@ public class PasswordValidator {
         this.config = config;
     }
 
-    private static boolean breaks(RequiredEnum required, String regex, String password) {
+    /** A required rule is broken when its regex matches fewer than minCount (at least once) times. */
+    private static boolean breaks(RequiredEnum required, String regex, int minCount, String password) {
+        if (required != RequiredEnum.YES || regex == null || regex.isEmpty()) {
+            return false;
+        }
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile(regex).matcher(password);
+        int found = 0;
+        while (matcher.find()) {
+            found++;
+        }
+        return found < Math.max(minCount, 1);
+    }
+
+    /** A required "no ..." rule (no white spaces, no repeated characters) is broken when its regex is found. */
+    private static boolean forbids(RequiredEnum required, String regex, String password) {
         return required == RequiredEnum.YES && regex != null && !regex.isEmpty()
-                && !java.util.regex.Pattern.compile(regex).matcher(password).find();
+                && java.util.regex.Pattern.compile(regex).matcher(password).find();
     }
 
     public void validate(String password) {
@@ -39,35 +53,35 @@ public class PasswordValidator {
         if (config != null) {
             if (config.getLength() != null && (password.length() < config.getLength().getMinCount()
                     || (config.getLength().getMaxCount() > 0 && password.length() > config.getLength().getMaxCount())
-                    || breaks(config.getLength().getRequired(), config.getLength().getRegex(), password))) {
+                    || breaks(config.getLength().getRequired(), config.getLength().getRegex(), config.getLength().getMinCount(), password))) {
                 listener.onError(ERROR_LENGTH);
                 return;
             }
-            if (config.getNumerical() != null && breaks(config.getNumerical().getRequired(), config.getNumerical().getRegex(), password)) {
+            if (config.getNumerical() != null && breaks(config.getNumerical().getRequired(), config.getNumerical().getRegex(), config.getNumerical().getMinCount(), password)) {
                 listener.onError(ERROR_NUMERICAL);
                 return;
             }
-            if (config.getAlphabetical() != null && breaks(config.getAlphabetical().getRequired(), config.getAlphabetical().getRegex(), password)) {
+            if (config.getAlphabetical() != null && breaks(config.getAlphabetical().getRequired(), config.getAlphabetical().getRegex(), config.getAlphabetical().getMinCount(), password)) {
                 listener.onError(ERROR_ALPHABETICAL);
                 return;
             }
-            if (config.getUpperCaseAlphabetical() != null && breaks(config.getUpperCaseAlphabetical().getRequired(), config.getUpperCaseAlphabetical().getRegex(), password)) {
+            if (config.getUpperCaseAlphabetical() != null && breaks(config.getUpperCaseAlphabetical().getRequired(), config.getUpperCaseAlphabetical().getRegex(), config.getUpperCaseAlphabetical().getMinCount(), password)) {
                 listener.onError(ERROR_UPPER_CASE);
                 return;
             }
-            if (config.getLowerCaseAlphabetical() != null && breaks(config.getLowerCaseAlphabetical().getRequired(), config.getLowerCaseAlphabetical().getRegex(), password)) {
+            if (config.getLowerCaseAlphabetical() != null && breaks(config.getLowerCaseAlphabetical().getRequired(), config.getLowerCaseAlphabetical().getRegex(), config.getLowerCaseAlphabetical().getMinCount(), password)) {
                 listener.onError(ERROR_LOWER_CASE);
                 return;
             }
-            if (config.getSpecialCharacters() != null && breaks(config.getSpecialCharacters().getRequired(), config.getSpecialCharacters().getRegex(), password)) {
+            if (config.getSpecialCharacters() != null && breaks(config.getSpecialCharacters().getRequired(), config.getSpecialCharacters().getRegex(), config.getSpecialCharacters().getMinCount(), password)) {
                 listener.onError(ERROR_SPECIAL_CHARACTERS);
                 return;
             }
-            if (config.getNoWhiteSpaces() != null && breaks(config.getNoWhiteSpaces().getRequired(), config.getNoWhiteSpaces().getRegex(), password)) {
+            if (config.getNoWhiteSpaces() != null && forbids(config.getNoWhiteSpaces().getRequired(), config.getNoWhiteSpaces().getRegex(), password)) {
                 listener.onError(ERROR_WHITE_SPACES);
                 return;
             }
-            if (config.getNoSameCharacterRepeatedConsecutively() != null && breaks(config.getNoSameCharacterRepeatedConsecutively().getRequired(), config.getNoSameCharacterRepeatedConsecutively().getRegex(), password)) {
+            if (config.getNoSameCharacterRepeatedConsecutively() != null && forbids(config.getNoSameCharacterRepeatedConsecutively().getRequired(), config.getNoSameCharacterRepeatedConsecutively().getRegex(), password)) {
                 listener.onError(ERROR_REPEATED_CHARACTERS);
                 return;
             }

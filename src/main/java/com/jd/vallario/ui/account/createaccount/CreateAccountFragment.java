@@ -132,6 +132,7 @@ public class CreateAccountFragment extends Fragment implements CreateAccountCont
         super.onViewCreated(view, savedInstanceState);
         presenter.start();
         presenter.showPasswordRequirements(requireContext(), FasciaConfig2.getInstance().getPasswordConfig());
+        presenter.setPreferredCountryCode(defaultLocale());
         presenter.loadCountries(new AppNetworkStatus(requireContext()));
     }
 
@@ -257,7 +258,7 @@ public class CreateAccountFragment extends Fragment implements CreateAccountCont
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         countrySpinner.setAdapter(adapter);
         List<String> codes = new ArrayList<>(map.values());
-        int selected = index >= 0 ? index : codes.indexOf(defaultLocale());
+        int selected = index >= 0 && index < codes.size() ? index : codes.indexOf(defaultLocale());
         if (selected >= 0 && selected < codes.size()) {
             countrySpinner.setSelection(selected);
             countryCode = codes.get(selected);

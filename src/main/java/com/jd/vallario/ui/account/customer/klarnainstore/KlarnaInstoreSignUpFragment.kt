@@ -5,21 +5,21 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import com.jd.vallario.util.CustomButton
-import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
+import com.klarna.mobile.sdk.api.payments.KlarnaPaymentView
 import com.scotts.menswear.R
-import payments.errors.KlarnaPaymentCallbacks
+import com.klarna.mobile.sdk.api.payments.KlarnaPaymentViewCallback
 import payments.errors.PaymentsSdkError
 
 class KlarnaInstoreSignUpFragment(
     sharedLayout: Int = R.layout.klarna_instore_signup
-) : Fragment(sharedLayout), KlarnaInstoreSignUpContract.View, KlarnaPaymentCallbacks {
+) : Fragment(sharedLayout), `KlarnaInstoreSignUpContract$View`, KlarnaPaymentViewCallback {
 
     private lateinit var progressLayout: View
     private lateinit var progressBar: ProgressBar
     private lateinit var continueButton: CustomButton
     private lateinit var paymentView: KlarnaPaymentView
     private lateinit var callBackListener: KlarnaInstoreUpdateListener
-    private lateinit var presenter: KlarnaInstoreSignUpContract.Presenter
+    private lateinit var presenter: `KlarnaInstoreSignUpContract$Presenter`
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -31,9 +31,9 @@ class KlarnaInstoreSignUpFragment(
         progressLayout = view.findViewById<View>(R.id.progress_layout) as View
 
         paymentView.category = "pay_over_time"
-        paymentView.k(this)
+        paymentView.registerPaymentViewCallback(this)
         if (clientToken != null) {
-            paymentView.i(clientToken, "https://shop.example")
+            paymentView.initialize(clientToken, "https://shop.example")
 
         }
 
@@ -44,10 +44,10 @@ class KlarnaInstoreSignUpFragment(
      * Authorisation result from [KlarnaPaymentView]. When an auth token is returned it is sent
      * to the presenter for sign-up, otherwise the continue button is enabled again.
      */
-    override fun onAuthorizationResult(view: KlarnaPaymentView, approved: Boolean, authToken: String?, show_form: Boolean?) {
+    override fun onAuthorized(view: KlarnaPaymentView, approved: Boolean, authToken: String?, show_form: Boolean?) {
 
         if (show_form!!) {
-            paymentView.h(null)
+            paymentView.finalize(null)
         }
 
         if (authToken != null) {
@@ -60,34 +60,34 @@ class KlarnaInstoreSignUpFragment(
         }
     }
 
-    override fun onPaymentViewReady(view: KlarnaPaymentView, showForm: Boolean) {
+    override fun onLoadPaymentReview(view: KlarnaPaymentView, showForm: Boolean) {
     }
 
-    override fun onPaymentError(view: KlarnaPaymentView, error: PaymentsSdkError) {
+    override fun onErrorOccurred(view: KlarnaPaymentView, error: PaymentsSdkError) {
         continueButton.isEnabled = true
         continueButton.isClickable = true
     }
 
-    override fun onFinalizeError(view: KlarnaPaymentView, shouldReauthorize: Boolean, finalizeRequired: String?) {
+    override fun onFinalized(view: KlarnaPaymentView, shouldReauthorize: Boolean, finalizeRequired: String?) {
 
     }
 
-    override fun onAuthorizationFailed(view: KlarnaPaymentView, shouldReauthorize: Boolean, finalizeRequired: String?) {
+    override fun onReauthorized(view: KlarnaPaymentView, shouldReauthorize: Boolean, finalizeRequired: String?) {
 
     }
 
     private fun onContinueClicked(view: View) {
         continueButton.isEnabled = false
         continueButton.isClickable = false
-        paymentView.g(true, null)
+        paymentView.authorize(true, null)
     }
 
-    override fun loadPaymentView(view: KlarnaPaymentView) {
-        view.j(null)
+    override fun onInitialized(view: KlarnaPaymentView) {
+        view.load(null)
     }
 
-    override fun showContinueButton(view: KlarnaPaymentView) {
-        paymentView.g(false, null)
+    override fun onLoaded(view: KlarnaPaymentView) {
+        paymentView.authorize(false, null)
         continueButton.visibility = View.VISIBLE
     }
 
@@ -96,7 +96,7 @@ class KlarnaInstoreSignUpFragment(
         progressBar.visibility = View.VISIBLE
     }
 
-    override fun setPresenter(signUpPresenter: KlarnaInstoreSignUpContract.Presenter) {
+    override fun setPresenter(signUpPresenter: `KlarnaInstoreSignUpContract$Presenter`) {
         presenter = signUpPresenter
     }
 

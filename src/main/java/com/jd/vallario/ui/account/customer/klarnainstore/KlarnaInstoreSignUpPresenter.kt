@@ -7,16 +7,20 @@ import app.data.model.Customer2
 import app.logging.AppNetworkStatus
 import app.customer.SessionManager
 import app.tracking2.ProductTracker
-import settings.AppSettings
+import common.AppSettings
 
 /** Presenter for [KlarnaInstoreSignUpFragment]. */
 internal class KlarnaInstoreSignUpPresenter(
-    var view: KlarnaInstoreSignUpContract.View,
+    var view: `KlarnaInstoreSignUpContract$View`,
     private var customerRepository: SessionManager,
     var appTracker: ProductTracker
-) : KlarnaInstoreSignUpContract.Presenter {
+) : `KlarnaInstoreSignUpContract$Presenter` {
 
     init {
+        view.setPresenter(this)
+    }
+
+    override fun start() {
         view.setPresenter(this)
     }
 
@@ -36,7 +40,7 @@ internal class KlarnaInstoreSignUpPresenter(
 
                 override fun onError(error: Int) {
                     appTracker.trackBoolean(false)
-                    val errorMessageId = AppSettings.errorMessageId(error)
+                    val errorMessageId = AppSettings.getErrorMessageRes(error)
                     val errorString = view.getSignUpMessage(errorMessageId)
                     view.showSignUpError(errorString)
                 }

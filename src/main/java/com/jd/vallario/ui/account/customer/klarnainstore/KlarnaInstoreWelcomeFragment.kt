@@ -19,9 +19,9 @@ import com.scotts.menswear.R
 
 class KlarnaInstoreWelcomeFragment @JvmOverloads constructor(
     @LayoutRes layoutResId: Int = R.layout.klarna_instore_welcome
-) : Fragment(layoutResId), KlarnaInstoreWelcomeContract.View {
+) : Fragment(layoutResId), `KlarnaInstoreWelcomeContract$View` {
     private lateinit var tcTextView: CustomTextView
-    private lateinit var presenter: KlarnaInstoreWelcomeContract.Presenter
+    private lateinit var presenter: `KlarnaInstoreWelcomeContract$Presenter`
     private lateinit var progressBar: ProgressBar
     private lateinit var laterButton: CustomButton
     private lateinit var applyNow: CustomButton
@@ -55,7 +55,7 @@ class KlarnaInstoreWelcomeFragment @JvmOverloads constructor(
         this.callBackListener = klarnaInstoreUpdateListener
     }
 
-    override fun setPresenter(klarnaInstoreWelcomePresenter: KlarnaInstoreWelcomeContract.Presenter) {
+    override fun setPresenter(klarnaInstoreWelcomePresenter: `KlarnaInstoreWelcomeContract$Presenter`) {
         this.presenter = klarnaInstoreWelcomePresenter
     }
 

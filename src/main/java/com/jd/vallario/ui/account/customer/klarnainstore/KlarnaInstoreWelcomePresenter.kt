@@ -8,21 +8,25 @@ import app.logging.AppNetworkStatus
 import app.tracking2.ProductTracker
 
 class KlarnaInstoreWelcomePresenter(
-    val view: KlarnaInstoreWelcomeContract.View,
+    val view: `KlarnaInstoreWelcomeContract$View`,
     private val customerRepository: SessionManager,
     private val appTracker: ProductTracker
-) : KlarnaInstoreWelcomeContract.Presenter {
+) : `KlarnaInstoreWelcomeContract$Presenter` {
 
     init {
         view.setPresenter(this)
     }
 
+    override fun start() {
+        view.setPresenter(this)
+    }
+
     override fun startWelcome(context: Context) {
-        customerRepository.getCustomer()?.id ?: return
+        customerRepository.getCustomerId(context) ?: return
         view.setContinueEnabled(true)
         appTracker.trackLogin()
 
-        customerRepository.fetchCartSummary(context, AppNetworkStatus(context), customerRepository.getCustomer().id,
+        customerRepository.fetchCartSummary(context, AppNetworkStatus(context), customerRepository.getCustomerId(context),
             object : ResultCallback<CartResponse> {
                 override fun onSuccess(data: CartResponse?) {
                     view.setContinueEnabled(false)

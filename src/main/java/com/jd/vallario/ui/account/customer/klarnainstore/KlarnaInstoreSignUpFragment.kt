@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import com.jd.vallario.util.CustomButton
+import com.jd.vallario.util.CustomTextView
 import com.klarna.mobile.sdk.api.payments.KlarnaPaymentView
 import com.scotts.menswear.R
 import com.klarna.mobile.sdk.api.payments.KlarnaPaymentViewCallback
@@ -17,6 +18,7 @@ class KlarnaInstoreSignUpFragment(
     private lateinit var progressLayout: View
     private lateinit var progressBar: ProgressBar
     private lateinit var continueButton: CustomButton
+    private lateinit var errorText: CustomTextView
     private lateinit var paymentView: KlarnaPaymentView
     private lateinit var callBackListener: KlarnaInstoreUpdateListener
     private lateinit var presenter: `KlarnaInstoreSignUpContract$Presenter`
@@ -29,6 +31,7 @@ class KlarnaInstoreSignUpFragment(
         continueButton = view.findViewById<View>(R.id.klarna_continue_button) as CustomButton
         progressBar = view.findViewById<View>(R.id.progress_bar) as ProgressBar
         progressLayout = view.findViewById<View>(R.id.progress_layout) as View
+        errorText = view.findViewById(R.id.klarna_signup_error)
 
         paymentView.category = "pay_over_time"
         paymentView.registerPaymentViewCallback(this)
@@ -66,6 +69,7 @@ class KlarnaInstoreSignUpFragment(
     override fun onErrorOccurred(view: KlarnaPaymentView, error: PaymentsSdkError) {
         continueButton.isEnabled = true
         continueButton.isClickable = true
+        showSignUpError(error.message)
     }
 
     override fun onFinalized(view: KlarnaPaymentView, shouldReauthorize: Boolean, finalizeRequired: String?) {
@@ -101,7 +105,13 @@ class KlarnaInstoreSignUpFragment(
     }
 
     override fun showSignUpError(errorString: String) {
-
+        progressBar.visibility = View.GONE
+        progressLayout.visibility = View.GONE
+        continueButton.visibility = View.VISIBLE
+        continueButton.isEnabled = true
+        continueButton.isClickable = true
+        errorText.text = errorString
+        errorText.visibility = View.VISIBLE
     }
 
     override fun getSignUpMessage(stringId: Int): String {

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -43,6 +45,7 @@ class BrandConnectedFragment : Fragment() {
     private lateinit var loadingView: LoadingProgressView
 
     private var state: ConnectedState? = null
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_brand_connected, container, false)
@@ -79,13 +82,15 @@ class BrandConnectedFragment : Fragment() {
         showLoading()
         sessionManager.loadCart(context, customerId, object : ResultCallback<Customer2> {
             override fun onSuccess(customer: Customer2) {
-                if (!isAdded) return
-                showState(stateOf(customer))
+                onMain {
+                    showState(stateOf(customer))
+                }
             }
 
             override fun onError(status: Int) {
-                if (!isAdded) return
-                showError(status)
+                onMain {
+                    showError(status)
+                }
             }
         }, AppNetworkStatus(context))
     }
@@ -136,14 +141,16 @@ class BrandConnectedFragment : Fragment() {
         val request = NikeConnectRequest(code, RETURN_URL)
         sessionManager.signInAndSyncCart(context, request, customerId, object : ResultCallback<NikeConnectResponse2> {
             override fun onSuccess(response: NikeConnectResponse2) {
-                if (!isAdded) return
-                showState(stateOf(sessionManager.getCartOrNull()))
-                showMessage(getString(if (response.isSuccess) R.string.nike_connect_success else R.string.brand_connected_link_failed))
+                onMain {
+                    showState(stateOf(sessionManager.getCartOrNull()))
+                    showMessage(getString(if (response.isSuccess) R.string.nike_connect_success else R.string.brand_connected_link_failed))
+                }
             }
 
             override fun onError(status: Int) {
-                if (!isAdded) return
-                showError(status)
+                onMain {
+                    showError(status)
+                }
             }
         }, AppNetworkStatus(context))
     }
@@ -158,16 +165,25 @@ class BrandConnectedFragment : Fragment() {
         showLoading()
         sessionManager.registerAndSyncCart(context, customerId, object : ResultCallback<NikeConnectResponse2> {
             override fun onSuccess(response: NikeConnectResponse2) {
-                if (!isAdded) return
-                showState(stateOf(sessionManager.getCartOrNull()))
-                showMessage(getString(if (response.isSuccess) R.string.nike_disconnect_success else R.string.brand_connected_unlink_failed))
+                onMain {
+                    showState(stateOf(sessionManager.getCartOrNull()))
+                    showMessage(getString(if (response.isSuccess) R.string.nike_disconnect_success else R.string.brand_connected_unlink_failed))
+                }
             }
 
             override fun onError(status: Int) {
-                if (!isAdded) return
-                showError(status)
+                onMain {
+                    showError(status)
+                }
             }
         }, AppNetworkStatus(context))
+    }
+
+    /** Backend answers may arrive on the network thread: views are only touched on the main thread, while shown. */
+    private fun onMain(block: () -> Unit) {
+        mainHandler.post {
+            if (isAdded && view != null) block()
+        }
     }
 
     private fun showLoading() {

@@ -108,6 +108,21 @@ public class ProductDetailActivity extends AppCompatActivity {
         loadProduct();
     }
 
+    /** Opened again on top (single top, as the deep links open it): shows the product of the new intent. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        String newSku = intent.getStringExtra(EXTRA_SKU);
+        if (newSku != null && !newSku.equals(sku)) {
+            sku = newSku;
+            selectedSize = sku.contains(".") ? sku.trim() : null;
+            selectedSizeName = null;
+            customisations = null;
+            loadProduct();
+        }
+    }
+
     private String getParentSku() {
         return sku.contains(".") ? sku.split("\\.")[0].trim() : sku.trim();
     }

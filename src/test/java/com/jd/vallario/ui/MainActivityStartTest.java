@@ -1,0 +1,177 @@
+package com.jd.vallario.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jd.vallario.ui.checkout.CheckoutActivity;
+import com.jd.vallario.ui.faq.FAQActivity;
+import com.jd.vallario.ui.giftcards.activity.GiftCardActivity;
+import com.jd.vallario.ui.navigationcontainers.AccountFragmentHolder;
+import com.jd.vallario.ui.navigationcontainers.BaseHomeFragment;
+import com.jd.vallario.ui.navigationcontainers.HomeFragmentHolder;
+import com.jd.vallario.ui.navigationcontainers.ShopFragmentHolder;
+import com.jd.vallario.ui.navigationcontainers.WishListFragmentHolder;
+import com.jd.vallario.ui.productdetail.activity.ProductDetailActivity;
+import com.jd.vallario.ui.settings.SettingsActivity;
+import com.jd.vallario.ui.storelocator.StoreFinderActivity;
+import com.scotts.menswear.R;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.MeshStubServer;
+import support.LegacyCore;
+
+/** The start: JDApplication and MainActivity against the backend stand-in, as Android launches them. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityStartTest {
+    private MeshStubServer backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = LegacyCore.start();
+    }
+
+    @After
+    public void stop() throws Exception {
+        LegacyCore.reset(backend);
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    private static MainActivity launch(Intent intent) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle();
+        return main;
+    }
+
+    private static Intent link(String query) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.scotts.example/applink?" + query));
+    }
+
+    private boolean requested(String path) {
+        return backend.requests().contains("GET /stores/" + LegacyCore.STORE + path);
+    }
+
+    @Test
+    public void launchFetchesTheStoresSetUpAndShowsTheHomeTab() {
+        MainActivity main = launch(new Intent(Intent.ACTION_MAIN));
+        assertTrue(requested("/updates"));
+        assertTrue(requested("/nav"));
+        assertTrue(requested("/deviceConfigurations"));
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertEquals(R.id.menu_home, tabs.getSelectedItemId());
+        assertTrue(main.getCurrentFragment() instanceof HomeFragmentHolder);
+    }
+
+    @Test
+    public void eachTabOpensItsHolderWithItsFirstScreen() {
+        MainActivity main = launch(new Intent(Intent.ACTION_MAIN));
+        Map<Integer, Class<?>> holders = new LinkedHashMap<>();
+        holders.put(R.id.menu_shop, ShopFragmentHolder.class);
+        holders.put(R.id.menu_wishlist, WishListFragmentHolder.class);
+        holders.put(R.id.menu_account, AccountFragmentHolder.class);
+        holders.put(R.id.menu_home, HomeFragmentHolder.class);
+        Menu menu = ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getMenu();
+        assertEquals(holders.size(), menu.size());
+        for (Map.Entry<Integer, Class<?>> tab : holders.entrySet()) {
+            main.selectMenuItem(tab.getKey());
+            settle();
+            Fragment holder = main.getCurrentFragment();
+            assertEquals(tab.getValue(), holder.getClass());
+            assertNotNull(tab.getValue().getSimpleName(),
+                    holder.getChildFragmentManager().findFragmentById(((BaseHomeFragment) holder).getContainerId()));
+        }
+    }
+
+    @Test
+    public void disabledStoreOrForcedUpdateStopsTheStart() {
+        backend.setUpdate(false, true);
+        launch(new Intent(Intent.ACTION_MAIN));
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.store_disabled_message),
+                ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(requested("/nav"));
+
+        backend.setUpdate(true, false);
+        launch(new Intent(Intent.ACTION_MAIN));
+        notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.update_forced_message),
+                ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(shadowOf(notice).isCancelable());
+        assertFalse(requested("/nav"));
+    }
+
+    @Test
+    public void firstRunAsksForTheStoreAndUsesTheOneChosen() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("FasciaConfigPrefsFile", 0).edit().clear().commit();
+        MainActivity main = launch(new Intent(Intent.ACTION_MAIN));
+        Intent choice = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(CountrySelectionActivity.class.getName(), choice.getComponent().getClassName());
+        CountrySelectionActivity selection = Robolectric.buildActivity(CountrySelectionActivity.class, choice).setup().visible().get();
+        settle();
+        RecyclerView countries = selection.findViewById(R.id.recyclerview);
+        countries.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        countries.layout(0, 0, 1080, 1920);
+        countries.findViewHolderForAdapterPosition(1).itemView.performClick();
+        selection.findViewById(R.id.next_button).performClick();
+        assertTrue(selection.isFinishing());
+        shadowOf(main).receiveResult(choice, Activity.RESULT_OK, null);
+        settle();
+        assertTrue(backend.requests().contains("GET /stores/scottsie/nav"));
+        assertTrue(main.getCurrentFragment() instanceof HomeFragmentHolder);
+    }
+
+    @Test
+    public void appLinksOpenTheirScreens() {
+        Map<String, Class<?>> screens = new LinkedHashMap<>();
+        screens.put("type=PRODUCT&target=100001.8", ProductDetailActivity.class);
+        screens.put("type=CUSTOM&target=basket", CheckoutActivity.class);
+        screens.put("type=CUSTOM&target=storefinder", StoreFinderActivity.class);
+        screens.put("type=CUSTOM&target=faq", FAQActivity.class);
+        screens.put("type=CUSTOM&target=settings", SettingsActivity.class);
+        screens.put("type=CUSTOM&target=balancechecker", GiftCardActivity.class);
+        for (Map.Entry<String, Class<?>> screen : screens.entrySet()) {
+            MainActivity main = launch(link(screen.getKey()));
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertNotNull(screen.getKey(), next);
+            assertEquals(screen.getKey(), screen.getValue().getName(), next.getComponent().getClassName());
+        }
+        MainActivity main = launch(link("type=CUSTOM&target=wishlist"));
+        assertEquals(R.id.menu_wishlist, ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+    }
+}

@@ -34,7 +34,7 @@ public class NavigationFragment extends Fragment implements NavigationView {
     private ExpandableMenuModel menuModel;
     private RecyclerView list;
     private TextView emptyView;
-    private MenuListAdapter adapter;
+    private RecyclerView.Adapter<?> adapter;
 
     public void setNavigationHost(ExpandableMenuModel menuModel) {
         this.menuModel = menuModel;
@@ -59,10 +59,15 @@ public class NavigationFragment extends Fragment implements NavigationView {
         emptyView.setVisibility(hasMenu ? View.GONE : View.VISIBLE);
         list.setVisibility(hasMenu ? View.VISIBLE : View.GONE);
         if (hasMenu) {
-            adapter = new MenuListAdapter(menuModel.getItems(),
-                    new NavigationItemClickHandler((AppCompatActivity) getActivity(), this, menuModel), true);
+            adapter = createAdapter(menuModel,
+                    new NavigationItemClickHandler((AppCompatActivity) getActivity(), this, menuModel));
             list.setAdapter(adapter);
         }
+    }
+
+    /** The list's adapter over the menu; a leaf or group click goes to {@code clickHandler}. */
+    protected RecyclerView.Adapter<?> createAdapter(ExpandableMenuModel menuModel, NavigationItemClickHandler clickHandler) {
+        return new MenuListAdapter(menuModel.getItems(), clickHandler, true);
     }
 
     @Override

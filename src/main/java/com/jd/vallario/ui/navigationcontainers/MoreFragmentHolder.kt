@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
-import accountsupport.AccountSupport
 import app.address.AddressRemoteDataSource
 import app.address.AddressRepository2
 import app.config3.AppConfigRepository2
@@ -55,17 +54,20 @@ import app.customer.SessionManager
 import homeloader.HomeFetcher
 import host.HostListener
 import loader.HomeLoaderFactory
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import app.mesh.FasciaConfig2
 import app.mesh.FeatureFlags
 import app.data.model.CustomerAddress
-import payment.PaymentGateway
 import cart.payment.PaymentManager
-import payment.PaymentStore
 import app.logging.AppNetworkStatus
 import app.logging.ServiceFactory
 import app.tracking2.ProductTracker
-import validation.ValidationRules
+import app.customer.TokenStore
+import app.nav.NavCache
+import app.nav.NavRemoteSource
+import biometric.ConfigHolder
+import country.CountryService
+import settings.ContentManager
 import app.search2.SearchRepository
 import app.search2.WishListCache
 import app.search2.WishListRemote
@@ -94,8 +96,8 @@ class MoreFragmentHolder : BaseHomeFragment(), CustomerLoginFragment.LoginFragme
         bundle.putBoolean("currentLookingUpAddressPostcode", true)
         addressLookupSelectorFragment.arguments = bundle
 
-        addressLookupSelectorFragment.setAddressEditCallback(object : AddressEditCallback {
-            override fun onAddressResult(address: CustomerAddress) {
+        addressLookupSelectorFragment.setCallback(object : AddressEditCallback {
+            override fun onAddressAction(address: CustomerAddress) {
                 AddressEditFragment.findInstance()?.onResume()
             }
         })
@@ -120,15 +122,15 @@ class MoreFragmentHolder : BaseHomeFragment(), CustomerLoginFragment.LoginFragme
         val createAccountFragment = CreateAccountFragment()
         CreateAccountPresenter(
             createAccountFragment,
-            ServiceFactory.getCustomerRepository(),
+            customerRepository,
             AddressRepository2.getInstance(AddressRemoteDataSource.getInstance()),
             ServiceFactory.createPaymentProvider(),
-            ServiceFactory.getCartRepository(),
-            ValidationRules.getInstance(),
+            cartRepository,
+            ContentManager(NavCache.getInstance(NavRemoteSource.getInstance(FasciaConfig2.getInstance().storeId)), AppNetworkStatus(context)),
             dataProvider
         )
         val bundle = Bundle()
-        bundle.putString("DEFAULT_LOCALE", FasciaConfig2.getInstance().locale)
+        bundle.putString("DEFAULT_LOCALE", FasciaConfig2.getInstance().storeCountryCode)
         createAccountFragment.arguments = bundle
         createAccountFragment.retainInstance = true
         createAccountFragment.setUpdateListener(this)
@@ -156,7 +158,7 @@ class MoreFragmentHolder : BaseHomeFragment(), CustomerLoginFragment.LoginFragme
         addressEditFragment.arguments = bundle
 
         val presenter = AddressEditPresenter(
-            addressEditFragment, customerRepository, addressRepository, appConfig, dataProvider
+            addressEditFragment, customerRepository, addressRepository, CountryService.create(appConfig), dataProvider
         )
         addressEditFragment.setUpdateListener(this)
         childFragmentManager.beginTransaction().replace(containerId, addressEditFragment)
@@ -270,9 +272,9 @@ class MoreFragmentHolder : BaseHomeFragment(), CustomerLoginFragment.LoginFragme
         customerAccountFragment.setDetailsListener(this)
 
         val presenter = CustomerAccountPresenter(customerAccountFragment, customerRepository, wishList,
-                basketRepository, cartRepository, ServiceFactory.createPaymentProvider(), ServiceFactory.createStorage(requireContext()),
-            AccountSupport, FeatureFlags.getInstance(),
-                PaymentGateway.getInstance(PaymentStore.getInstance()), resources.getBoolean(R.bool.show_expiry_on_loyalty_banner),
+                basketRepository, cartRepository, ServiceFactory.createStorage(requireContext()), ServiceFactory.createStorage(requireContext()),
+            ConfigHolder.INSTANCE, FeatureFlags.getInstance(),
+                TokenStore.getInstance(), resources.getBoolean(R.bool.show_expiry_on_loyalty_banner),
             FasciaConfig2.getInstance())
         childFragmentManager?.let {
             // clear the whole back stack so the account screen becomes the root
@@ -285,11 +287,11 @@ class MoreFragmentHolder : BaseHomeFragment(), CustomerLoginFragment.LoginFragme
             hostListener.setActionBarType(MainActivity.ActionBarType.LOGOUT)
     }
 
-    override fun onProfileSaved(firstName: String?, lastName: String?) {
+    fun onProfileSaved(firstName: String?, lastName: String?) {
 
     }
 
-    override fun onCustomerDetailsSaved(
+    fun onCustomerDetailsSaved(
         successful: Boolean,
         email: String?,
         gender: String?,
@@ -300,6 +302,14 @@ class MoreFragmentHolder : BaseHomeFragment(), CustomerLoginFragment.LoginFragme
         firstName: String?
     ) {
 
+    }
+
+    override fun onEmailChanged(first: String?, second: String?) {
+        showMessage(customerRepository.getCustomerId(context))
+    }
+
+    override fun onPhoneNbrChanged(first: String?, second: String?) {
+        showMessage(customerRepository.getCustomerId(context))
     }
 
     override fun onItemSelected() {
@@ -325,7 +335,7 @@ class MoreFragmentHolder : BaseHomeFragment(), CustomerLoginFragment.LoginFragme
 
     }
 
-    override fun onDetailsUpdated2(okToKeep: String?, rejectedNonDepedent: String?) {
+    fun onDetailsUpdated2(okToKeep: String?, rejectedNonDepedent: String?) {
 
     }
 
@@ -336,7 +346,7 @@ class MoreFragmentHolder : BaseHomeFragment(), CustomerLoginFragment.LoginFragme
         fragment.arguments = bundle
         fragment.setCallBackListener(this)
         val productTracker = ProductTracker.getInstance()
-        val sessionProvider = ServiceFactory.getCustomerRepository()
+        val sessionProvider = ServiceFactory.createSessionProvider()
         KlarnaInstorePaymentPresenter(fragment, productTracker, sessionProvider)
         childFragmentManager.beginTransaction().replace(containerId, fragment)
             .addToBackStack(null).commit()
@@ -354,7 +364,7 @@ class MoreFragmentHolder : BaseHomeFragment(), CustomerLoginFragment.LoginFragme
         hostListener.setActionBarType(actionBarType)
     }
 
-    override fun onBackToAccount(customerId: String?) {
+    fun onBackToAccount(customerId: String?) {
         //pops current fragment off back stack, then refreshes the My Account accounts list
         childFragmentManager.popBackStack()
         this.showMessage(customerId)
@@ -371,7 +381,7 @@ class MoreFragmentHolder : BaseHomeFragment(), CustomerLoginFragment.LoginFragme
                 bundle.putString("customerId", emailToPreview)
                 addressEditFragment.arguments = bundle
                 val presenter = AddressEditPresenter(
-                    addressEditFragment, customerRepository, addressRepository, appConfig, dataProvider
+                    addressEditFragment, customerRepository, addressRepository, CountryService.create(appConfig), dataProvider
                 )
                 addressEditFragment.setUpdateListener(this)
                 childFragmentManager.beginTransaction().replace(containerId, addressEditFragment)
@@ -476,9 +486,9 @@ class MoreFragmentHolder : BaseHomeFragment(), CustomerLoginFragment.LoginFragme
         savedInstanceState: Bundle?
     ): View? {
         rootView = super.onCreateView(inflater, container, savedInstanceState)
-        customerRepository = ServiceFactory.getCustomerRepository()
-        cartRepository = ServiceFactory.getCartRepository()
-        paymentsRepository = ServiceFactory.getPaymentsRepository()
+        customerRepository = ServiceFactory.createSessionProvider()
+        cartRepository = ServiceFactory.createClient()
+        paymentsRepository = ServiceFactory.createTrackingProvider()
         wishList = SearchRepository.getInstance(
             requireContext(),
             WishListCache.getInstance(),
@@ -530,7 +540,7 @@ class MoreFragmentHolder : BaseHomeFragment(), CustomerLoginFragment.LoginFragme
     fun showMoreMenu() {
         // Create the first fragment and add
         val moreMenuFragment = MoreMenuFragment()
-        val loaderFactory = HomeLoaderFactory.create(HomeFetcher.getInstance())
+        val loaderFactory = HomeLoaderFactory.create(HomeFetcher.instance)
         moreMenuFragment.setItemsListener(this)
         moreMenuFragment.setMenuListener(this)
 

@@ -1,6 +1,12 @@
 package com.jd.vallario;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONArray;
+
+import app.mesh.CredentialsProviderDefault;
 
 import app.mesh.FasciaConfig2;
 import app.network2.RetrofitFactory;
@@ -33,6 +39,13 @@ public class JDApplication extends HiltBaseApplication {
         session.setStoreId(fascia.getStoreId());
         session.setSupportedLocales(Collections.emptyList());
         AppConfig.getInstance().setSearchUrl(fascia.getStoreId());
+        // the store's API key pair is kept on the device the first time, then restored into the session
+        JSONArray values = fascia.getOAuth2Values();
+        List<String> keys = new ArrayList<>();
+        for (int i = 0; values != null && i < values.length(); i++) {
+            keys.add(values.optString(i));
+        }
+        new CredentialsProviderDefault(new CountryDataSourceImpl(this)).getCredential(keys, fascia.getOAuth2StoreCredential());
         new SessionStore().restoreSession(this);
         RetrofitFactory.configure(session.getBaseUrl(), session.getApiVersion(), session.getHost(),
                 session.getConfiguration().getName(), session.getConfiguration().getValue(), session.getStoreId(),

@@ -18,13 +18,17 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.mesh.FasciaConfig2;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jd.vallario.ui.account.login.CustomerLoginFragment;
 import com.jd.vallario.ui.checkout.CheckoutActivity;
 import com.jd.vallario.ui.faq.FAQActivity;
 import com.jd.vallario.ui.giftcards.activity.GiftCardActivity;
 import com.jd.vallario.ui.navigationcontainers.AccountFragmentHolder;
 import com.jd.vallario.ui.navigationcontainers.BaseHomeFragment;
 import com.jd.vallario.ui.navigationcontainers.HomeFragmentHolder;
+import com.jd.vallario.ui.navigationcontainers.MoreFragmentHolder;
 import com.jd.vallario.ui.navigationcontainers.ShopFragmentHolder;
 import com.jd.vallario.ui.navigationcontainers.WishListFragmentHolder;
 import com.jd.vallario.ui.productdetail.activity.ProductDetailActivity;
@@ -114,6 +118,21 @@ public class MainActivityStartTest {
             assertNotNull(tab.getValue().getSimpleName(),
                     holder.getChildFragmentManager().findFragmentById(((BaseHomeFragment) holder).getContainerId()));
         }
+
+        // Ireland's bottom navigation has "more" in place of the account: its menu, whose account entry signs in in place
+        FasciaConfig2.getInstance().saveStoreCountryCode("IE", RuntimeEnvironment.getApplication());
+        main = launch(new Intent(Intent.ACTION_MAIN));
+        main.selectMenuItem(R.id.menu_more);
+        settle();
+        MoreFragmentHolder more = (MoreFragmentHolder) main.getCurrentFragment();
+        RecyclerView entries = more.getView().findViewById(R.id.recyclerview);
+        entries.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        entries.layout(0, 0, 1080, 1920);
+        assertEquals(6, entries.getAdapter().getItemCount());
+        entries.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        assertTrue(more.getChildFragmentManager().findFragmentById(more.getContainerId()) instanceof CustomerLoginFragment);
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (stubs/backend): the campaign host's casting campaign (Face of JD entries and votes)
-// and its stories (My Styles), under the legacy core's image base URL: campaigns/{partnerId}/... with ?api_key=.
+// and its stories (My Styles; the social wall under its own host, see MeshStubServer), under the legacy core's image base URL: campaigns/{partnerId}/... with ?api_key=.
 package stubs.backend;
 
 import com.google.gson.JsonArray;

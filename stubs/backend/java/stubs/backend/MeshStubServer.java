@@ -32,6 +32,8 @@ public final class MeshStubServer implements AutoCloseable {
     /** The campaign host (the legacy core's image base URL): campaigns/{partnerId}/... with the store's ?api_key=. */
     private static final Pattern CAMPAIGN_PATH = Pattern.compile("^/campaigns/([^/]+)/(.*)$");
     private static final Pattern FAQ_PATH = Pattern.compile("^/[^/]+/[^/]+/(faq/.*)$");
+    /** The social wall host (`vallario.socialWallUrl`, by default the Mesh root): stories/{storyId}?from=&max=. */
+    private static final Pattern SOCIAL_WALL_PATH = Pattern.compile("^/stories/([^/]+)$");
 
     private final HttpServer server;
     private final Map<String, Shop> shops = new LinkedHashMap<>();
@@ -125,6 +127,13 @@ public final class MeshStubServer implements AutoCloseable {
                 Shop shop = shopByApiKey(r.q("api_key"));
                 if (shop == null) r.fail(403, "Invalid API key");
                 else synchronized (campaigns) { campaigns.handle(r, campaignSeed); }
+            } else if ((m = SOCIAL_WALL_PATH.matcher(path)).matches()) {
+                // the store's social wall key in x-api-key names the store; its story is its own wall's
+                r = new Req(exchange, "stories/" + m.group(1), null);
+                Shop shop = shopBySocialWallKey(r.header("x-api-key"));
+                if (shop == null) r.fail(403, "Invalid API key");
+                else if (!m.group(1).equals(shop.get("socialWallStoryId").getAsString())) r.fail(404, "Unknown story " + m.group(1));
+                else synchronized (campaigns) { campaigns.handle(r, campaignSeed); }
             } else if ((m = FAQ_PATH.matcher(path)).matches()) {
                 Shop shop = shopByApiKey(exchange.getRequestHeaders().getFirst("x-api-key"));
                 r = new Req(exchange, m.group(1), shop);
@@ -147,6 +156,14 @@ public final class MeshStubServer implements AutoCloseable {
 
     private Shop shopByApiKey(String apiKey) {
         for (Shop shop : shops.values()) if (shop.apiKey().equals(apiKey)) return shop;
+        return null;
+    }
+
+    private Shop shopBySocialWallKey(String apiKey) {
+        for (Shop shop : shops.values()) {
+            JsonElement key = shop.get("socialWallAPIKey");
+            if (key != null && key.getAsString().equals(apiKey)) return shop;
+        }
         return null;
     }
 

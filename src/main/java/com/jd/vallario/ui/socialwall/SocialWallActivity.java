@@ -1,8 +1,6 @@
 package com.jd.vallario.ui.socialwall;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -10,8 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.scotts.menswear.R;
 
 /**
- * The social wall: the campaign's social posts, shown by the social wall screen in the content frame. Until that
- * screen can be shown, the wall says it is not available.
+ * The social wall: the campaign's social posts, shown by {@link SocialWallFragment} in the content frame.
  */
 public class SocialWallActivity extends AppCompatActivity {
 
@@ -25,9 +22,11 @@ public class SocialWallActivity extends AppCompatActivity {
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         toolbar.setNavigationOnClickListener(new SocialWallActivityClosure(this));
 
-        TextView message = findViewById(R.id.social_wall_message);
-        message.setText(R.string.social_wall_not_available);
-        message.setVisibility(View.VISIBLE);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.content_frame, new SocialWallFragment())
+                    .commit();
+        }
     }
 
     /** The toolbar's back button: leaves the wall. */

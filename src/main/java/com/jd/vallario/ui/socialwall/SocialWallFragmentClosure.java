@@ -2,7 +2,7 @@ package com.jd.vallario.ui.socialwall;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.AppSettings;
+import common.AppSettings;
 
 class SocialWallFragmentClosure extends RecyclerView.OnScrollListener {
     final SocialWallFragment fragment;
@@ -14,9 +14,9 @@ class SocialWallFragmentClosure extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int childCount = this.fragment.layoutManager.J();
-        int itemCount = this.fragment.layoutManager.Y();
-        int[] positions = this.fragment.layoutManager.i2(null);
+        int childCount = this.fragment.layoutManager.getChildCount();
+        int itemCount = this.fragment.layoutManager.getItemCount();
+        int[] positions = this.fragment.layoutManager.findFirstVisibleItemPositions(null);
         if (positions != null && positions.length > 0) {
             this.fragment.visibleCount = positions[0];
         }

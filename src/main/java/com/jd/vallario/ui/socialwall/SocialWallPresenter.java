@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.jd.mesh.social.retrofit.model.classes.Chapter;
-import com.jd.mesh.social.retrofit.model.classes.Navigation;
+import com.vallario.domain.entities.socialwall.Chapter;
+import com.vallario.domain.entities.socialwall.Navigation;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONArrayInstrumentation;
@@ -24,11 +24,11 @@ import app.mesh.FasciaConfig2;
 import network.RequestHeaders;
 import app.product.model.Product2;
 import app.product.model.ProductSummary;
-import query.ProductQuery;
+import catalog.query.ProductQuery;
 import search.SearchController;
 import search.SearchState;
 import config.SessionInfo;
-import util.AppSettings;
+import common.AppSettings;
 
 import java.lang.reflect.Type;
 import java.util.Calendar;
@@ -54,11 +54,11 @@ public class SocialWallPresenter implements SocialWallContract$Presenter {
     private void loadNavigationTarget(Context context, String str) {
         SearchController.getInstance(
                         ProductRepository2.getInstance(
-                                context, ServiceFactory.createSessionProvider().getSessionToken(context)), SearchState.getInstance())
+                                context, ServiceFactory.createSessionProvider().hasValidSession(context)), SearchState.getInstance())
                 .loadSearchResult(
                         new AppNetworkStatus(context),
-                        ProductQuery.create(str),
-                        DateUtils.adjust(ServiceFactory.createSessionProvider().getTimeOffset(), Calendar.getInstance().getTime()),
+                        str,
+                        false,
                         new ResultCallback<Product2>() {
                             @Override
                             public void onSuccess(Product2 product) {
@@ -208,10 +208,10 @@ public class SocialWallPresenter implements SocialWallContract$Presenter {
                                     SearchController.getInstance(
                                             ProductRepository2.getInstance(
                                                     context,
-                                                    ServiceFactory.createSessionProvider().getSessionToken(context)),
+                                                    ServiceFactory.createSessionProvider().hasValidSession(context)),
                                             SearchState.getInstance());
                             view.showChapterDetails(
-                                    searchControllerSync.getCachedResult(ProductQuery.create(str)),
+                                    searchControllerSync.getCachedResult(str),
                                     userService.getCart());
                         } else {
                             view.showError(getErrorMessage(409));

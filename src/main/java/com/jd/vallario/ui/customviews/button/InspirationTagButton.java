@@ -32,7 +32,7 @@ public class InspirationTagButton extends LinearLayout {
     }
 
     public void bind(Tag2 tag, float density) {
-        this.tagLabel = tag.getLink().getUrl();
+        this.tagLabel = tag.getLink().getTarget();
 
         CustomTextView name = new CustomTextView(context);
 
@@ -44,7 +44,7 @@ public class InspirationTagButton extends LinearLayout {
 
         addView(name);
 
-        name.setText(tag.getProduct().getName());
+        name.setText(tag.getContents().getName());
         name.setLayoutParams(new LayoutParams((int)(155 * density), LayoutParams.WRAP_CONTENT));
 
         LinearLayout priceContainer = new LinearLayout(context);
@@ -59,7 +59,7 @@ public class InspirationTagButton extends LinearLayout {
         price.setTextSize(12.0f);
         price.setTypeface(Typeface.DEFAULT_BOLD);
 
-        if (tag.getProduct().hasDiscount()) {
+        if (tag.getContents().isDiscounted()) {
             CustomTextView oldPrice = new CustomTextView(context);
 
             oldPrice.setBackgroundColor(Color.TRANSPARENT);
@@ -72,7 +72,7 @@ public class InspirationTagButton extends LinearLayout {
             oldPrice.setLayoutParams(params);
             oldPrice.setTypeface(Typeface.DEFAULT_BOLD);
 
-            oldPrice.setText(PriceFormatter.format(context, tag.getProduct().getPrice().getAmount(), tag.getProduct().getPrice().getCurrency(), false, Locale.getDefault()));
+            oldPrice.setText(PriceFormatter.format(context, tag.getContents().getPrice().getAmount(), tag.getContents().getPrice().getCurrency(), false, Locale.getDefault()));
 
             priceContainer.addView(oldPrice);
         }
@@ -81,7 +81,7 @@ public class InspirationTagButton extends LinearLayout {
 
         addView(priceContainer);
 
-        price.setText(PriceFormatter.format(context, tag.getProduct().getPrice().getAmount(), tag.getProduct().getPrice().getCurrency(), false, Locale.getDefault()));
+        price.setText(PriceFormatter.format(context, tag.getContents().getPrice().getAmount(), tag.getContents().getPrice().getCurrency(), false, Locale.getDefault()));
 
         setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 

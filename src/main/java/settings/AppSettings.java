@@ -32,6 +32,11 @@ public final class AppSettings {
 
 
     /** {@code dp} density-independent pixels in the screen's pixels. */
+    /** Whether a size dialog is open already (a second tap must not open another over it). */
+    public static boolean isValid(com.jd.vallario.ui.productdetail.materialsizedialog.MaterialSizeDialog dialog) {
+        return dialog != null && dialog.isShowing();
+    }
+
     public static int dpToPx(int dp) {
         return common.AppSettings.dpToPx(dp);
     }

@@ -35,13 +35,20 @@ final class Inspirations {
     /** The inspiration with its tagged image and its products (by SKU in the seed) as the catalogue details them. */
     private static JsonObject expand(Shop shop, JsonObject seed) {
         JsonArray products = new JsonArray();
+        JsonArray tags = new JsonArray();
         for (JsonElement sku : seed.getAsJsonArray("products")) {
             JsonObject p = Catalog.product(shop, sku.getAsString());
-            if (p != null) products.add(Catalog.detail(shop, p));
+            if (p == null) continue;
+            products.add(Catalog.detail(shop, p));
+            // one tag a product, down the image's left side, linking to the product
+            double y = 0.2 + 0.3 * tags.size();
+            tags.add(Shop.obj("contents", Shop.obj("name", p.get("name"), "isDiscounted", Catalog.previousPrice(shop, p) != null,
+                            "price", Shop.obj("price", shop.money(Catalog.price(shop, p)))),
+                    "geometry", Shop.obj("x", 0.1, "y", y), "link", Shop.obj("target", p.get("SKU"))));
         }
         String image = seed.get("image").getAsString();
         return Shop.obj("ID", seed.get("ID"), "name", seed.get("name"), "description", seed.get("description"),
-                "taggedImage", Shop.obj("resizingService", Shop.obj("originalURL", image, "href", image), "tags", new JsonArray()),
+                "taggedImage", Shop.obj("resizingService", Shop.obj("originalURL", image, "href", image), "tags", tags),
                 "products", products);
     }
 }

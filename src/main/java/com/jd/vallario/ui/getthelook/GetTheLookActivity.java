@@ -1,47 +1,64 @@
 package com.jd.vallario.ui.getthelook;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.jd.vallario.ui.customviews.inspiration.InspirationView;
 import com.jd.vallario.ui.getthelook.main.GetTheLookInspirationListAdapter;
 import com.jd.vallario.ui.getthelook.main.GetTheLookMainContract$presenter;
 import com.jd.vallario.ui.getthelook.main.GetTheLookMainContract$view;
 import com.jd.vallario.ui.getthelook.main.GetTheLookMainPresenter;
+import com.jd.vallario.ui.getthelook.tag.GetTheLookTagContract$Presenter;
+import com.jd.vallario.ui.getthelook.tag.GetTheLookTagContract$view;
+import com.jd.vallario.ui.getthelook.tag.GetTheLookTagPresenter;
+import com.jd.vallario.ui.list.GetTheLookProductListAdapter;
+import com.jd.vallario.ui.list.InspirationViewAdapter;
 import com.scotts.menswear.R;
-import com.vallario.domain.entities.product.Price;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.inspiration.Board;
 import app.inspiration.Inspiration2;
+import app.deeplink.DeepLinkNavigator;
 import app.inspiration.data.CachedInspirationSource;
-import app.inspiration.data.InspirationSource;
 import app.inspiration.data.NetworkInspirationSource;
 import app.logging.AppNetworkStatus;
+import app.logging.ServiceFactory;
 import app.product.model.Product2;
 import listeners.InspirationClickListener;
+import listeners.ProductActionListener;
 
 /**
  * Get The Look: an inspiration collection (a board of styled looks, extra "inspirationCollectionID") as a list of its
- * looks, or one inspiration (extra "inspirationID") with the products it is made of. A tapped look opens on its own.
+ * looks, or one inspiration (extra "inspirationID"): its image with a tag on each product it shows, and those products,
+ * each with its sizes and a basket button. A tapped look opens on its own; a tapped tag or product image opens the
+ * product.
  */
-public class GetTheLookActivity extends AppCompatActivity implements GetTheLookMainContract$view, InspirationClickListener {
+public class GetTheLookActivity extends AppCompatActivity implements GetTheLookMainContract$view, InspirationClickListener, ProductActionListener, InspirationView.TagClickListener {
 
     public static final String EXTRA_INSPIRATION_ID = "inspirationID";
     public static final String EXTRA_INSPIRATION_COLLECTION_ID = "inspirationCollectionID";
 
     private GetTheLookMainContract$presenter presenter;
+    private GetTheLookTagContract$Presenter tagPresenter;
+    private ViewPager inspirationPager;
+    private boolean showingProducts;
     private CachedInspirationSource lookService;
     private Toolbar toolbar;
     private ProgressBar progress;
@@ -69,6 +86,7 @@ public class GetTheLookActivity extends AppCompatActivity implements GetTheLookM
         recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         lookDetails = findViewById(R.id.get_the_look_details);
+        inspirationPager = findViewById(R.id.view_pager);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -77,12 +95,46 @@ public class GetTheLookActivity extends AppCompatActivity implements GetTheLookM
         }
         lookService = CachedInspirationSource.getInstance(NetworkInspirationSource.getInstance());
         new GetTheLookMainPresenter(this, lookService);
+        new GetTheLookTagPresenter(new LookTagView(), lookService, ServiceFactory.createClient());
         presenter.start();
     }
 
     @Override
     public void setPresenter(GetTheLookMainContract$presenter presenter) {
         this.presenter = presenter;
+    }
+
+    /** The one inspiration's part of the screen, driven by the tag presenter. */
+    private class LookTagView implements GetTheLookTagContract$view {
+        @Override
+        public void setPresenter(GetTheLookTagContract$Presenter presenter) {
+            tagPresenter = presenter;
+        }
+
+        @Override
+        public void setLoading(boolean loading) {
+            GetTheLookActivity.this.setLoading(loading);
+        }
+
+        @Override
+        public void onDelayElapsed(long delay) {
+            GetTheLookActivity.this.onDelayElapsed(delay);
+        }
+
+        @Override
+        public void showProducts(List<Inspiration2> inspirations, int selectedIndex) {
+            GetTheLookActivity.this.showProducts(inspirations, selectedIndex);
+        }
+
+        @Override
+        public void showError(int code) {
+            GetTheLookActivity.this.showError(code);
+        }
+
+        @Override
+        public void showToast(String message) {
+            GetTheLookActivity.this.showToast(message);
+        }
     }
 
     /** Loads what the extras name: the collection, or the single inspiration; neither shows the error. */
@@ -99,43 +151,37 @@ public class GetTheLookActivity extends AppCompatActivity implements GetTheLookM
     }
 
     private void loadInspiration(String id) {
-        setLoading(true);
-        lookService.loadInspiration(new AppNetworkStatus(this), id, true, new InspirationSource.InspirationCallback() {
-            @Override
-            public void onResult(List<Inspiration2> inspirationList, int selectedIndex) {
-                setLoading(false);
-                showInspiration(inspirationList.get(selectedIndex));
-            }
+        tagPresenter.loadTagProducts(new AppNetworkStatus(this), id, id, true, null);
+    }
 
-            @Override
-            public void onError(int errorCode) {
-                setLoading(false);
-                showError(errorCode);
-            }
-        });
+    /** The inspiration the tag presenter loaded: the one at [selectedIndex] of the list. */
+    void showProducts(List<Inspiration2> inspirations, int selectedIndex) {
+        if (inspirations == null || selectedIndex < 0 || selectedIndex >= inspirations.size()) {
+            showError(0);
+            return;
+        }
+        showInspiration(inspirations.get(selectedIndex));
     }
 
     private void showInspiration(Inspiration2 inspiration) {
         toolbar.setTitle(inspiration.getName());
-        List<Inspiration2> single = new ArrayList<>();
-        single.add(inspiration);
-        recyclerView.setAdapter(new GetTheLookInspirationListAdapter(this, single, this, true, false));
+        List<InspirationView> pages = new ArrayList<>();
+        pages.add(new InspirationView(this, inspiration, this));
+        inspirationPager.setAdapter(new InspirationViewAdapter(this, pages));
+        inspirationPager.setVisibility(View.VISIBLE);
+        List<Product2> products = inspiration.getProducts() != null ? inspiration.getProducts() : new ArrayList<>();
+        recyclerView.setVisibility(View.VISIBLE);
+        recyclerView.setAdapter(new GetTheLookProductListAdapter(this, products, this));
+        showingProducts = true;
         StringBuilder details = new StringBuilder();
         if (inspiration.getDescription() != null) {
             details.append(inspiration.getDescription());
         }
-        List<Product2> products = inspiration.getProducts();
-        if (products != null) {
-            for (Product2 product : products) {
-                if (details.length() > 0) {
-                    details.append('\n');
-                }
-                details.append(product.getName());
-                Price price = product.getPrice();
-                if (price != null && price.getAmount() != null) {
-                    details.append("  ").append(getString(R.string.get_the_look_price_format, price.getAmount(), price.getCurrency()));
-                }
+        if (products.isEmpty()) {
+            if (details.length() > 0) {
+                details.append('\n');
             }
+            details.append(getString(R.string.get_the_look_empty));
         }
         lookDetails.setText(details.toString());
         lookDetails.setVisibility(details.length() > 0 ? View.VISIBLE : View.GONE);
@@ -151,6 +197,12 @@ public class GetTheLookActivity extends AppCompatActivity implements GetTheLookM
 
     @Override
     public void showError(int errorCode) {
+        if (showingProducts) {
+            // a basket error while the look is shown: the look stays
+            showToast(getString(errorCode == R.string.dialog_out_of_stock_message ? errorCode
+                    : errorCode == 1 ? R.string.get_the_look_error_offline : R.string.get_the_look_basket_error));
+            return;
+        }
         errorText.setText(errorCode == 1 ? R.string.get_the_look_error_offline : R.string.get_the_look_error);
         errorContainer.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
@@ -179,6 +231,35 @@ public class GetTheLookActivity extends AppCompatActivity implements GetTheLookM
             intent.putExtras(bundle);
             startActivity(intent);
         }
+    }
+
+    /** A tag of the look's image: its link target is the product's SKU. */
+    @Override
+    public void onTagClicked(String target) {
+        if (target != null) {
+            onProductSelected(target);
+        }
+    }
+
+    @Override
+    public void onProductSelected(String sku) {
+        DeepLinkNavigator.getInstance().openProductDetail(this, sku, true, null);
+    }
+
+    /** A size of a product of the look goes into the basket. */
+    @Override
+    public void addToBasket(Context context, String sizeSku, Product2 product) {
+        tagPresenter.addLookToBag(context, new AppNetworkStatus(this), sizeSku, 1, null, false, null);
+    }
+
+    /** The basket took the item: says so once [delay] ms have passed (the basket badge updates meanwhile). */
+    void onDelayElapsed(long delay) {
+        new Handler(Looper.getMainLooper()).postDelayed(
+                () -> showToast(getString(R.string.get_the_look_added_to_basket)), delay);
+    }
+
+    void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     /** The retry button of the error state. */

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import attributes.ProductAttributes;
-import catalog.Product2;
+import app.product.model.Product2;
 import app.product.model.SortedOption;
 import config.SessionInfo;
 import app.mesh.FasciaConfig2;
@@ -79,10 +79,10 @@ public class GetTheLookProductListAdapter extends RecyclerView.Adapter<GetTheLoo
         // Setting data to view for different positions
         final Product2 product = products.get(position);
 
-        productImage = new ImageUrlBuilder(product.getResizedMainImage(), highResolution);
+        productImage = new ImageUrlBuilder(product.getResizedMainImage(), highResolution, false);
 
         this.context.getResources().getDisplayMetrics();
-        String imageUrl  = productImage.buildUrl();
+        String imageUrl  = productImage.build();
         if (imageUrl != null) {
             ImageLoader.loadContextImage(this.context, imageUrl, holder.image);
         }
@@ -100,14 +100,14 @@ public class GetTheLookProductListAdapter extends RecyclerView.Adapter<GetTheLoo
 
         // Setting price
         if (product.isDiscounted()) {
-            holder.price.setText(PriceFormatter.format(context, product.getPrice().getValue(), product.getPrice().getCurrency(), false, Locale.getDefault()));
+            holder.price.setText(PriceFormatter.format(context, product.getPrice().getAmount(), product.getPrice().getCurrency(), false, Locale.getDefault()));
             //Paint flags that should be applied to the TextView
             holder.price.setPaintFlags(holder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.salePrice.setText(PriceFormatter.format(context, product.getPrice().getValue(), product.getPrice().getCurrency(), false, Locale.getDefault()));
+            holder.salePrice.setText(PriceFormatter.format(context, product.getPrice().getAmount(), product.getPrice().getCurrency(), false, Locale.getDefault()));
             holder.salePrice.setVisibility(View.VISIBLE);
         } else {
             holder.price.setPaintFlags(0);
-            holder.price.setText(PriceFormatter.format(context, product.getPrice().getValue(), product.getPrice().getCurrency(), false, Locale.getDefault()));
+            holder.price.setText(PriceFormatter.format(context, product.getPrice().getAmount(), product.getPrice().getCurrency(), false, Locale.getDefault()));
             holder.salePrice.setVisibility(View.GONE);
         }
 
@@ -192,7 +192,7 @@ public class GetTheLookProductListAdapter extends RecyclerView.Adapter<GetTheLoo
                             .setRevealY(0)
                             .setStartX(0)
                             .setStartY(0)
-                            .setSubtitle(product.getPrice().getValue())
+                            .setSubtitle(product.getPrice().getAmount())
                             .setTitle(product.getName())
                             .setDetailText(product.getPrice().getCurrency())
                             .setSizes(sizes)
@@ -223,7 +223,7 @@ public class GetTheLookProductListAdapter extends RecyclerView.Adapter<GetTheLoo
      */
     final void saveWishListItem(String[] sizes, int chosenSizeIndex, String nameOrId, Product2 product) {
         String sku = findSizeCode(sizes[chosenSizeIndex], product);
-        ProductQuery query = new ProductQuery(sku, product.getName(), sizes[chosenSizeIndex], product.getPrice().getCurrency(), product.getPrice().getValue(),
+        ProductQuery query = new ProductQuery(sku, product.getName(), sizes[chosenSizeIndex], product.getPrice().getCurrency(), product.getPrice().getAmount(),
                 product.getResizedMainImage(), ProductAttributes.extract(product), product.getBrandName());
         if (nameOrId == null) {
             if (wishList.isCached(query)) {
@@ -262,7 +262,7 @@ public class GetTheLookProductListAdapter extends RecyclerView.Adapter<GetTheLoo
                 wishlistRequest.setProducts(modifiedProducts);
             }
             sizeDialog.setLoadingVisible(true);
-            String sessionId = ServiceFactory.createSessionProvider().getSessionId(context);
+            String sessionId = ServiceFactory.createSessionProvider().getCustomerId(context);
             AppNetworkStatus appNetworkStatus = new AppNetworkStatus(context);
             wishList.refreshGroupValues(appNetworkStatus, wishlistRequest, nameOrId, storeId, sessionId, apiVersion,
                     new WishListMessageListener() {

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.jd.vallario.ui.customviews.inspiration.InspirationView;
 
 import app.imageviewer.BitmapTarget;
-import settings.AppSettings;
+import common.AppSettings;
 
 import java.util.List;
 

@@ -15,6 +15,6 @@ class MyStylesCropFragmentClosure2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new AlertDialog.Builder(this.fragment.getActivity()).r(this.fragment.getResources().getString(R.string.my_styles_crop_reminder_title_text)).h(this.fragment.getResources().getString(R.string.my_styles_crop_reminder_details_text)).n(android.R.string.yes, new MyStylesCropFragmentClosure2Closure2(this)).i(android.R.string.no, new MyStylesCropFragmentClosure2Closure(this)).t();
+        new AlertDialog.Builder(this.fragment.getActivity()).setTitle(this.fragment.getResources().getString(R.string.my_styles_crop_reminder_title_text)).setMessage(this.fragment.getResources().getString(R.string.my_styles_crop_reminder_details_text)).setPositiveButton(android.R.string.yes, new MyStylesCropFragmentClosure2Closure2(this)).setNegativeButton(android.R.string.no, new MyStylesCropFragmentClosure2Closure(this)).show();
     }
 }

@@ -26,7 +26,7 @@ import styles.StyleClickListener;
 
 /**
  * My Styles: the campaign's stories (styles shared by customers) as a grid of images, a page at a time as the list is
- * scrolled to its end; the campaign's terms open from the header.
+ * scrolled to its end; the campaign's terms open from the header, and "share your style" opens step 1 (a photo to frame).
  */
 public class MyStylesFragment extends Fragment implements ResultListener, StringListener, StyleClickListener {
 
@@ -52,6 +52,7 @@ public class MyStylesFragment extends Fragment implements ResultListener, String
         messageText = view.findViewById(R.id.my_styles_message);
         termsButton = view.findViewById(R.id.my_styles_terms_button);
         termsButton.setOnClickListener(v -> openTerms());
+        view.findViewById(R.id.my_styles_add_button).setOnClickListener(new MyStylesFragmentClosure2(this));
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MyStylesListAdapter(styles, this, getActivity());

@@ -13,6 +13,6 @@ class MyStylesFragmentClosure2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.getActivity().P6().m().b(R.id.content_frame, new MyStylesStep1Fragment()).g(null).i();
+        this.fragment.getActivity().getSupportFragmentManager().beginTransaction().add(R.id.content_frame, new MyStylesStep1Fragment()).addToBackStack(null).commit();
     }
 }

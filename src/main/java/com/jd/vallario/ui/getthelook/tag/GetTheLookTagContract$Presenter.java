@@ -4,11 +4,9 @@ import android.content.Context;
 
 import app.logging.NetworkStatus2;
 
-import com.jd.vallario.ui.BasePresenter;
-
 import org.json.JSONArray;
 
-public interface GetTheLookTagContract$Presenter extends BasePresenter {
+public interface GetTheLookTagContract$Presenter {
     void showTitle(String newTitle);
 
     void addLookToBag(Context context, NetworkStatus2 networkStatus, String skuId, int userQuantity, JSONArray products, boolean default2, String screenName);

@@ -104,7 +104,7 @@ public class GetTheLookActivity extends AppCompatActivity implements GetTheLookM
         this.presenter = presenter;
     }
 
-    /** The one inspiration's part of the screen, driven by the tag presenter. */
+    /** The one inspiration's part of the screen, driven by the tag presenter (its answers may come on the network's thread). */
     private class LookTagView implements GetTheLookTagContract$view {
         @Override
         public void setPresenter(GetTheLookTagContract$Presenter presenter) {
@@ -113,27 +113,27 @@ public class GetTheLookActivity extends AppCompatActivity implements GetTheLookM
 
         @Override
         public void setLoading(boolean loading) {
-            GetTheLookActivity.this.setLoading(loading);
+            runOnUiThread(() -> GetTheLookActivity.this.setLoading(loading));
         }
 
         @Override
         public void onDelayElapsed(long delay) {
-            GetTheLookActivity.this.onDelayElapsed(delay);
+            runOnUiThread(() -> GetTheLookActivity.this.onDelayElapsed(delay));
         }
 
         @Override
         public void showProducts(List<Inspiration2> inspirations, int selectedIndex) {
-            GetTheLookActivity.this.showProducts(inspirations, selectedIndex);
+            runOnUiThread(() -> GetTheLookActivity.this.showProducts(inspirations, selectedIndex));
         }
 
         @Override
         public void showError(int code) {
-            GetTheLookActivity.this.showError(code);
+            runOnUiThread(() -> GetTheLookActivity.this.showError(code));
         }
 
         @Override
         public void showToast(String message) {
-            GetTheLookActivity.this.showToast(message);
+            runOnUiThread(() -> GetTheLookActivity.this.showToast(message));
         }
     }
 

@@ -1,6 +1,8 @@
 package com.jd.vallario.ui.socialwall;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +34,8 @@ import listener.SocialWallListener;
 /**
  * The social wall's posts (chapters) in a staggered grid, a page more as the grid is scrolled to its end and all
  * afresh on a pull. A tapped post opens what it links to (a product, a search); a post's basket button asks for a
- * size of its product and adds that size to the basket.
+ * size of its product and adds that size to the basket. The presenter's answers may arrive on the network's thread:
+ * they are shown on the main thread.
  */
 public class SocialWallFragment extends Fragment implements SocialWallContract$View, SocialWallListener {
 
@@ -46,6 +49,7 @@ public class SocialWallFragment extends Fragment implements SocialWallContract$V
     private SwipeRefreshLayout refreshLayout;
     private ProgressBar progress;
     private TextView messageText;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -100,6 +104,10 @@ public class SocialWallFragment extends Fragment implements SocialWallContract$V
 
     @Override
     public void showChapters(List<Chapter> list) {
+        runOnMain(() -> showChaptersOnMain(list));
+    }
+
+    private void showChaptersOnMain(List<Chapter> list) {
         if (!isAdded()) {
             return;
         }
@@ -117,6 +125,10 @@ public class SocialWallFragment extends Fragment implements SocialWallContract$V
 
     @Override
     public void setLoading(boolean loading) {
+        runOnMain(() -> setLoadingOnMain(loading));
+    }
+
+    private void setLoadingOnMain(boolean loading) {
         this.loading = loading;
         if (isAdded()) {
             progress.setVisibility(loading ? View.VISIBLE : View.GONE);
@@ -125,6 +137,10 @@ public class SocialWallFragment extends Fragment implements SocialWallContract$V
 
     @Override
     public void setRefreshing(boolean refreshing) {
+        runOnMain(() -> setRefreshingOnMain(refreshing));
+    }
+
+    private void setRefreshingOnMain(boolean refreshing) {
         this.loading = refreshing;
         if (isAdded()) {
             refreshLayout.setRefreshing(refreshing);
@@ -133,14 +149,22 @@ public class SocialWallFragment extends Fragment implements SocialWallContract$V
 
     @Override
     public void showError(String message) {
+        runOnMain(() -> showErrorOnMain(message));
+    }
+
+    private void showErrorOnMain(String message) {
         if (isAdded()) {
             showMessage(message);
         }
     }
 
-    /** The sizes of the post's product, those out of stock greyed out; a chosen size goes into the basket. */
+    /** The sizes of the post's product that are in stock; a chosen size goes into the basket. */
     @Override
     public void showFilters(String[] names, boolean[] inStock, String[] skus, Product2 product) {
+        runOnMain(() -> showFiltersOnMain(names, inStock, skus, product));
+    }
+
+    private void showFiltersOnMain(String[] names, boolean[] inStock, String[] skus, Product2 product) {
         if (!isAdded()) {
             return;
         }
@@ -167,6 +191,10 @@ public class SocialWallFragment extends Fragment implements SocialWallContract$V
     /** The chosen size is in the basket: says so, with the basket's new count. */
     @Override
     public void showChapterDetails(Product2 product, Cart2 cart) {
+        runOnMain(() -> showChapterDetailsOnMain(product, cart));
+    }
+
+    private void showChapterDetailsOnMain(Product2 product, Cart2 cart) {
         if (!isAdded()) {
             return;
         }
@@ -181,13 +209,29 @@ public class SocialWallFragment extends Fragment implements SocialWallContract$V
 
     @Override
     public void openProduct(String sku) {
+        runOnMain(() -> openProductOnMain(sku));
+    }
+
+    private void openProductOnMain(String sku) {
         DeepLinkNavigator.getInstance().openProductDetail(getActivity(), sku, true, null);
     }
 
     @Override
     public void openSearch(String target, String filters) {
+        runOnMain(() -> openSearchOnMain(target, filters));
+    }
+
+    private void openSearchOnMain(String target, String filters) {
         DeepLinkNavigator.getInstance().openProductListing(getActivity(), null, filters, null, target, false, null,
                 false, true, null);
+    }
+
+    private void runOnMain(Runnable action) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            action.run();
+        } else {
+            mainHandler.post(action);
+        }
     }
 
     private void showMessage(String message) {

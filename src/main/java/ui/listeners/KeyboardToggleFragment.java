@@ -34,6 +34,9 @@ public abstract class KeyboardToggleFragment extends Fragment {
         content.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
     }
 
+    /** The publish button of the form (bound by the vote share layout). */
+    public abstract void onPublishClick(View view);
+
     public boolean isKeyboardShown() {
         return keyboardShown;
     }

@@ -8,15 +8,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.callback.ResultCallback
 import app.cart.CartManager
-import cartmodel.Cart
+import cart.model.Cart2
 import cart.model.CartProduct
 import com.scotts.menswear.R
 import app.customer.SessionManager
 import app.customer.TokenStore
 import kotlinx.coroutines.launch
-import model.Customer
-import model.NikeConnectRequest
-import model.NikeConnectResponse
+import app.data.model.Customer2
+import com.vallario.domain.entities.customer.NikeConnectRequest
+import app.data.model.NikeConnectResponse2
 import app.logging.AppNetworkStatus
 import app.tracking2.ProductTracker
 
@@ -68,17 +68,17 @@ class BrandConnectedViewModel(
         if (appNetworkStatus.isOnline()) {
             viewModelScope.launch {
                 loading.set(true)
-                val request = NikeConnectRequest(code, redirectUri = "shopapp://auth")
-                customerRepository.signInAndSyncCart(context, request, customerRepository.currentCustomer().id, object :
-                    ResultCallback<NikeConnectResponse> {
-                    override fun onSuccess(response: NikeConnectResponse) {
+                val request = NikeConnectRequest(code, redirectUrl = "shopapp://auth")
+                customerRepository.signInAndSyncCart(context, request, customerRepository.getCartOrNull().getId(), object :
+                    ResultCallback<NikeConnectResponse2> {
+                    override fun onSuccess(response: NikeConnectResponse2) {
 
                         if (response.isSuccess &&
-                            customerRepository.copyCustomer() != null &&
-                            (customerRepository.copyCustomer().nikeConnectDetails != null)
+                            customerRepository.copyCart() != null &&
+                            (customerRepository.copyCart().nikeConnectDetails != null)
                         ) {
-                            if (customerRepository.copyCustomer().nikeConnectDetails.isConnected) {
-                                message.l(context.getString(R.string.nike_connect_success))
+                            if (customerRepository.copyCart().nikeConnectDetails.isConnected) {
+                                message.postValue(context.getString(R.string.nike_connect_success))
                             }
                             refreshConnectionState(context)
                             ProductTracker.getInstance().startSession(context)
@@ -98,7 +98,7 @@ class BrandConnectedViewModel(
             }
         } else {
             val msg = context.getString(R.string.check_internet)
-            message.l(msg)
+            message.postValue(msg)
         }
     }
 
@@ -106,23 +106,23 @@ class BrandConnectedViewModel(
         val id = customerRepository.getCustomerId(context)
 
         if (id == null) {
-            connectionState.j(BrandConnectedFragment.ConnectedState.NotLoggedIn())
+            connectionState.setValue(BrandConnectedFragment.ConnectedState.NotLoggedIn())
         } else {
             if (customerRepository.hasValidSession(context) &&
-                customerRepository.copyCustomer() != null &&
-                customerRepository.copyCustomer().nikeConnectDetails != null &&
-                !customerRepository.copyCustomer().nikeConnectDetails.isConnected
+                customerRepository.copyCart() != null &&
+                customerRepository.copyCart().nikeConnectDetails != null &&
+                !customerRepository.copyCart().nikeConnectDetails.isConnected
             ) {
-                connectionState.j(
+                connectionState.setValue(
                     BrandConnectedFragment.ConnectedState.LoggedInNotConnected(
-                        authUrl = customerRepository.copyCustomer().nikeConnectDetails.authUrl,
+                        authUrl = customerRepository.copyCart().nikeConnectDetails.authorizeUrl,
                         returnUrl = "shopapp://auth"
                     )
                 )
-            } else if (customerRepository.copyCustomer() != null) {
-                if (customerRepository.copyCustomer().nikeConnectDetails != null) {
-                    if (customerRepository.copyCustomer().nikeConnectDetails.isConnected) {
-                        connectionState.j(BrandConnectedFragment.ConnectedState.Connected())
+            } else if (customerRepository.copyCart() != null) {
+                if (customerRepository.copyCart().nikeConnectDetails != null) {
+                    if (customerRepository.copyCart().nikeConnectDetails.isConnected) {
+                        connectionState.setValue(BrandConnectedFragment.ConnectedState.Connected())
                     }
                 }
             }
@@ -133,16 +133,16 @@ class BrandConnectedViewModel(
         if (appNetworkStatus.isOnline()) {
             viewModelScope.launch {
                 loading.set(true)
-                customerRepository.registerAndSyncCart(context, customerRepository.currentCustomer().id, object :
-                    ResultCallback<NikeConnectResponse> {
-                    override fun onSuccess(response: NikeConnectResponse) {
+                customerRepository.registerAndSyncCart(context, customerRepository.getCartOrNull().getId(), object :
+                    ResultCallback<NikeConnectResponse2> {
+                    override fun onSuccess(response: NikeConnectResponse2) {
 
                         if (response.isSuccess &&
-                            customerRepository.copyCustomer() != null &&
-                            customerRepository.copyCustomer().nikeConnectDetails != null
+                            customerRepository.copyCart() != null &&
+                            customerRepository.copyCart().nikeConnectDetails != null
                         ) {
-                            if (customerRepository.copyCustomer().nikeConnectDetails.isConnected.not()) {
-                                message.l(context.getString(R.string.nike_disconnect_success))
+                            if (customerRepository.copyCart().nikeConnectDetails.isConnected.not()) {
+                                message.postValue(context.getString(R.string.nike_disconnect_success))
                             }
                             refreshConnectionState(context)
                             ProductTracker.getInstance().trackAppOpen()
@@ -159,7 +159,7 @@ class BrandConnectedViewModel(
             }
         } else {
             val msg = context.getString(R.string.check_internet)
-            message.l(msg)
+            message.postValue(msg)
         }
     }
 
@@ -185,13 +185,13 @@ class BrandConnectedViewModel(
                 loading.set(true)
 
                 cartRepository.replaceItems(
-                    context = context,
-                    appNetworkStatus = AppNetworkStatus(context),
-                    callback = object : ResultCallback<Cart> {
+                    context,
+                    AppNetworkStatus(context),
+                    object : ResultCallback<Cart2> {
 
-                        override fun onSuccess(response: Cart) {
+                        override fun onSuccess(response: Cart2) {
                             loading.set(false)
-                            cartUpdated.j(true)
+                            cartUpdated.setValue(true)
                             disconnect(context, AppNetworkStatus(context))
                         }
 
@@ -200,33 +200,33 @@ class BrandConnectedViewModel(
 
                         }
                     },
-                    products = products
+                    products
                 )
             }
         } else {
-            message.l(context.getString(R.string.check_internet))
+            message.postValue(context.getString(R.string.check_internet))
         }
     }
 
     fun onConnectClicked(view: View) {
-        disconnectRequested.j(true)
+        disconnectRequested.setValue(true)
     }
 
     fun onDisconnectClicked(view: View) {
-        connectRequested.j(true)
+        connectRequested.setValue(true)
     }
 
     fun reloadCustomerData(context: Context, appNetworkStatus: AppNetworkStatus) {
         if (appNetworkStatus.isOnline()) {
             viewModelScope.launch {
                 loading.set(true)
-                customerRepository.loadCart(context, customerRepository.currentCustomer().id, object : ResultCallback<Customer> {
-                    override fun onSuccess(response: Customer) {
+                customerRepository.loadCart(context, customerRepository.getCartOrNull().getId(), object : ResultCallback<Customer2> {
+                    override fun onSuccess(response: Customer2) {
                         loading.set(false)
                         if (response.nikeConnectDetails != null && response.nikeConnectDetails.isConnected) {
-                            message.l(context.getString(R.string.nike_connect_success))
+                            message.postValue(context.getString(R.string.nike_connect_success))
                         } else {
-                            message.l(context.getString(R.string.nike_disconnect_success))
+                            message.postValue(context.getString(R.string.nike_disconnect_success))
                         }
                         refreshConnectionState(context)
                     }
@@ -239,7 +239,7 @@ class BrandConnectedViewModel(
             }
         } else {
             val msg = context.getString(R.string.check_internet)
-            message.l(msg)
+            message.postValue(msg)
         }
     }
 
@@ -250,7 +250,7 @@ class BrandConnectedViewModel(
             showNotConnected.set(true)
         } else {
             if (customerRepository.hasValidSession(context)) {
-                val customer = customerRepository.currentCustomer()
+                val customer = customerRepository.getCartOrNull()
 
                 if (customer?.nikeConnectDetails != null) {
                     if (!customer.nikeConnectDetails.isConnected) {
@@ -264,8 +264,8 @@ class BrandConnectedViewModel(
                     // No connection details cached yet, so fetch the customer first
                     loading.set(true)
                     customerRepository.loadCartIfNeeded(context, TokenStore.getInstance().getStoredCustomerId(context),
-                        object : ResultCallback<Customer?> {
-                            override fun onSuccess(customer: Customer?) {
+                        object : ResultCallback<Customer2?> {
+                            override fun onSuccess(customer: Customer2?) {
                                 loading.set(false)
                                 if (customer != null) {
                                     if (customer.nikeConnectDetails != null &&

@@ -43,8 +43,8 @@ public abstract class HomeTabBinding extends ViewDataBinding {
     public final LinearLayout eighthSection;
     public final CustomTextView footerText;
     public final RelativeLayout footerContainer;
-    protected CampaignEntry mViewModel;
-    protected ProfilePresenter mPresenter;
+    protected CampaignEntry viewModel;
+    protected ProfilePresenter presenter;
 
     protected HomeTabBinding(Object _bindingComponent, View _root, int _localFieldCount
             , CoordinatorLayout coordinatorLayout, CustomTextView titleText, ImageView leftIcon

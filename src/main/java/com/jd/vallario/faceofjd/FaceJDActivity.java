@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,10 +23,11 @@ import app.campaign.CampaignEntry;
 import app.campaign.CampaignManager;
 import app.campaigncallback.CampaignCallback;
 import error.HttpErrorInfo;
+import ui.listeners.ProfilePresenter;
 
 /**
  * Face of JD: the casting campaign's entrants (name, age, location, votes), loaded through the CampaignManager; a tap
- * on an entrant votes for them.
+ * on an entrant opens their profile ({@link ProfilePresenter}), whose vote button votes for them here.
  */
 public class FaceJDActivity extends AppCompatActivity implements CampaignCallback {
 
@@ -80,6 +82,10 @@ public class FaceJDActivity extends AppCompatActivity implements CampaignCallbac
                 entries.addAll(loaded);
             }
             entryList.getAdapter().notifyDataSetChanged();
+            Fragment profile = getSupportFragmentManager().findFragmentByTag(ProfilePresenter.class.getName());
+            if (profile instanceof ProfilePresenter) {
+                ((ProfilePresenter) profile).refresh();
+            }
             if (entries.isEmpty()) {
                 showMessage(getString(R.string.face_of_jd_no_entries));
             }
@@ -129,9 +135,12 @@ public class FaceJDActivity extends AppCompatActivity implements CampaignCallbac
         requestDone(success, error);
     }
 
-    void vote(CampaignEntry entry) {
-        progress.setVisibility(View.VISIBLE);
-        CampaignManager.getInstance().vote(entry.getEntryId(), 1, this);
+    /** The entrant's profile, over the list (back closes it). */
+    void openProfile(CampaignEntry entry) {
+        getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ProfilePresenter.newInstance(entry.getEntryId()), ProfilePresenter.class.getName())
+                .addToBackStack(null)
+                .commit();
     }
 
     /** One entrant a row: name and age, location, votes. */
@@ -158,7 +167,7 @@ public class FaceJDActivity extends AppCompatActivity implements CampaignCallbac
             CampaignEntry entry = entries.get(position);
             holder.name.setText(getString(R.string.iam_jd_profile_name_age, String.valueOf(entry.getName()), String.valueOf(entry.getAge())));
             holder.details.setText(String.valueOf(entry.getLocation()) + " · " + getString(R.string.iam_jd_profile_vote_count, entry.getVoteCount()));
-            holder.itemView.setOnClickListener(v -> vote(entry));
+            holder.itemView.setOnClickListener(v -> openProfile(entry));
         }
 
         @Override

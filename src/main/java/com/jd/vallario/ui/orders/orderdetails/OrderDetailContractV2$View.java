@@ -6,7 +6,7 @@ import com.jd.vallario.ui.BaseView;
 
 import java.util.List;
 
-import order.model.OrderHeader;
+import com.vallario.domain.entities.customer.Address;
 import order.model.OrderLine;
 import order.model.OrderStatusEntry;
 import order.model.OrderTracking;
@@ -34,7 +34,7 @@ public interface OrderDetailContractV2$View extends BaseView<OrderDetailContract
 
     void setOrderNumberText(String orderNumber);
 
-    void showOrderHeader(OrderHeader header);
+    void showOrderHeader(Address header);
 
     void showDeliveryInfo(DeliveryDetails delivery);
 
@@ -42,7 +42,7 @@ public interface OrderDetailContractV2$View extends BaseView<OrderDetailContract
 
     void showPaymentInfo(boolean result, DeliveryDetails billing);
 
-    void showOrderStatus(OrderHeader orderTracking);
+    void showOrderStatus(Address orderTracking);
 
     void showItems(List<? extends OrderStatusEntry> tracking, String email, boolean result);
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.callback.ResultCallback
 import app.cart.CartManager
 import com.privirio.meshcommercesdk.retrofit.service.ordertracking.OrderTrackingService
-import delivery.NetworkModule2
+import model.TimeWindow
 import order.model.Order2
 import order.model.OrderStatusEntry
 import order.model.OrderTracking
@@ -18,14 +18,18 @@ import java.util.Timer
 import java.util.TimerTask
 
 class OrderDetailPresenterV2(
-    val view: OrderDetailContractV2.View,
+    val view: `OrderDetailContractV2$View`,
     private val cartRepository: CartManager,
     private val ordersRepository: OrderTrackingRepository,
     private val orderTrackingService: OrderTrackingService,
 )
-    : OrderDetailContractV2.Presenter {
+    : `OrderDetailContractV2$Presenter` {
 
     init {
+        view.setPresenter(this)
+    }
+
+    override fun start() {
         view.setPresenter(this)
     }
 
@@ -51,7 +55,7 @@ class OrderDetailPresenterV2(
         view.showCancelDialog();
     }
 
-    private fun showDeliveryEstimate(estimate: NetworkModule2) {
+    private fun showDeliveryEstimate(estimate: TimeWindow) {
         view.setDeliveryRange(
             estimate.start,
             estimate.end
@@ -64,13 +68,13 @@ class OrderDetailPresenterV2(
             view.setOrderDate(it.getClientID())
                 view.setEtaText(it.getDateAdded())
 
-                view.setOrderNumberText(it.getDeliveryMethod().value)
+                view.setOrderNumberText(it.getDeliveryMethod().name)
                 view.showOrderHeader(it.deliveryAddress)
                 view.showOrderStatus(it.billingAddress)
                 view.setTrackingNumber(
                     PriceFormatter.format(
                         context,
-                        it.productsSubtotal.value,
+                        it.productsSubtotal.amount,
                         it.productsSubtotal.currency,
                         true,
                         Locale.getDefault()
@@ -79,7 +83,7 @@ class OrderDetailPresenterV2(
                 view.setOrderTotalText(
                     PriceFormatter.format(
                         context,
-                        it.deliveryTotal.value,
+                        it.deliveryTotal.amount,
                         it.deliveryTotal.currency,
                         true,
                         Locale.getDefault()
@@ -88,7 +92,7 @@ class OrderDetailPresenterV2(
                 view.setCarrierName(
                     PriceFormatter.format(
                         context,
-                        it.grandTotal.value,
+                        it.grandTotal.amount,
                         it.grandTotal.currency,
                         true,
                         Locale.getDefault()
@@ -98,7 +102,7 @@ class OrderDetailPresenterV2(
                 if (it.lines != null && it.lines.isNotEmpty()) {
                     view.showProductList(it.lines)
                 }
-                it.paymentType?.let { paymentType ->
+                it.paymentDetails?.let { paymentType ->
                     paymentType.method?.let { method -> view.setStatusText(method) }
                 }
 

@@ -12,7 +12,7 @@ import com.jd.vallario.ui.orders.orderdetails.view.maps.OrderTrackingMap
 import com.scotts.menswear.R
 import order.model.OrderStatusEntry
 import order.model.OrderTracking
-import nq.RouteData
+import ordertracking.ShippingDetails as RouteData
 
 /**
  * View containing the rider latest status and ETA
@@ -204,7 +204,7 @@ class OrderStatusView(
         this.presenter = presenter
     }
 
-    companion object
+    companion object;
 
     sealed class StatusError {
         class UnableToDeliver : StatusError()

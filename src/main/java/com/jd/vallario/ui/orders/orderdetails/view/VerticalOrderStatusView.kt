@@ -60,7 +60,7 @@ class VerticalOrderStatusView : RelativeLayout {
         this.viewDetailsListener = onViewDetailsClicked
     }
 
-    companion object
+    companion object;
 
     inner class OrderStatusAdapter(
         private val context: Context,

@@ -118,7 +118,7 @@ final class Payments {
                 "productsSubtotal", view.get("productsSubtotal"), "deliveryTotal", view.get("deliverySubtotal"), "grandTotal", view.get("total"),
                 "paymentDetails", Shop.obj("gateway", p.get("gateway"), "method", p.get("gateway"), "isCaptured", true, "isOffline", false,
                         "amountCaptured", view.get("total")),
-                "trackingStatus", Shop.obj("status", "Processing"), "isExpedited", false);
+                "trackingStatus", trackingStatus(Shop.now()), "isExpedited", false);
         shop.orders.put(orderId, order);
         cart.addProperty("paid", true);
         cart.addProperty("orderToken", orderId);
@@ -133,9 +133,31 @@ final class Payments {
         p.add("transactions", Shop.list(java.util.List.of(Shop.obj("type", "capture", "resultState", "success", "dateAdded", Shop.now()))));
     }
 
+    /** A new order's tracking (trackingStatusV2): placed, the later states of its timeline not reached yet. */
+    static JsonObject trackingStatus(String placed) {
+        JsonArray statuses = new JsonArray();
+        for (String code : new String[]{"PLACED", "ACCEPTED", "ON_THE_WAY", "DELIVERED"}) {
+            boolean active = code.equals("PLACED");
+            statuses.add(Shop.obj("statusCode", code, "active", active, "dateAdded", active ? placed : null));
+        }
+        return Shop.obj("status", "Processing", "statusCode", "PLACED", "statuses", statuses);
+    }
+
+    /** An order by its id or its number (clientID). */
+    private static JsonObject order(Shop shop, String idOrNumber) {
+        JsonObject o = shop.orders.get(idOrNumber);
+        if (o == null) for (JsonObject x : shop.orders.values()) if (x.get("clientID").getAsString().equals(idOrNumber)) o = x;
+        return o;
+    }
+
     private static JsonObject tracking(JsonObject o) {
-        return Shop.obj("orderID", o.get("ID"), "clientID", o.get("clientID"), "statusCode", "PROCESSING",
-                "description", o.get("status"), "progress", new JsonArray(), "isExpedited", false, "status", o.get("status"));
+        JsonObject t = o.has("trackingStatus") && o.get("trackingStatus").isJsonObject()
+                ? o.getAsJsonObject("trackingStatus").deepCopy() : trackingStatus(Shop.str(o, "dateAdded"));
+        t.add("orderID", o.get("ID"));
+        t.add("clientID", o.get("clientID"));
+        t.add("description", o.get("status"));
+        t.addProperty("isExpedited", o.has("isExpedited") && o.get("isExpedited").getAsBoolean());
+        return t;
     }
 
     private void orders(Req r) {
@@ -150,7 +172,7 @@ final class Payments {
             }
             r.ok(Shop.obj("orders", list));
         } else if ((m = r.match("GET", "customers/*/orders/*")) != null || (m = r.match("GET", "customers/*/orders/*/tracking")) != null) {
-            JsonObject o = shop.orders.get(m[1]);
+            JsonObject o = order(shop, m[1]);
             if (o == null || !m[0].equals(Shop.str(o, "customerID"))) { r.fail(404, "Order not found"); return; }
             r.ok(r.segs.length == 5 ? tracking(o) : o);
         } else if ((m = r.match("GET", "orders/*/restricted")) != null || (m = r.match("GET", "orders/*/restrictedTracking")) != null) {

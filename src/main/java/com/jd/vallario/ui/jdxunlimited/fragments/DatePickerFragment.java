@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 import com.scotts.menswear.R;
 
 import java.text.DecimalFormat;
@@ -23,6 +24,13 @@ import app.util2.AppUtils;
 public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener, TraceFieldInterface {
 
     private DatePickerListener pickerListener;
+    public Trace _nr_trace;
+
+    // New Relic's instrumentation adds this to every TraceFieldInterface at build time; written here as no plugin runs.
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        this._nr_trace = trace;
+    }
 
     public interface DatePickerListener {
         // Called when the user selects a date; returns the formatted date string

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.ResultCallback;
+import app.instore.SizeLookup;
 import app.logging.AppNetworkStatus;
 import app.product.model.Product2;
 import catalog.product.ProductRepository2;
@@ -161,6 +162,7 @@ public class InstoreModeActivity extends AppCompatActivity implements TabListene
                     return;
                 }
                 getSharedPreferences(PREFS, MODE_PRIVATE).edit().putString(PREF_STORE_ID, storeId).apply();
+                SizeLookup.setStoreId(storeId);
                 showStore(details);
             }
 

@@ -6,15 +6,19 @@ import app.tryon.TryonResponse
 import app.tryonrequest.TryonRequestRepository
 
 class TryonRequestIndicatorPresenter(
-    private val _view: TryonRequestIndicatorContract.View,
+    private val _view: `TryonRequestIndicatorContract$View`,
     private val tryonRequestRepository: TryonRequestRepository
-) : TryonRequestIndicatorContract.Presenter {
+) : `TryonRequestIndicatorContract$Presenter` {
 
     init {
         _view.setPresenter(this)
     }
 
-    val view: TryonRequestIndicatorContract.View
+    override fun start() {
+        _view.setPresenter(this)
+    }
+
+    val view: `TryonRequestIndicatorContract$View`
         get() = _view
 
     override fun requestTryon(storeId: String, userId: String, networkStatus: AppNetworkStatus) {

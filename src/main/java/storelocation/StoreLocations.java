@@ -2,7 +2,7 @@ package storelocation;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.vallario.domain.entities.stockchecker.StoreInfo;
+import store.StoreInfo;
 
 import java.util.List;
 

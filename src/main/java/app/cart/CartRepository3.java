@@ -7,7 +7,7 @@ import cart.model.DeliveryMethodAvailability;
 import cart.model.DeliveryOption;
 import delivery.DeliveryOptions;
 import app.logging.NetworkStatus2;
-import com.vallario.domain.entities.stockchecker.StoreInfo;
+import store.StoreInfo;
 import storelocation.StoreLocations;
 
 import java.util.ArrayList;

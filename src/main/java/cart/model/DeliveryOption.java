@@ -2,6 +2,7 @@ package cart.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.privirio.meshcommercesdk.retrofit.model.payments.hosted.MoneyAmount;
 
 public class DeliveryOption {
 
@@ -24,6 +25,9 @@ public class DeliveryOption {
     @SerializedName("isExclusivelyCrossLocale")
     @Expose
     private boolean isExclusivelyCrossLocale;
+    @SerializedName("price")
+    @Expose
+    private MoneyAmount price;
 
     public String getDeliveryMethodDescription() {
         return deliveryMethodDescription;
@@ -39,5 +43,9 @@ public class DeliveryOption {
 
     public String getStoreID() {
         return storeID;
+    }
+
+    public MoneyAmount getPrice() {
+        return price;
     }
 }

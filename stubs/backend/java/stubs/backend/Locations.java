@@ -48,6 +48,7 @@ final class Locations {
         v.add("storeID", s.get("ID"));
         v.add("clientID", s.get("ID"));
         v.addProperty("fullFasciaName", "Scotts " + s.get("name").getAsString());
+        v.addProperty("fasciaCode", "SC");
         v.addProperty("instoreMode", false);
         v.addProperty("active", true);
         v.add("address", Shop.obj("address1", s.get("address1"), "address3", s.get("address3"), "town", s.get("address3"),

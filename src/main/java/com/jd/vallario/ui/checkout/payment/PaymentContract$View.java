@@ -15,7 +15,7 @@ import java.util.Map;
 
 import rendavo.RendavoPurchaseItem;
 
-import paymentdetails.PaymentDetail;
+import cart.model.DeliveryOption;
 
 public interface PaymentContract$View extends BaseView<PaymentContract$Presenter>{
 
@@ -51,7 +51,7 @@ public interface PaymentContract$View extends BaseView<PaymentContract$Presenter
                                           List<CartProduct> defaultReccomendationList,
                                           String purchaseId,
                                           List<RendavoPurchaseItem> productPurchased, String orderId,
-                                          Cart2 newCart, Customer2 customer, List<PaymentDetail> paymentDetails);
+                                          Cart2 newCart, Customer2 customer, List<DeliveryOption> paymentDetails);
 
     void showOrderSummary(Map<String, Object> summary);
 

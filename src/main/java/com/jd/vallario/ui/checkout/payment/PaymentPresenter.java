@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.data.model.CustomerAddress;
 import app.data.model.Customer2;
-import account.OrderedList;
+import app.data.model.CardCollection;
 import cart.model.Cart2;
 import cart.model.CartProduct;
 import cart.model.DeliveryOption;
@@ -28,8 +28,7 @@ import app.logging.FieldExtractor;
 import app.logging.NetworkStatus2;
 import rendavo.RendavoPurchaseItem;
 import cart.payment.PaymentManager;
-import request.PaymentRequest;
-import shipping.ShippingOption;
+import com.vallario.domain.entities.payment.paypal.PayPalCompletePayload;
 import app.tracking2.ProductTracker;
 
 import java.util.ArrayList;
@@ -40,10 +39,10 @@ import java.util.Map;
 /**
  * The PaymentPresenter class coordinates checkout payment decisions between the view and services.
  */
-public class PaymentPresenter implements PaymentContract.Presenter {
+public class PaymentPresenter implements PaymentContract$Presenter {
 
     final CartManager sessionStore;
-    final PaymentContract.View view;
+    final PaymentContract$View view;
     final PaymentManager paymentService;
 
     private final SessionManager paymentRepository;
@@ -60,7 +59,7 @@ public class PaymentPresenter implements PaymentContract.Presenter {
     private ProductTracker settings;
     private String redirectUrl;
 
-    public PaymentPresenter(PaymentContract.View view, SessionManager paymentRepository,
+    public PaymentPresenter(PaymentContract$View view, SessionManager paymentRepository,
                      CartManager sessionStore, PaymentManager paymentService,
                      CartRepository3 cartStore, ProductTracker settings,
                      CheckoutHelper authHelper, FieldExtractor paramMapper) {
@@ -99,9 +98,9 @@ public class PaymentPresenter implements PaymentContract.Presenter {
 
     private void handleStatusResponse(PaymentRecord resp) {
         if (resp.getStatus().equals("STARTED")) {
-            if (resp.getTerminalEndPoints() != null && resp.getTerminalEndPoints().getUrl() != null && resp.getTerminalEndPoints().getUrl().length() > 0) {
+            if (resp.getTerminalEndPoints() != null && resp.getTerminalEndPoints().getCardEntryUrl() != null && resp.getTerminalEndPoints().getCardEntryUrl().length() > 0) {
                 view.showNoCards();
-                view.showMessage(resp.getTerminalEndPoints().getUrl());
+                view.showMessage(resp.getTerminalEndPoints().getCardEntryUrl());
             }
         }
     }
@@ -139,7 +138,7 @@ public class PaymentPresenter implements PaymentContract.Presenter {
     }
 
     private void startHoolahPayment(final Context context, PaymentManager.PaymentMethod2 method) {
-        paymentService.applyVoucher(context, new AppNetworkStatus(context.getApplicationContext()), authHelper.getInstance(sessionStore.getCart()), method, new ErrorCallback<HoolahInitResult>() {
+        paymentService.loadPaymentSession(context, new AppNetworkStatus(context.getApplicationContext()), authHelper.getNote(sessionStore.getCart()), method, new ErrorCallback<HoolahInitResult>() {
             @Override public void onSuccess(HoolahInitResult hoolahResponse) {
                 if ((hoolahResponse == null || hoolahResponse.getItems() == null)) {
                     view.hideProgress();
@@ -167,7 +166,7 @@ public class PaymentPresenter implements PaymentContract.Presenter {
 
     private void startLaybuyPayment(final Context context, NetworkStatus2 authCoordinator, PaymentManager.PaymentMethod2 method) {
 
-        paymentService.loadPaymentInfo(context, authCoordinator, authHelper.getInstance(sessionStore.getCart()), method, new ErrorCallback<LaybuyInitResult>() {
+        paymentService.loadPaymentInfo(context, authCoordinator, authHelper.getNote(sessionStore.getCart()), method, new ErrorCallback<LaybuyInitResult>() {
             @Override public void onSuccess(LaybuyInitResult result) {
                 handleCallbackUrl(result);
             }
@@ -184,7 +183,7 @@ public class PaymentPresenter implements PaymentContract.Presenter {
     }
 
     private void startHostedPayment(final Context context, PaymentManager.PaymentMethod2 method) {
-        paymentService.startHostedPayment(context, new AppNetworkStatus(context.getApplicationContext()), authHelper.getInstance(sessionStore.getCart()), method, new ErrorCallback<PaymentRecord>() {
+        paymentService.startHostedPayment(context, new AppNetworkStatus(context.getApplicationContext()), authHelper.getNote(sessionStore.getCart()), method, new ErrorCallback<PaymentRecord>() {
             @Override public void onSuccess(PaymentRecord resp) {
                 handleStatusResponse(resp);
             }
@@ -203,9 +202,9 @@ public class PaymentPresenter implements PaymentContract.Presenter {
     private void startSavedCardPayment(final Context context) {
         final SessionManager sessionProvider = SessionManager.getInstance(CustomerClient.getInstance(), TokenStore.getInstance());
 
-        sessionProvider.loadCustomer(context, sessionProvider.getCustomerId(context), new ResultCallback<OrderedList>() {
+        sessionProvider.loadCustomer(context, sessionProvider.getCustomerId(context), new ResultCallback<CardCollection>() {
                     @Override
-                    public void onSuccess(OrderedList result) {
+                    public void onSuccess(CardCollection result) {
                         if (result.getCards().size() == 0) {
                             selectPaymentMethod(context, PaymentManager.PaymentMethod2.CARD);
                             view.setSaveCardChecked(true);
@@ -228,7 +227,7 @@ public class PaymentPresenter implements PaymentContract.Presenter {
     }
 
     private void openHostedPage(Context context) {
-        paymentService.startKlarna(new AppNetworkStatus(context), authHelper.getInstance(sessionStore.getCart()), view.getCardholderName(), new ResultCallback<KlarnaCredit>() {
+        paymentService.startKlarna(new AppNetworkStatus(context), authHelper.getNote(sessionStore.getCart()), view.getCardholderName(), new ResultCallback<KlarnaCredit>() {
             @Override public void onSuccess(KlarnaCredit resp) {
                 if (resp.getStatus().equals("STARTED")) {
                     final String terminalUrl = resp.getUrl();
@@ -251,7 +250,7 @@ public class PaymentPresenter implements PaymentContract.Presenter {
     }
 
     private void refreshPaymentState(Context context) {
-        paymentService.loadPaymentStatus(context, new AppNetworkStatus(context), authHelper.getInstance(sessionStore.getCart()), new ResultCallback<OrderPayment>() {
+        paymentService.loadPaymentStatus(context, new AppNetworkStatus(context), authHelper.getNote(sessionStore.getCart()), new ResultCallback<OrderPayment>() {
             @Override public void onSuccess(OrderPayment resp) {
                 view.setSaveCardChecked(false);
                 if (resp.isPaid()) {
@@ -269,7 +268,7 @@ public class PaymentPresenter implements PaymentContract.Presenter {
     }
 
     private void fetchAndShowStep(final Context ctx, final int step) {
-        sessionStore.loadCart(ctx, new AppNetworkStatus(ctx), false, authHelper.getInstance(sessionStore.getCart()), new ResultCallback<Cart2>() {
+        sessionStore.loadCart(ctx, new AppNetworkStatus(ctx), false, authHelper.getNote(sessionStore.getCart()), new ResultCallback<Cart2>() {
             @Override public void onSuccess(Cart2 cartDTO) {
                 view.showStep(step);
                 view.setSaveCardChecked(false);
@@ -290,12 +289,12 @@ public class PaymentPresenter implements PaymentContract.Presenter {
         if (option != null && option.getDeliveryMethodID() != null) {
             id = option.getDeliveryMethodID();
         }
-        List<ShippingOption> list = cartStore.getStores();
+        List<DeliveryOption> list = cartStore.getStores();
         if (list != null && id != null) {
             for (int i = 0; i < list.size(); ++i) {
-                ShippingOption option2 = list.get(i);
-                if (option2.getId() != null && option2.getId().equals(id)) {
-                    name = option2.getDescription();
+                DeliveryOption option2 = list.get(i);
+                if (option2.getDeliveryMethodID() != null && option2.getDeliveryMethodID().equals(id)) {
+                    name = option2.getDeliveryMethodDescription();
                     price = option2.getPrice()
                             .getAmount();
                     code = option2.getPrice().getCurrency();
@@ -310,7 +309,7 @@ public class PaymentPresenter implements PaymentContract.Presenter {
         List<CartProduct> prom = authHelper.getPromotionGroups(sessionStore.getCart());
         CustomerAddress ordsets = paymentRepository.getPrimaryItem();
         String brandNames = authHelper.joinLabels(sessionStore.getCart());
-        view.showPaymentDetails(contentId, price, priceTag, discount, ordsets, paramMapper.getBillingState(paymentService.getHostedPayment()), prods, prom, name, som, brandNames, sessionStore.getCart(), paymentRepository.getCustomer(), cartStore.getStores());
+        view.showPaymentDetails(contentId, price, priceTag, discount, ordsets, paramMapper.getBillingState(paymentService.getHostedPayment()), prods, prom, name, som, brandNames, sessionStore.getCart(), paymentRepository.copyCart(), cartStore.getStores());
     }
 
     @Override
@@ -320,7 +319,7 @@ public class PaymentPresenter implements PaymentContract.Presenter {
     @Override
     public void loadPaymentMethods(Context ctx) {
         view.setSaveCardChecked(true);
-        paymentService.submitCardPayment(new AppNetworkStatus(ctx), paramMapper.getInstance(paymentService.getAfterpayCheckout()), new ResultCallback<OrderPayment>() {
+        paymentService.submitCardPayment(new AppNetworkStatus(ctx), paramMapper.getLabel(paymentService.getAfterpayCheckout()), new ResultCallback<OrderPayment>() {
             @Override public void onSuccess(OrderPayment resp) {
                 if (resp.isPaid()) {
                     refreshContentId();
@@ -338,7 +337,7 @@ public class PaymentPresenter implements PaymentContract.Presenter {
     }
 
     public void startRelyPayment(Context context, PaymentManager.PaymentMethod2 method) {
-        paymentService.loadPaymentMethod(context, new AppNetworkStatus(context.getApplicationContext()), authHelper.getInstance(sessionStore.getCart()), method, new ErrorCallback<PaymentWithTransactions>() {
+        paymentService.loadPaymentMethod(context, new AppNetworkStatus(context.getApplicationContext()), authHelper.getNote(sessionStore.getCart()), method, new ErrorCallback<PaymentWithTransactions>() {
             @Override public void onSuccess(PaymentWithTransactions resp) {
                 handleRedirectList(resp);
             }
@@ -468,7 +467,7 @@ public class PaymentPresenter implements PaymentContract.Presenter {
     @Override
     public void loadSavedCards(Context ctx) {
         view.setSaveCardChecked(true);
-        paymentService.loadPaymentState(ctx, new AppNetworkStatus(ctx), paramMapper.getTransactionStatus(paymentService.getPaymentInfo()), paramMapper.getTransactionRef(paymentService.getPaymentInfo()), new ErrorCallback<OrderPayment>() {
+        paymentService.loadPaymentState(ctx, new AppNetworkStatus(ctx), paramMapper.getTransactionStatus(paymentService.getCardPayment()), paramMapper.getTransactionRef(paymentService.getCardPayment()), new ErrorCallback<OrderPayment>() {
             @Override
             public void onSuccess(OrderPayment resp) {
                 handlePaymentResult(resp);
@@ -502,12 +501,12 @@ public class PaymentPresenter implements PaymentContract.Presenter {
     public void saveBillingAddress(Context ctx, final String postCode, final String province,
                                    final String town) {
         view.setSaveCardChecked(false);
-        PaymentRequest processor = new PaymentRequest(town, province);
-        paymentService.authorizeKlarna(new AppNetworkStatus(ctx), processor, paramMapper.getErrorMessage(paymentService.getPayPalCheckout()), new ResultCallback<PaymentRecord>() {
+        PayPalCompletePayload processor = new PayPalCompletePayload(town, province);
+        paymentService.loadPaymentConfirmation(new AppNetworkStatus(ctx), processor, paramMapper.getErrorMessage(paymentService.getPayPalCheckout()), new ResultCallback<PaymentRecord>() {
             @Override
             public void onSuccess(PaymentRecord result) {
                 view.setSaveCardChecked(false);
-                sessionStore.loadCart(ctx, new AppNetworkStatus(ctx), false, paymentService.getPayPalCheckout().getCheckoutId(), new ResultCallback<Cart2>() {
+                sessionStore.loadCart(ctx, new AppNetworkStatus(ctx), false, authHelper.getNote(sessionStore.getCart()), new ResultCallback<Cart2>() {
                     @Override
                     public void onSuccess(Cart2 cartDTO) {
 
@@ -579,7 +578,7 @@ public class PaymentPresenter implements PaymentContract.Presenter {
             @Override
             public void onError(int errorCode) {}
         };
-        paymentService.startPaymentByToken(new AppNetworkStatus(ctx), paramMapper.getExpiry(paymentService.getKlarnaCredit()),
+        paymentService.startPaymentByToken(new AppNetworkStatus(ctx), paramMapper.getCardExpiry(paymentService.getKlarnaCredit()),
                 view.getCardholderName(), s, listener, ctx);
     }
 

@@ -1,5 +1,6 @@
 // Part of the backend stand-in (stubs/backend): payment methods, payment init/complete (declined unless a test
-// approves), gift card payments, orders made from paid carts, and order lookup and tracking.
+// approves; a hosted card payment starts its hosted page and its result is declined unless a test approves), gift card
+// payments, orders made from paid carts, and order lookup and tracking.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -41,7 +42,7 @@ final class Payments {
             if (m[1].equals("giftCardPayments")) {
                 if (Shop.amount(p.get("amount")).signum() != 0) decline(p, "The gift cards do not cover the cart");
                 else pay(shop, p);
-            } else if (!approve) decline(p, "Payment declined");
+            } else if (!approve && !m[1].equals("hostedPayment")) decline(p, "Payment declined");
             else if (ONE_SHOT.contains(m[1])) pay(shop, p);
             else pending(shop, p);
             r.ok(view(p));
@@ -79,7 +80,7 @@ final class Payments {
     private static void pending(Shop shop, JsonObject p) {
         String id = p.get("ID").getAsString();
         String page = "/stores/" + shop.name + "/payments/" + id;
-        p.addProperty("status", "PENDING");
+        p.addProperty("status", "STARTED");
         p.addProperty("isPaid", false);
         p.addProperty("isCaptured", false);
         p.add("response", Shop.obj("type", "redirect", "message", page + "/hostedPage"));

@@ -12,6 +12,9 @@ import com.jd.vallario.ui.account.login.CustomerLoginPresenter;
 import com.jd.vallario.ui.checkout.basket.BasketContract$View;
 import com.jd.vallario.ui.checkout.basket.BasketFragment;
 import com.jd.vallario.ui.checkout.basket.BasketPresenter;
+import com.jd.vallario.ui.checkout.payment.PaymentContract$View;
+import com.jd.vallario.ui.checkout.payment.PaymentFragment;
+import com.jd.vallario.ui.checkout.payment.PaymentPresenter;
 import com.jd.vallario.ui.modal.views.ModalActivity;
 import com.scotts.menswear.R;
 
@@ -20,6 +23,7 @@ import app.config2.ConfigManager;
 import app.config3.AppConfigRepository2;
 import app.databinding.CheckoutBinding;
 import app.logging.AppNetworkStatus;
+import app.logging.CheckoutHelper;
 import app.logging.FieldExtractor;
 import app.logging.ServiceFactory;
 import app.mesh.FasciaConfig2;
@@ -32,17 +36,19 @@ import config.SessionInfo;
 import giftcard.GiftCardRepository2;
 import giftcard.OnlineGiftCardRepository;
 import payment.PaymentPreferences;
+import app.tracking2.ProductTracker;
 import wo.TaggStarServiceProvider;
 import tagg.tracking.TaggStarTracker;
 
 /**
  * The checkout DeepLinkNavigator opens ("basket"): the basket first, then sign-in when the basket asks for a customer,
- * then the order details of the customer checking out.
+ * then the payment of the customer checking out and the placed order.
  */
 public class CheckoutActivity extends AppCompatActivity {
 
     private static final String TAG_BASKET = "basket";
     private static final String TAG_LOGIN = "checkout_login";
+    private static final String TAG_PAYMENT = "checkout_payment";
 
     private CheckoutBinding binding;
     private CartManager cartManager;
@@ -152,5 +158,34 @@ public class CheckoutActivity extends AppCompatActivity {
     /** The customer checking out is named in the toolbar. */
     public void showCustomer(String email) {
         binding.checkoutToolbarTitle.setText(email);
+    }
+
+    /** The customer checking out goes on to pay: the payment step goes over the basket. */
+    public void openPayment() {
+        if (getSupportFragmentManager().findFragmentByTag(TAG_PAYMENT) != null) {
+            return;
+        }
+        PaymentFragment paymentFragment = PaymentFragment.newInstance();
+        new PaymentPresenter(MainThreadView.of(PaymentContract$View.class, paymentFragment),
+                ServiceFactory.createSessionProvider(),
+                cartManager,
+                ServiceFactory.createTrackingProvider(),
+                ServiceFactory.createStorage(getApplicationContext()),
+                ProductTracker.getInstance(),
+                CheckoutHelper.getInstance(),
+                FieldExtractor.getInstance());
+        binding.checkoutToolbarTitle.setText(R.string.payment_title);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.checkout_content_frame, paymentFragment, TAG_PAYMENT)
+                .addToBackStack(TAG_PAYMENT)
+                .commit();
+    }
+
+    /** The order is paid: the toolbar says so and the basket, now an order, is no longer kept. */
+    public void showOrderPlaced(String orderNumber) {
+        binding.checkoutToolbarTitle.setText(R.string.order_confirmation_title);
+        binding.checkoutToolbar.setSubtitle(orderNumber);
+        cartManager.clearCache(this);
+        cartManager.clear();
     }
 }

@@ -32,7 +32,7 @@ import app.logging.CheckoutHelper;
 import cart.model.Cart2;
 import cart.model.CartProduct;
 import cart.model.DeliveryOption;
-import config.AppConfig;
+import config.SessionInfo;
 import rendavo.RendavoPurchaseItem;
 
 /**
@@ -203,7 +203,7 @@ public class PaymentFragment extends Fragment implements PaymentContract$View {
         if (message == null || message.isEmpty()) {
             return;
         }
-        String url = message.startsWith("/") ? AppConfig.getInstance().getSearchUrl().replaceAll("/+$", "") + message : message;
+        String url = message.startsWith("/") ? SessionInfo.getInstance().getBaseUrl().replaceAll("/+$", "") + message : message;
         progress.setVisibility(View.GONE);
         hostedPage.setVisibility(View.VISIBLE);
         hostedPage.loadUrl(url);

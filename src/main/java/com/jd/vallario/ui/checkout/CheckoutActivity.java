@@ -54,6 +54,7 @@ public class CheckoutActivity extends AppCompatActivity {
     private CartManager cartManager;
     private BasketPresenter basketPresenter;
     private boolean checkoutAfterSignIn;
+    private boolean orderPlaced;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -183,9 +184,20 @@ public class CheckoutActivity extends AppCompatActivity {
 
     /** The order is paid: the toolbar says so and the basket, now an order, is no longer kept. */
     public void showOrderPlaced(String orderNumber) {
+        orderPlaced = true;
         binding.checkoutToolbarTitle.setText(R.string.order_confirmation_title);
         binding.checkoutToolbar.setSubtitle(orderNumber);
         cartManager.clearCache(this);
         cartManager.clear();
+    }
+
+    /** Once the order is placed there is no basket to go back to: back leaves the checkout. */
+    @Override
+    public void onBackPressed() {
+        if (orderPlaced) {
+            finish();
+        } else {
+            super.onBackPressed();
+        }
     }
 }

@@ -28,6 +28,9 @@ public class DeliveryOption {
     @SerializedName("price")
     @Expose
     private MoneyAmount price;
+    @SerializedName("available")
+    @Expose
+    private Boolean available;
 
     public String getDeliveryMethodDescription() {
         return deliveryMethodDescription;
@@ -47,5 +50,9 @@ public class DeliveryOption {
 
     public MoneyAmount getPrice() {
         return price;
+    }
+
+    public Boolean isAvailable() {
+        return available;
     }
 }

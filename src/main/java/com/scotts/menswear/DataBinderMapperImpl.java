@@ -12,6 +12,7 @@ import java.util.Map;
 
 import app.databinding.ButtonModuleBinding;
 import app.databinding.CheckoutBinding;
+import app.databinding.DeliveryOptionsBinding;
 import app.databinding.CarouselModuleBindingImpl;
 import app.databinding.ConnectedUnlinkDialogBindingImpl;
 import app.databinding.ConnectedWebViewBinding;
@@ -58,6 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.sharing_options_row, "sharing_options_row", SharingOptionsRowBindingImpl::new);
 
         add(R.layout.activity_checkout, "activity_checkout", CheckoutBinding::new);
+        add(R.layout.fragment_express_payment_dialog, "fragment_express_payment_dialog", DeliveryOptionsBinding::new);
 
         // binding variable ids the binding classes use
         BR_NAMES.put(0, "_all");

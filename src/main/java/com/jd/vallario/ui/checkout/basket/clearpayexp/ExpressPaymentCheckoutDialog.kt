@@ -15,8 +15,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jd.vallario.ui.list.DeliveryOptionsAdapter
 import com.scotts.menswear.R
-import model.NetworkModule2
-import util.AppSettings
+import cart.model.DeliveryOption
+import settings.AppSettings
 
 class ExpressPaymentCheckoutDialog(
     private val requestCode: Int,
@@ -31,7 +31,7 @@ class ExpressPaymentCheckoutDialog(
     lateinit var deliveryOptionsListAdapter: DeliveryOptionsAdapter
     lateinit var deliveryMethodId: String
 
-    private val deliveryMethods: MutableList<NetworkModule2> = arrayListOf()
+    private val deliveryMethods: MutableList<DeliveryOption> = arrayListOf()
 
     private fun hideKeyboard() {
         binding.storeDeliveryView.postcodeInput?.let {
@@ -71,12 +71,12 @@ class ExpressPaymentCheckoutDialog(
                 } else {
                     selectionLayout.visibility = View.GONE
                     storeDeliveryCard.visibility = View.VISIBLE
-                    deliveryMethodView.showDeliveryOptionsList(false)
-                    deliveryMethodView.showDeliveryDates(false)
-                    deliveryMethodView.showDeliveryHeader(false)
-                    deliveryMethodView.showDeliveryInfo(false)
-                    deliveryMethodView.showEditOption(false)
-                    deliveryMethodView.showDoneButton(false)
+                    deliveryMethodView.setOptionsListVisible(false)
+                    deliveryMethodView.setPostcodeDoneButtonVisible(false)
+                    deliveryMethodView.setCountrySpinnerContainerVisible(false)
+                    deliveryMethodView.setPostcodeLookupVisible(false)
+                    deliveryMethodView.setClosedContainerVisible(false)
+                    deliveryMethodView.setDeliveryMethodDoneButtonVisible(false)
                     storeDeliveryView.setStoreDeliveryLocationButtonListener {
                         val storeDeliveryLocationInput =
                             binding.storeDeliveryView.storeDeliveryLocationInputText
@@ -94,7 +94,7 @@ class ExpressPaymentCheckoutDialog(
         }
     }
 
-    fun showDeliveryMethods(deliveryMethodsList: List<NetworkModule2>?) {
+    fun showDeliveryMethods(deliveryMethodsList: List<DeliveryOption>?) {
         deliveryMethods.clear()
         // Keep only the methods flagged as available
         deliveryMethodsList?.let {
@@ -119,13 +119,13 @@ class ExpressPaymentCheckoutDialog(
                 deliveryMethodCard.visibility = View.VISIBLE
                 deliveryOptionsListAdapter = DeliveryOptionsAdapter(deliveryMethods, "-1", this@ExpressPaymentCheckoutDialog, "")
                 deliveryMethodView.setDeliveryOptionsListAdapter(deliveryOptionsListAdapter)
-                deliveryMethodView.showDeliveryOptionsList(true)
-                deliveryMethodView.showDeliveryDates(false)
-                deliveryMethodView.showDoneButton(true)
-                deliveryMethodView.showDeliveryInfo(false)
-                deliveryMethodView.showDeliveryHeader(false)
-                deliveryMethodView.showDeliveryDates(false)
-                deliveryMethodView.showEditOption(false)
+                deliveryMethodView.setOptionsListVisible(true)
+                deliveryMethodView.setPostcodeDoneButtonVisible(false)
+                deliveryMethodView.setDeliveryMethodDoneButtonVisible(true)
+                deliveryMethodView.setPostcodeLookupVisible(false)
+                deliveryMethodView.setCountrySpinnerContainerVisible(false)
+                deliveryMethodView.setPostcodeDoneButtonVisible(false)
+                deliveryMethodView.setClosedContainerVisible(false)
                 expandBottomSheet()
                 deliveryMethodView.deliveryMethodDoneButton.setOnClickListener {
                     hideKeyboard()
@@ -142,10 +142,10 @@ class ExpressPaymentCheckoutDialog(
 
     fun showPostcodeError(error: Int) {
         binding.spinner.visibility = View.GONE
-        binding.storeDeliveryView.showStoreResults(false)
+        binding.storeDeliveryView.setStoresListContainerVisible(false)
         binding.storeDeliveryView.postCodeInputLayout.isErrorEnabled = true
         binding.storeDeliveryView.postCodeInputLayout.error =
-            AppSettings.getErrorMessage(requireContext(), AppSettings.getErrorKey(error))
+            AppSettings.getErrorMessage(requireContext(), AppSettings.getErrorCode(error))
     }
 
     fun showStoreCollectionOptions() {
@@ -153,26 +153,26 @@ class ExpressPaymentCheckoutDialog(
             storeDeliveryView.postCodeInputLayout.isErrorEnabled = false
             spinner.visibility = View.GONE
             deliveryMethodCard.visibility = View.GONE
-            binding.deliveryMethodView.showDeliveryOptionsList(false)
-            binding.deliveryMethodView.showDeliveryDates(false)
-            binding.deliveryMethodView.showDeliveryHeader(false)
-            binding.deliveryMethodView.showDeliveryInfo(false)
-            binding.deliveryMethodView.showEditOption(false)
-            binding.deliveryMethodView.showDoneButton(false)
-            binding.storeDeliveryView.showStoreResults(true)
-            binding.storeDeliveryView.refreshStoreResults()
+            binding.deliveryMethodView.setOptionsListVisible(false)
+            binding.deliveryMethodView.setPostcodeDoneButtonVisible(false)
+            binding.deliveryMethodView.setCountrySpinnerContainerVisible(false)
+            binding.deliveryMethodView.setPostcodeLookupVisible(false)
+            binding.deliveryMethodView.setClosedContainerVisible(false)
+            binding.deliveryMethodView.setDeliveryMethodDoneButtonVisible(false)
+            binding.storeDeliveryView.setStoresListContainerVisible(true)
+            binding.storeDeliveryView.loadStores()
             binding.storeDeliveryView.setStoresForCollectionClickListener { _: AdapterView<*>?, _: View, position: Int, _: Long ->
                 hideKeyboard()
-                onLaunchPaymentScreen(true, deliveryMethodId, binding.storeDeliveryView.getStoreSelection(position).storeID, requestCode)
+                onLaunchPaymentScreen(true, deliveryMethodId, binding.storeDeliveryView.getStoreAt(position).id, requestCode)
                 dismiss()
             }
         }
     }
 
     override fun onDeliveryOptionClick(position: Int) {
-        deliveryMethodId = "${deliveryMethods[position].getId()}"
-        deliveryMethods[position].getId()?.let {
-            deliveryOptionsListAdapter.setSelectedDeliveryMethodId("${deliveryMethods[position].getId()}")
+        deliveryMethodId = "${deliveryMethods[position].getDeliveryMethodID()}"
+        deliveryMethods[position].getDeliveryMethodID()?.let {
+            deliveryOptionsListAdapter.setSelectedDeliveryMethodId("${deliveryMethods[position].getDeliveryMethodID()}")
         }
         deliveryOptionsListAdapter.setSelectedPosition(position)
         deliveryOptionsListAdapter.notifyDataSetChanged()

@@ -226,7 +226,10 @@ public class PaymentFragment extends Fragment implements PaymentContract$View {
         hostedPage.setVisibility(View.GONE);
         progress.setVisibility(View.GONE);
         String text = getString(R.string.payment_failed_description_text);
-        showText(errorText, TextUtils.isEmpty(message) ? text : text + "\n" + message);
+        // without a message of the provider the presenter hands back one of this screen's own fields: not shown
+        boolean ownField = TextUtils.equals(message, getBillingPostcode()) || TextUtils.equals(message, getPostcode())
+                || TextUtils.equals(message, getVoucherCode());
+        showText(errorText, TextUtils.isEmpty(message) || ownField ? text : text + "\n" + message);
     }
 
     @Override

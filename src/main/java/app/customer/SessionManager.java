@@ -302,6 +302,11 @@ public class SessionManager {
         return memberEnd != null && memberEnd.after(new Date()) ? memberEnd : null;
     }
 
+    /** The pattern dates of the session (e.g. the member price's date) are shown in. */
+    public String getDateFormat() {
+        return "dd/MM/yyyy";
+    }
+
     public Date getLastSessionDate() {
         if (cart == null || cart.getLoyalty() == null || !cart.getLoyalty().isActive()
                 || cart.getLoyalty().getExpiryDate() == null) {

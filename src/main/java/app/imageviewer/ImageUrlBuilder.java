@@ -1,5 +1,9 @@
 package app.imageviewer;
 
+import android.content.Context;
+
+import java.util.List;
+
 import app.image.model.ImageAsset;
 import app.image.model.ImageResizing;
 import app.image.model.ImageSize;
@@ -13,6 +17,7 @@ public final class ImageUrlBuilder {
     private ImageAsset image;
     private boolean highDensity;
     private boolean keepRatio;
+    private int width;
 
     private ImageUrlBuilder() {
     }
@@ -27,6 +32,24 @@ public final class ImageUrlBuilder {
         this.keepRatio = keepRatio;
     }
 
+    /**
+     * A product's main image (else its first image) as wide as {@code widthFraction} of the screen of {@code context};
+     * the height follows the original's proportions when {@code keepRatio}, else the image is square.
+     */
+    public ImageUrlBuilder(ImageAsset mainImage, List<ImageAsset> images, Context context, boolean keepRatio, float widthFraction) {
+        this.image = mainImage != null || images == null || images.isEmpty() ? mainImage : images.get(0);
+        this.keepRatio = keepRatio;
+        this.width = Math.round(context.getResources().getDisplayMetrics().widthPixels * widthFraction);
+    }
+
+    public String getUrl() {
+        return build();
+    }
+
+    public String getImageUrl() {
+        return build();
+    }
+
     public String build() {
         if (image == null) {
             return "";
@@ -35,7 +58,7 @@ public final class ImageUrlBuilder {
         if (resizing == null || resizing.getHref() == null) {
             return image.getOriginalUrl() != null ? image.getOriginalUrl() : "";
         }
-        int width = highDensity ? 600 : 300;
+        int width = this.width > 0 ? this.width : highDensity ? 600 : 300;
         return buildUrl(resizing.getHref(), getSizes(resizing.getProperties(), resizing.getHref()), width, keepRatio ? 0 : width);
     }
 

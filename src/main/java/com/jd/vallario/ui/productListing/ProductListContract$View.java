@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.product.model.Product2;
 
-import sorting.SortOption;
+import catalog.query.ProductQuery;
 
 public interface ProductListContract$View extends BaseView<ProductListContract$Presenter> {
     void addToCart(String sku, int position, Product2 product);
@@ -83,7 +83,7 @@ public interface ProductListContract$View extends BaseView<ProductListContract$P
 
     void showSnackbar(String message, int duration);
 
-    void showSortDialog(SortOption sortOption, String selected);
+    void showSortDialog(ProductQuery savedItem, String price);
 
     void showVariantPicker(String title, Product2 product, String sku);
 

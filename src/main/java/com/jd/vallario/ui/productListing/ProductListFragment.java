@@ -1,5 +1,7 @@
 package com.jd.vallario.ui.productListing;
 
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -7,9 +9,11 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,6 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.jd.vallario.ui.checkout.MainThreadView;
 import com.jd.vallario.ui.productdetail.activity.ProductDetailActivity;
 import com.privirio.meshcommercesdk.model.navigation.ProductFilter;
 import com.scotts.menswear.R;
@@ -28,34 +33,50 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callback.ResultCallback;
 import app.image.model.ImageAsset;
 import app.logging.AppNetworkStatus;
+import app.logging.NetworkStatus2;
 import app.logging.ServiceFactory;
+import app.model.search.Facet2;
+import app.model.search.FacetValue;
 import app.model.search.SearchResult;
 import app.product.model.Product2;
+import app.search2.SearchRepository;
+import app.search2.WishListCache;
+import app.search2.WishListRemote;
+import cart.model.Cart2;
+import catalog.query.ProductQuery;
 import pricing.PriceFormatter;
 import search.SearchController;
+import tagg.tracking.TaggStarTracker;
+import wo.TaggStarServiceProvider;
 
 /**
  * Product listing: the products of a category (argument "target", with the "filterList" filters) or of a search
- * ("search", URL-encoded, or "sku=..."), loaded page by page through the legacy core's SearchController; a search that
- * the backend redirects to one product opens that product. Shows loading, empty and error states; a tap opens the
- * product detail.
+ * ("search", URL-encoded, or "sku=..."), driven by {@link ProductListPresenter} over the legacy core's SearchController,
+ * page by page; a search that the backend redirects to one product opens that product. Shows loading, empty and error
+ * states, the result count, the sort options of the result, and saves an item (with its size) to the wish list.
  */
-public class ProductListFragment extends Fragment {
+public class ProductListFragment extends Fragment implements ProductListContract$View {
 
     private static final int PAGE_SIZE = 24;
 
+    private ProductListContract$Presenter presenter;
     private SearchController searchController;
     private TextView title;
     private TextView resultCount;
+    private TextView facetText;
+    private TextView sortButton;
+    private ImageView headerImage;
     private ProgressBar progress;
-    private View emptyView;
+    private TextView emptyView;
     private View errorContainer;
     private TextView errorText;
+    private View retryButton;
     private RecyclerView recyclerView;
     private ProductAdapter adapter;
+    private AlertDialog dialog;
+    private List<FacetValue> sortOptions = new ArrayList<>();
     private boolean loading;
 
     @Nullable
@@ -64,11 +85,16 @@ public class ProductListFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_product_list, container, false);
         title = view.findViewById(R.id.product_list_title);
         resultCount = view.findViewById(R.id.product_list_result_count);
+        facetText = view.findViewById(R.id.product_list_facet);
+        sortButton = view.findViewById(R.id.product_list_sort_button);
+        sortButton.setOnClickListener(v -> showSortOptions());
+        headerImage = view.findViewById(R.id.product_list_header_image);
         progress = view.findViewById(R.id.progressSpinner);
         emptyView = view.findViewById(R.id.product_list_empty);
         errorContainer = view.findViewById(R.id.product_list_error_container);
         errorText = view.findViewById(R.id.product_list_error_text);
-        view.findViewById(R.id.product_list_retry_button).setOnClickListener(v -> loadPage());
+        retryButton = view.findViewById(R.id.product_list_retry_button);
+        retryButton.setOnClickListener(v -> loadPage(false));
         recyclerView = view.findViewById(R.id.product_recycleview);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
@@ -77,9 +103,9 @@ public class ProductListFragment extends Fragment {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
-                if (dy > 0 && !loading && searchController.isLoaded()
+                if (dy > 0 && !loading && presenter != null && presenter.hasNextPage()
                         && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 4) {
-                    loadPage();
+                    loadPage(true);
                 }
             }
         });
@@ -89,13 +115,31 @@ public class ProductListFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        searchController = ServiceFactory.createAnalyticsModule(requireContext(), false);
+        Context context = requireContext();
+        searchController = ServiceFactory.createAnalyticsModule(context, false);
+        TaggStarServiceProvider.INSTANCE.init(context);
+        presenter = new ProductListPresenter(MainThreadView.of(ProductListContract$View.class, this), searchController,
+                SearchRepository.getInstance(context, WishListCache.getInstance(), WishListRemote.getInstance(context),
+                        context.getString(R.string.wish_list_on_device_name)),
+                TaggStarTracker.Companion.getInstance(TaggStarServiceProvider.INSTANCE.getService()),
+                ServiceFactory.createSessionProvider(), ServiceFactory.createClient());
         refreshList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        dismissDialog();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void setPresenter(ProductListContract$Presenter presenter) {
+        this.presenter = presenter;
     }
 
     /** Starts the list again from the arguments (a new search of the brands screen sets new ones). */
     public void refreshList() {
-        if (searchController == null || getView() == null) {
+        if (presenter == null || getView() == null) {
             return;
         }
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
@@ -104,19 +148,19 @@ public class ProductListFragment extends Fragment {
         List<ProductFilter> filters = args.getParcelableArrayList("filterList");
 
         searchController.clearState();
-        searchController.clearResultPages();
-        searchController.setPageSize(PAGE_SIZE);
-        searchController.setOffset(0);
-        searchController.setCategoryId(target);
-        searchController.setSortField(search != null ? decode(search) : null);
-        searchController.setDefaultFilters(filters != null ? filters : new ArrayList<>());
+        presenter.setPageSize(PAGE_SIZE);
+        presenter.setViewMode(0);
+        presenter.setSortKey(target);
+        presenter.setSearchTerm(search != null ? decode(search) : null);
+        presenter.setFilters(filters != null ? filters : new ArrayList<>());
 
         String userSearch = args.getString("userSearch");
         title.setText(userSearch != null ? userSearch : search != null && !search.startsWith("sku=") ? decode(search) : "");
         title.setVisibility(TextUtils.isEmpty(title.getText()) ? View.GONE : View.VISIBLE);
-        adapter.setProducts(new ArrayList<>());
         resultCount.setVisibility(View.GONE);
-        loadPage();
+        facetText.setVisibility(View.GONE);
+        sortButton.setVisibility(View.GONE);
+        loadPage(false);
     }
 
     private static String decode(String text) {
@@ -127,78 +171,352 @@ public class ProductListFragment extends Fragment {
         }
     }
 
-    private void loadPage() {
+    private void loadPage(boolean appending) {
         loading = true;
-        showLoading(true);
-        searchController.loadFilterState(new AppNetworkStatus(requireContext()), new ResultCallback<SearchResult>() {
-            @Override
-            public void onSuccess(SearchResult result) {
-                if (getActivity() == null) {
-                    return;
-                }
-                getActivity().runOnUiThread(() -> {
-                    loading = false;
-                    showLoading(false);
-                    showResult(result);
-                });
-            }
-
-            @Override
-            public void onError(int errorCode) {
-                if (getActivity() == null) {
-                    return;
-                }
-                getActivity().runOnUiThread(() -> {
-                    loading = false;
-                    showLoading(false);
-                    showError(errorCode);
-                });
-            }
-        });
+        errorContainer.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
+        presenter.fetchProductPage(requireContext(), getImageLoader(), appending, true);
     }
 
-    private void showLoading(boolean visible) {
-        progress.setVisibility(visible ? View.VISIBLE : View.GONE);
-        if (visible) {
-            errorContainer.setVisibility(View.GONE);
-            emptyView.setVisibility(View.GONE);
-        }
-    }
-
-    private void showResult(SearchResult result) {
-        if (result.isRedirect() && result.getSku() != null) {
-            openProduct(result.getSku());
+    private void showSortOptions() {
+        if (sortOptions.isEmpty()) {
             return;
         }
-        List<Product2> products = result.getProducts();
-        if (products == null || products.isEmpty()) {
-            adapter.setProducts(new ArrayList<>());
-            emptyView.setVisibility(View.VISIBLE);
-            resultCount.setVisibility(View.GONE);
-            return;
+        String[] names = new String[sortOptions.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = sortOptions.get(i).getDisplayName();
         }
-        if (TextUtils.isEmpty(title.getText()) && result.getName() != null) {
-            title.setText(result.getName());
-            title.setVisibility(View.VISIBLE);
-        }
-        resultCount.setText(getString(R.string.product_list_result_count, result.getTotalFound()));
-        resultCount.setVisibility(View.VISIBLE);
-        adapter.setProducts(new ArrayList<>(products));
-    }
-
-    private void showError(int errorCode) {
-        errorText.setText(errorCode == 1 ? R.string.product_list_error_offline : R.string.product_list_error);
-        errorContainer.setVisibility(View.VISIBLE);
+        int selected = ((ProductListPresenter) presenter).findSelectedIndex(sortOptions);
+        dismissDialog();
+        dialog = new AlertDialog.Builder(requireContext())
+                .setTitle(R.string.product_list_sort_title)
+                .setSingleChoiceItems(names, selected, (d, which) -> {
+                    d.dismiss();
+                    presenter.selectSort(which);
+                    presenter.setViewMode(0);
+                    loadPage(false);
+                })
+                .show();
     }
 
     private void openProduct(String sku) {
         Intent intent = new Intent(getContext(), ProductDetailActivity.class);
-        intent.putExtra("sku", sku);
+        intent.putExtra(ProductDetailActivity.EXTRA_SKU, sku);
         startActivity(intent);
     }
 
     private String formatPrice(Price price) {
         return price != null ? PriceFormatter.format(requireContext(), price.getAmount(), price.getCurrency(), false, null) : "";
+    }
+
+    private void toast(String message) {
+        if (getContext() != null && !TextUtils.isEmpty(message)) {
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    // ProductListContract$View
+
+    /** The presenter hands over the product to show: opens its detail (a redirected search has no product yet). */
+    @Override
+    public void addToCart(String sku, int position, Product2 product) {
+        if (getActivity() == null) {
+            return;
+        }
+        String productSku = product != null ? product.getSku() : sku;
+        if (!TextUtils.isEmpty(productSku)) {
+            openProduct(productSku);
+        }
+    }
+
+    @Override
+    public void clearFilters() {
+        dismissDialog();
+        facetText.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void closeScreen() {
+        if (getActivity() == null) {
+            return;
+        }
+        if (getParentFragmentManager().getBackStackEntryCount() > 0) {
+            getParentFragmentManager().popBackStack();
+        } else {
+            requireActivity().finish();
+        }
+    }
+
+    @Override
+    public void dismissDialog() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
+    }
+
+    @Override
+    public void dismissProgress() {
+        progress.setVisibility(View.GONE);
+    }
+
+    @Override
+    public NetworkStatus2 getImageLoader() {
+        return new AppNetworkStatus(requireContext().getApplicationContext());
+    }
+
+    /** The text of an error or status code the presenter reports. */
+    @Override
+    public String getSortLabel(int index) {
+        if (getContext() == null) {
+            return "";
+        }
+        switch (index) {
+            case 1:
+                return getString(R.string.product_list_error_offline);
+            case 19:
+                return getString(R.string.product_list_already_saved);
+            case 20:
+                return getString(R.string.product_list_saved);
+            case 26:
+                return getString(R.string.product_list_empty);
+            case 27:
+                return getString(R.string.product_list_size_unavailable);
+            default:
+                return getString(R.string.product_list_error);
+        }
+    }
+
+    @Override
+    public void hideKeyboard() {
+        if (getActivity() == null || getView() == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        loading = false;
+        progress.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void resetScroll() {
+        recyclerView.scrollToPosition(0);
+    }
+
+    /** Sizes of a product to save: the chosen one goes to the wish list on the device. */
+    @Override
+    public void selectVariant(Product2 product, int position, String[] options) {
+        if (getContext() == null) {
+            return;
+        }
+        dismissDialog();
+        dialog = new AlertDialog.Builder(requireContext())
+                .setTitle(product.getName())
+                .setItems(options, (d, which) -> presenter.submitVariantSelection(requireContext(), position, null, product, options[which]))
+                .show();
+    }
+
+    /** The offline banner: shown when the first page can't be loaded without a connection. */
+    @Override
+    public void setBannerVisible(boolean visible) {
+        if (visible) {
+            errorText.setText(R.string.product_list_error_offline);
+        }
+        errorContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** The indicator of a further page being appended. */
+    @Override
+    public void setFilterBadge(boolean visible) {
+        loading = visible;
+        progress.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setFilterVisible(boolean visible) {
+        resultCount.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** Whether the list can be loaded again by hand (the retry button). */
+    @Override
+    public void setPullToRefresh(boolean enabled) {
+        retryButton.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        loading = refreshing;
+        progress.setVisibility(refreshing ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setSortEnabled(boolean enabled) {
+        sortButton.setVisibility(enabled && !sortOptions.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** A wish list is being updated: the list waits. */
+    @Override
+    public void setSwipeEnabled(boolean enabled) {
+        progress.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        recyclerView.setEnabled(!enabled);
+    }
+
+    /** The selected refinement of the result: its name and chosen values. */
+    @Override
+    public void showBanners(Facet2 facet) {
+        StringBuilder text = new StringBuilder(facet.getDisplayName() != null ? facet.getDisplayName() : "");
+        if (facet.getValues() != null) {
+            for (FacetValue value : facet.getValues()) {
+                if (value.isSelected()) {
+                    text.append(text.length() > 0 ? ": " : "").append(value.getDisplayName());
+                }
+            }
+        }
+        facetText.setText(text);
+        facetText.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showBreadcrumb(String titleText, String subtitle, String imageUrl) {
+        title.setText(TextUtils.isEmpty(subtitle) ? titleText : titleText + " / " + subtitle);
+        title.setVisibility(TextUtils.isEmpty(title.getText()) ? View.GONE : View.VISIBLE);
+        if (!TextUtils.isEmpty(imageUrl)) {
+            headerImage.setVisibility(View.VISIBLE);
+            Glide.with(headerImage).load(imageUrl).into(headerImage);
+        } else {
+            headerImage.setVisibility(View.GONE);
+        }
+    }
+
+    /** A new search starts: the old results go. */
+    @Override
+    public void showEmptyView() {
+        adapter.setProducts(new ArrayList<>());
+        resultCount.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showError() {
+        errorText.setText(R.string.product_list_error);
+        errorContainer.setVisibility(View.VISIBLE);
+    }
+
+    /** The sort options of the result. */
+    @Override
+    public void showFacets(List<FacetValue> facetValues) {
+        sortOptions = facetValues != null ? new ArrayList<>(facetValues) : new ArrayList<>();
+    }
+
+    /** The loaded result: its name (when the list has no title yet) and all its products so far. */
+    @Override
+    public void showFilters(SearchResult searchResult) {
+        if (TextUtils.isEmpty(title.getText()) && searchResult.getName() != null) {
+            title.setText(searchResult.getName());
+            title.setVisibility(View.VISIBLE);
+        }
+        adapter.setProducts(new ArrayList<>(searchResult.getProducts()));
+        emptyView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showLoading() {
+        progress.setVisibility(View.VISIBLE);
+    }
+
+    /** A message of the presenter: in place of the list when there is nothing to show, else as a toast. */
+    @Override
+    public void showMessage(String message) {
+        loading = false;
+        if (adapter.getItemCount() == 0) {
+            emptyView.setText(message);
+            emptyView.setVisibility(View.VISIBLE);
+        } else {
+            toast(message);
+        }
+    }
+
+    /** The number of items in the basket after an item was added. */
+    @Override
+    public void showPageNumber(int page) {
+        toast(getResources().getQuantityString(R.plurals.product_list_basket_count, page, page));
+    }
+
+    /** The first products of the result, shown at once (the rest of the list stays as it is). */
+    @Override
+    public void showProducts(List<Product2> products) {
+        adapter.showFirst(products);
+    }
+
+    @Override
+    public void showProgressVisible(boolean visible) {
+        recyclerView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showProductOptions(Product2 product, String option, Cart2 cart) {
+        toast(getString(R.string.product_list_added_to_basket, TextUtils.isEmpty(option) ? product.getName() : product.getName() + " (" + option + ")"));
+    }
+
+    /** One product changed (e.g. saved to a wish list), or all when no position is known. */
+    @Override
+    public void showResultCount(int count) {
+        if (count >= 0 && count < adapter.getItemCount()) {
+            adapter.notifyItemChanged(count);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void showSizePicker(String[] sizes, boolean[] available, String[] skus, Product2 product) {
+        if (getContext() == null) {
+            return;
+        }
+        String[] labels = new String[sizes.length];
+        for (int i = 0; i < sizes.length; i++) {
+            labels[i] = available[i] ? sizes[i] : getString(R.string.product_list_size_out_of_stock, sizes[i]);
+        }
+        dismissDialog();
+        dialog = new AlertDialog.Builder(requireContext())
+                .setTitle(product.getName())
+                .setItems(labels, (d, which) -> {
+                    if (available[which]) {
+                        presenter.submitVariantSelection(requireContext(), -1, null, product, sizes[which]);
+                    } else {
+                        toast(getSortLabel(27));
+                    }
+                })
+                .show();
+    }
+
+    /** The header of the result: how many products the search or category found. */
+    @Override
+    public void showSnackbar(String message, int duration) {
+        resultCount.setText(getString(R.string.product_list_result_count, duration));
+    }
+
+    /** An item saved to the wish list on the device, at the price shown. */
+    @Override
+    public void showSortDialog(ProductQuery savedItem, String price) {
+        toast(TextUtils.isEmpty(price) ? getString(R.string.product_list_saved) : getString(R.string.product_list_saved_at, price));
+    }
+
+    /** An item saved to a customer's wish list. */
+    @Override
+    public void showVariantPicker(String titleText, Product2 product, String sku) {
+        toast(getString(R.string.product_list_saved_item, product.getName()));
+    }
+
+    /** Social-proof messages arrived for these products. */
+    @Override
+    public void updateItemCount(int count, int total) {
+        adapter.notifyItemRangeChanged(count, total);
     }
 
     private class ProductAdapter extends RecyclerView.Adapter<ProductHolder> {
@@ -209,6 +527,18 @@ public class ProductListFragment extends Fragment {
             notifyDataSetChanged();
         }
 
+        void showFirst(List<Product2> first) {
+            boolean shown = products.size() >= first.size();
+            for (int i = 0; shown && i < first.size(); i++) {
+                shown = TextUtils.equals(products.get(i).getSku(), first.get(i).getSku());
+            }
+            if (shown) {
+                notifyItemRangeChanged(0, first.size());
+            } else {
+                setProducts(new ArrayList<>(first));
+            }
+        }
+
         @NonNull
         @Override
         public ProductHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -217,7 +547,7 @@ public class ProductListFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull ProductHolder holder, int position) {
-            holder.bind(products.get(position));
+            holder.bind(products.get(position), position);
         }
 
         @Override
@@ -231,6 +561,7 @@ public class ProductListFragment extends Fragment {
         private final TextView name;
         private final TextView price;
         private final TextView salePrice;
+        private final View wishlistButton;
 
         ProductHolder(View itemView) {
             super(itemView);
@@ -238,14 +569,14 @@ public class ProductListFragment extends Fragment {
             name = itemView.findViewById(R.id.product_list_item_name);
             price = itemView.findViewById(R.id.product_list_item_price);
             salePrice = itemView.findViewById(R.id.product_list_item_sale_price);
-            itemView.findViewById(R.id.product_list_wishlist_button).setVisibility(View.GONE);
+            wishlistButton = itemView.findViewById(R.id.product_list_wishlist_button);
             itemView.findViewById(R.id.product_quick_buy_layout).setVisibility(View.GONE);
             itemView.findViewById(R.id.product_list_rating).setVisibility(View.GONE);
             itemView.findViewById(R.id.tagg_view).setVisibility(View.GONE);
             itemView.findViewById(R.id.product_brand_connected).setVisibility(View.GONE);
         }
 
-        void bind(Product2 product) {
+        void bind(Product2 product, int position) {
             name.setText(product.getName());
             if (product.isDiscounted() && product.getPreviousPrice() != null) {
                 price.setText(formatPrice(product.getPreviousPrice()));
@@ -263,7 +594,8 @@ public class ProductListFragment extends Fragment {
             } else {
                 image.setImageDrawable(null);
             }
-            itemView.setOnClickListener(v -> openProduct(product.getSku()));
+            itemView.setOnClickListener(v -> presenter.openProduct(position, product, null));
+            wishlistButton.setOnClickListener(v -> presenter.loadSizeOptions(requireContext(), position, product.getSku(), false));
         }
     }
 }

@@ -9,12 +9,13 @@ import com.jd.vallario.ui.taggstar.TaggStarUiUtil;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.privirio.meshcommercesdk.model.navigation.ProductFilter;
 
-import tracking.CategoryVisit;
-import tracking.TaggStarResponse;
+import com.vallario.domain.entities.taggstar.CategoryVisit;
+import com.vallario.domain.entities.taggstar.Experience;
+import com.vallario.domain.entities.taggstar.TaggStarResponse;
 
 import app.logging.AppNetworkStatus;
 import app.logging.CheckoutHelper;
-import core.NetworkStatus;
+import app.logging.NetworkStatus2;
 import app.logging.ServiceFactory;
 
 import java.lang.reflect.Type;
@@ -24,7 +25,7 @@ import java.util.List;
 
 import search.SearchController;
 
-import config.FasciaConfig;
+import app.mesh.FasciaConfig2;
 
 import config.AppConfig;
 import config.SessionInfo;
@@ -33,12 +34,10 @@ import org.json.JSONArray;
 
 import app.cart.CartManager;
 
-import preferences.ProductSettings;
-
 import tagg.tracking.TaggStarTracker;
 
 import app.product.model.MediaPath;
-import model.Product;
+import app.product.model.Product2;
 import app.product.model.ProductSummary;
 import app.product.model.SortedOption;
 
@@ -46,11 +45,11 @@ import app.search2.SearchRepository;
 import app.search2.WishListItemsListener;
 import app.search2.WishListMessageListener;
 
-import listing.Facet;
+import app.model.search.Facet2;
 import app.model.search.FacetValue;
 import app.model.search.SearchResult;
 
-import wishlist.Wishlist;
+import app.wishlist.Wishlist2;
 import app.wishlist.WishlistRequest;
 
 import app.callback.ResultCallback;
@@ -63,16 +62,16 @@ import util.DateUtils;
 
 import app.imageviewer.ImageUrlBuilder;
 
-import customer.Customer;
+import app.data.model.Customer2;
 
-import checkout.Cart;
+import cart.model.Cart2;
 
 import app.customer.SessionManager;
 
 @Instrumented
-public class ProductListPresenter implements ProductListContract.Presenter {
+public class ProductListPresenter implements ProductListContract$Presenter {
 
-    private ProductListContract.View view;
+    private ProductListContract$View view;
 
     private SearchController productModel;
 
@@ -86,16 +85,13 @@ public class ProductListPresenter implements ProductListContract.Presenter {
 
     private String currentCategoryId;
 
-    private ProductSettings productSettings;
-
-    public ProductListPresenter(ProductListContract.View view, SearchController pageController, SearchRepository listingService, TaggStarTracker taggStarService, SessionManager userSession, CartManager searchService) {
+    public ProductListPresenter(ProductListContract$View view, SearchController pageController, SearchRepository listingService, TaggStarTracker taggStarService, SessionManager userSession, CartManager searchService) {
         this.view = view;
         this.productModel = pageController;
         this.listingService = listingService;
         this.taggStarService = taggStarService;
         this.userSession = userSession;
         this.searchService = searchService;
-        this.productSettings = productSettings;
         view.setPresenter(this);
     }
 
@@ -111,17 +107,17 @@ public class ProductListPresenter implements ProductListContract.Presenter {
 
     @Override
     public void setSearchTerm(String sortKey) {
-        productModel.setSearchTerm(sortKey);
+        productModel.setSortField(sortKey);
     }
 
     @Override
     public void loadSizeOptions(Context context, int position, String sku, boolean forceLoad) {
         view.setRefreshing(true);
         productModel.loadSearchResult(new AppNetworkStatus(context), sku, forceLoad,
-                new ResultCallback<Product>() {
+                new ResultCallback<Product2>() {
 
                     @Override
-                    public void onSuccess(Product response) {
+                    public void onSuccess(Product2 response) {
                         if (response != null) {
                             if (response.getSortedOptions() != null && !response.getSortedOptions().isEmpty()) {
                                 int optionCount = response.getSortedOptions().size();
@@ -156,10 +152,10 @@ public class ProductListPresenter implements ProductListContract.Presenter {
     public void loadVariantOptions(Context context, String sku, boolean forceLoad) {
         view.setRefreshing(true);
         productModel.loadSearchResult(view.getImageLoader(),
-                sku, forceLoad, new ResultCallback<Product>() {
+                sku, forceLoad, new ResultCallback<Product2>() {
 
                     @Override
-                    public void onSuccess(Product response) {
+                    public void onSuccess(Product2 response) {
                         if (response != null) {
                             if (response.getSortedOptions() != null && !response.getSortedOptions().isEmpty()) {
                                 int optionCount = response.getSortedOptions().size();
@@ -169,7 +165,7 @@ public class ProductListPresenter implements ProductListContract.Presenter {
 
                                 for (int i = 0; i < optionCount; i++) {
                                     pickerLabels[i] = response.getSortedOptions().get(i).getName();
-                                    pickerValues[i] = response.getSortedOptions().get(i).getSortedOptionsProduct().getDisplayText();
+                                    pickerValues[i] = response.getSortedOptions().get(i).getSortedOptionsProduct().getSku();
                                     inStock[i] = response.getSortedOptions().get(i).getSortedOptionsProduct().getStockStatus().equalsIgnoreCase("IN STOCK");
                                 }
 
@@ -212,7 +208,7 @@ public class ProductListPresenter implements ProductListContract.Presenter {
         listingService.loadFacets(new AppNetworkStatus(context), context, id, token, currentStoreName,
                 nextStoreName, confirmAction, new WishListItemsListener() {
                     @Override
-                    public void onItemsLoaded(List<Wishlist> wishlists) {
+                    public void onItemsLoaded(List<Wishlist2> wishlists) {
                         view.showResultCount(-1);
                     }
 
@@ -256,9 +252,9 @@ public class ProductListPresenter implements ProductListContract.Presenter {
 
         searchService.addItem(listingService, view.getImageLoader(), categoryId, "1",
                 CheckoutHelper.getInstance().toCartGroups(productMap), null,
-                confirmationText, new ResultCallback<Cart>() {
+                confirmationText, new ResultCallback<Cart2>() {
                     @Override
-                    public void onSuccess(Cart cart) {
+                    public void onSuccess(Cart2 cart) {
                         view.setRefreshing(false);
                         view.showLoading();
                         view.resetScroll();
@@ -280,7 +276,7 @@ public class ProductListPresenter implements ProductListContract.Presenter {
     }
 
     @Override
-    public void fetchProductPage(Context context, NetworkStatus imageLoader, boolean appending, final boolean isMainPage) {
+    public void fetchProductPage(Context context, NetworkStatus2 imageLoader, boolean appending, final boolean isMainPage) {
 
         showProgress(appending, true);
 
@@ -311,7 +307,7 @@ public class ProductListPresenter implements ProductListContract.Presenter {
 
                         showProgress(appending, false);
 
-                        view.setProgressVisible(true);
+                        view.showProgressVisible(true);
                         view.setBannerVisible(false);
 
                         if (isMainPage) {
@@ -328,7 +324,7 @@ public class ProductListPresenter implements ProductListContract.Presenter {
 
                         showProgress(appending, false);
 
-                        view.setProgressVisible(false);
+                        view.showProgressVisible(false);
                     }
 
                     refreshFacets();
@@ -351,7 +347,7 @@ public class ProductListPresenter implements ProductListContract.Presenter {
                 showProgress(appending, false);
 
                 if (code == 1 && !appending) {
-                    view.setProgressVisible(false);
+                    view.showProgressVisible(false);
                     view.setBannerVisible(true);
                     view.setSortEnabled(false);
                     view.setFilterVisible(false);
@@ -374,11 +370,11 @@ public class ProductListPresenter implements ProductListContract.Presenter {
     }
 
     @Override
-    public Facet getFacetGroup() {
+    public Facet2 getFacetGroup() {
         return productModel.getSelectedFacetGroup();
     }
 
-    private void showPreviewProducts(List<Product> products) {
+    private void showPreviewProducts(List<Product2> products) {
 
         int previewCount = products.size() < 5 ? products.size() : 5;
 
@@ -387,10 +383,10 @@ public class ProductListPresenter implements ProductListContract.Presenter {
 
     private void sendTaggStarEvent(final SearchResult response, final Context context, final int startIndex, final int productCount) {
 
-        if (AppConfig.getInstance().getTrackingId(FasciaConfig.getInstance()
+        if (AppConfig.getInstance().getTrackingId(FasciaConfig2.getInstance()
                 .isTaggstarEnabled()) != null && context != null && taggStarService != null) {
             List<String> skuList = new ArrayList<>();
-            List<Product> products = response.getProducts();
+            List<Product2> products = response.getProducts();
 
             for (int i = startIndex; i < products.size(); i++) {
                 skuList.add(products.get(i).getSku());
@@ -404,13 +400,13 @@ public class ProductListPresenter implements ProductListContract.Presenter {
                 location = "/";
             }
 
-            CategoryVisit visit = new CategoryVisit(TaggStarUiUtil.INSTANCE.getSource(), TaggStarUiUtil.INSTANCE.getVisitor(), location, skuList);
+            CategoryVisit visit = new CategoryVisit(TaggStarUiUtil.INSTANCE.getSource() != null ? new Experience(TaggStarUiUtil.INSTANCE.getSource().getId()) : null, TaggStarUiUtil.INSTANCE.getVisitor(), location, skuList);
 
-            taggStarService.trackCategoryVisit(new AppNetworkStatus(context), AppConfig.getInstance().getTrackingId(FasciaConfig.getInstance().isTaggstarEnabled()), visit, new ResultCallback<TaggStarResponse>() {
+            taggStarService.trackCategoryVisit(new AppNetworkStatus(context), AppConfig.getInstance().getTrackingId(FasciaConfig2.getInstance().isTaggstarEnabled()), visit, new ResultCallback<TaggStarResponse>() {
                 @Override
                 public void onSuccess(TaggStarResponse taggStarResponse) {
 
-                    if (taggStarResponse.getResult() != null && taggStarResponse.getResult().isSuccess()) {
+                    if (taggStarResponse.getResult() != null && Boolean.TRUE.equals(taggStarResponse.getResult().getSuccess())) {
                         view.updateItemCount(startIndex, productCount);
                     }
                 }
@@ -430,7 +426,7 @@ public class ProductListPresenter implements ProductListContract.Presenter {
 
     private void showCategoryHeader() {
 
-        Product product = productModel.getCachedResult(currentCategoryId);
+        Product2 product = productModel.getCachedResult(currentCategoryId);
         if (product != null && !product.getCategories().isEmpty()) {
 
             String categoryTitle = "";
@@ -457,20 +453,20 @@ public class ProductListPresenter implements ProductListContract.Presenter {
     @Override
     public boolean isFeatureEnabled() {
 
-        Customer sessionData = userSession.copyCart();
+        Customer2 sessionData = userSession.getCartOrNull();
         return sessionData != null && sessionData.getNikeConnectDetails() != null
                 ? sessionData.getNikeConnectDetails().isEnabled() : false;
     }
 
     @Override
-    public void openProduct(int position, Product item, String user) {
+    public void openProduct(int position, Product2 item, String user) {
         view.addToCart(item.getSku(), position, item);
     }
 
     @Override
-    public void showProductInfo(Context context, String categoryId, String user, Product productModel, boolean imageLoader) {
+    public void showProductInfo(Context context, String categoryId, String user, Product2 productModel, boolean imageLoader) {
 
-        if (productModel.getMainImage() != null && !productModel.getMainImage().isEmpty()) {
+        if (productModel.getResizedMainImage() != null && !TextUtils.isEmpty(productModel.getResizedMainImage().getOriginalUrl())) {
 
             ImageUrlBuilder mainImage = new ImageUrlBuilder(productModel.getResizedMainImage(), productModel.getResizedImages(),
                     context, true, 1.0f);
@@ -478,11 +474,11 @@ public class ProductListPresenter implements ProductListContract.Presenter {
             view.showBreadcrumb(categoryId, user, mainImage.build());
         } else {
             view.clearFilters();
-            fetchProducts(context, categoryId, null, imageLoader, FasciaConfig.getInstance().getStoreCountryCode());
+            fetchProducts(context, categoryId, null, imageLoader, FasciaConfig2.getInstance().getStoreCountryCode());
         }
     }
 
-    private void addToBasket(final Context context, final Product productModel, String size) {
+    private void addToBasket(final Context context, final Product2 productModel, String size) {
 
         ProductQuery cartItem = new ProductQuery(currentCategoryId, productModel.getName(), size,
                 productModel.getPrice().getCurrency(), productModel.getPrice().getAmount(),
@@ -497,13 +493,13 @@ public class ProductListPresenter implements ProductListContract.Presenter {
             listingService.reloadPage(context, cartItem, getErrorMessage(34), true);
             view.showMessage(getErrorMessage(20));
             view.showSortDialog(cartItem, ProductFormatter.formatPrice(productModel.getPremiumMemberPrice(),
-                    productModel.getPreviousPrice(), DateUtils.formatDate(ServiceFactory.getInstance().getDateFormat(),
+                    productModel.getPreviousPrice(), DateUtils.formatDate(userSession.getDateFormat(),
                             Calendar.getInstance().getTime()), productModel.isDiscounted()));
         }
     }
 
     @Override
-    public void submitVariantSelection(Context imageLoader, final int index, String groupId, final Product item, String size) {
+    public void submitVariantSelection(Context imageLoader, final int index, String groupId, final Product2 item, String size) {
         String code = findOptionValue(item, size);
 
         currentCategoryId = code;
@@ -515,7 +511,7 @@ public class ProductListPresenter implements ProductListContract.Presenter {
 
                 view.setSwipeEnabled(true);
 
-                Wishlist wishList = listingService.findGroup(groupId);
+                Wishlist2 wishList = listingService.findGroup(groupId);
 
                 WishlistRequest wishListRequest = new WishlistRequest();
                 WishlistRequest.ProductEntry productEntry;
@@ -544,7 +540,7 @@ public class ProductListPresenter implements ProductListContract.Presenter {
                 wishListRequest.setProducts(productEntries);
 
                 listingService.refreshGroupValues(view.getImageLoader(), wishListRequest, groupId,
-                        FasciaConfig.getInstance().getStoreId(), userSession.getCustomerId(imageLoader), SessionInfo.getInstance().getApiVersion(),
+                        FasciaConfig2.getInstance().getStoreId(), userSession.getCustomerId(imageLoader), SessionInfo.getInstance().getApiVersion(),
                         new WishListMessageListener() {
                             @Override
                             public void onMessage(String message) {
@@ -583,11 +579,11 @@ public class ProductListPresenter implements ProductListContract.Presenter {
         }
     }
 
-    private String findOptionValue(final Product product, final String optionName) {
+    private String findOptionValue(final Product2 product, final String optionName) {
 
         for (SortedOption option : product.getSortedOptions()) {
             if (option.getName().equals(optionName)) {
-                return option.getSortedOptionsProduct().getDisplayText();
+                return option.getSortedOptionsProduct().getSku();
             }
         }
         return null;

@@ -11,7 +11,7 @@ import com.newrelic.agent.android.instrumentation.JSONArrayInstrumentation;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 import com.scotts.menswear.R;
 
-import settings.AppSettings;
+import common.AppSettings;
 
 import app.giftcard.GiftCardDelivery;
 
@@ -69,6 +69,11 @@ public class ProductDetailsPresenter implements BasePresenter {
         this.basketRepository = basketRepository;
     }
 
+    @Override
+    public void start() {
+        loadItemCount();
+    }
+
     public void openSizeChart() {
         view.showSizeChart();
     }
@@ -98,7 +103,7 @@ public class ProductDetailsPresenter implements BasePresenter {
                 String[] sizeCodes = new String[product.getSortedOptions().size()];
                 for (int i = 0; i < product.getSortedOptions().size(); i++) {
                     sizes[i] = product.getSortedOptions().get(i).getName();
-                    sizeCodes[i] = product.getSortedOptions().get(i).getSortedOptionsProduct().getCode();
+                    sizeCodes[i] = product.getSortedOptions().get(i).getSortedOptionsProduct().getSku();
                 }
                 view.showSizes(sizes, sizeCodes, product);
             } else {
@@ -110,9 +115,9 @@ public class ProductDetailsPresenter implements BasePresenter {
     }
 
     public boolean isFeatureEnabled() {
-        return ServiceFactory.createSessionProvider().getConfiguration() != null
-                && ServiceFactory.createSessionProvider().getConfiguration().getFeature() != null
-                && ServiceFactory.createSessionProvider().getConfiguration().getFeature().isEnabled();
+        return ServiceFactory.createSessionProvider().getCartOrNull() != null
+                && ServiceFactory.createSessionProvider().getCartOrNull().getNikeConnectDetails() != null
+                && ServiceFactory.createSessionProvider().getCartOrNull().getNikeConnectDetails().isEnabled();
     }
 
     public void showMessage(int errorCode) {

@@ -40,7 +40,10 @@ public final class AppSettings {
         }
     }
 
-    /** The message shown for a store-locator error code (1 offline, 24 no stores found, 25 store not found). */
+    /**
+     * The message shown for a store-locator error code (1 offline, 24 no stores found, 25 store not found) or a product
+     * one (2 not available, 19 already saved, 20 saved to the wish list, 26 product not found, 27 size not available).
+     */
     public static int getErrorMessageRes(int errorCode) {
         switch (errorCode) {
             case 1:
@@ -50,6 +53,16 @@ public final class AppSettings {
                 return R.string.store_finder_no_stores_found;
             case 25:
                 return R.string.store_details_not_found;
+            case 2:
+                return R.string.product_detail_error;
+            case 19:
+                return R.string.product_list_already_saved;
+            case 20:
+                return R.string.product_list_saved;
+            case 26:
+                return R.string.product_detail_error_not_found;
+            case 27:
+                return R.string.product_list_size_unavailable;
             default:
                 return R.string.error;
         }

@@ -1,5 +1,6 @@
 package com.jd.vallario.ui.productdetail.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -17,12 +18,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import com.jd.vallario.ui.checkout.MainThreadView;
 import com.jd.vallario.ui.customisation.CustomisationActivity;
 import com.jd.vallario.ui.productdetail.materialsizedialog.FlowLayout;
 import com.scotts.menswear.R;
 import com.vallario.domain.entities.product.Price;
+
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.util.List;
 
@@ -35,6 +38,11 @@ import app.logging.ServiceFactory;
 import app.product.model.Product2;
 import app.product.model.ProductSummary;
 import app.product.model.SortedOption;
+import app.search2.SearchRepository;
+import app.search2.WishListCache;
+import app.search2.WishListRemote;
+import app.mesh.FasciaConfig2;
+import catalog.query.ProductQuery;
 import cart.model.Cart2;
 import config.SessionInfo;
 import pricing.PriceFormatter;
@@ -42,15 +50,18 @@ import search.SearchController;
 
 /**
  * Product detail: the product of the extra "sku" (a parent SKU, or a size SKU "100001.8" whose size is then chosen),
- * loaded through the legacy core's SearchController; shows image, brand, name, price, sizes and description, adds the
- * chosen size to the basket, and opens the personalisation screen (request 678) for products that offer it.
+ * loaded through the legacy core's SearchController and driven by {@link ProductDetailsPresenter}: shows image, brand,
+ * name, price, sizes, size chart and description, adds the chosen size to the basket (with the basket's item count),
+ * saves it to the wish list, shares it, and opens the personalisation screen (request 678) for products that offer it.
  */
-public class ProductDetailActivity extends AppCompatActivity {
+public class ProductDetailActivity extends AppCompatActivity implements ProductDetailContract$View {
 
     public static final String EXTRA_SKU = "sku";
     public static final int REQUEST_CUSTOMISATION = 678;
 
+    private ProductDetailsPresenter presenter;
     private SearchController searchController;
+    private SearchRepository wishlistRepository;
     private CartManager basketRepository;
     private Toolbar toolbar;
     private ProgressBar progress;
@@ -66,6 +77,9 @@ public class ProductDetailActivity extends AppCompatActivity {
     private Button basketButton;
     private Button customiseButton;
     private TextView description;
+    private TextView basketCount;
+    private Button wishlistButton;
+    private TextView sizeChart;
 
     private String sku;
     private Product2 product;
@@ -98,14 +112,40 @@ public class ProductDetailActivity extends AppCompatActivity {
         customiseButton = findViewById(R.id.product_detail_customise_button);
         customiseButton.setOnClickListener(v -> openCustomisation());
         description = findViewById(R.id.product_detail_description);
+        basketCount = findViewById(R.id.product_detail_basket_count);
+        wishlistButton = findViewById(R.id.product_detail_wishlist_button);
+        wishlistButton.setOnClickListener(v -> addToWishlist());
+        findViewById(R.id.product_detail_share_button).setOnClickListener(v -> presenter.shareProduct(getParentSku()));
+        findViewById(R.id.product_detail_size_chart_button).setOnClickListener(v -> {
+            if (sizeChart.getVisibility() == View.VISIBLE) {
+                presenter.closeSizeChart();
+            } else {
+                presenter.openSizeChart();
+            }
+        });
+        sizeChart = findViewById(R.id.product_detail_size_chart);
 
         searchController = ServiceFactory.createAnalyticsModule(this, false);
         basketRepository = ServiceFactory.createClient();
+        wishlistRepository = SearchRepository.getInstance(this, WishListCache.getInstance(), WishListRemote.getInstance(this),
+                getString(R.string.wish_list_on_device_name));
         sku = getIntent().getStringExtra(EXTRA_SKU);
         if (sku != null && sku.contains(".")) {
             selectedSize = sku.trim();
         }
+        createPresenter();
         loadProduct();
+    }
+
+    private void createPresenter() {
+        presenter = new ProductDetailsPresenter(MainThreadView.of(ProductDetailContract$View.class, this), searchController,
+                wishlistRepository, sku != null ? getParentSku() : null, basketRepository);
+        presenter.start();
+    }
+
+    @Override
+    public void setPresenter(Object presenter) {
+        this.presenter = (ProductDetailsPresenter) presenter;
     }
 
     /** Opened again on top (single top, as the deep links open it): shows the product of the new intent. */
@@ -119,6 +159,7 @@ public class ProductDetailActivity extends AppCompatActivity {
             selectedSize = sku.contains(".") ? sku.trim() : null;
             selectedSizeName = null;
             customisations = null;
+            createPresenter();
             loadProduct();
         }
     }
@@ -138,7 +179,13 @@ public class ProductDetailActivity extends AppCompatActivity {
             public void onSuccess(Product2 result) {
                 runOnUiThread(() -> {
                     setLoading(false);
-                    showProductDetails(result);
+                    presenter.showProduct(result);
+                    if (result.getSortedOptions() != null && !result.getSortedOptions().isEmpty()) {
+                        presenter.loadSizes(getParentSku());
+                    }
+                    presenter.loadReviews(ProductDetailActivity.this, FasciaConfig2.getInstance().getStoreId(),
+                            ServiceFactory.createSessionProvider().getCustomerId(ProductDetailActivity.this),
+                            SessionInfo.getInstance().getApiVersion(), getString(R.string.wish_list_on_device_name), true);
                 });
             }
 
@@ -172,7 +219,8 @@ public class ProductDetailActivity extends AppCompatActivity {
         errorContainer.setVisibility(View.VISIBLE);
     }
 
-    private void showProductDetails(Product2 product) {
+    @Override
+    public void showProductDetails(Product2 product) {
         this.product = product;
         toolbar.setTitle(product.getName());
         name.setText(product.getName());
@@ -191,7 +239,11 @@ public class ProductDetailActivity extends AppCompatActivity {
         if (imageUrl != null) {
             Glide.with(this).load(imageUrl).into(image);
         }
-        showSizes(product.getSortedOptions());
+        sizes.removeAllViews();
+        sizeChart.setVisibility(View.GONE);
+        if (product.getSortedOptions() == null || product.getSortedOptions().isEmpty()) {
+            selectedSize = getParentSku();
+        }
         List<ProductSummary> sets = product.getCustomisationSets();
         customiseButton.setVisibility(sets != null && !sets.isEmpty() ? View.VISIBLE : View.GONE);
         content.setVisibility(View.VISIBLE);
@@ -214,30 +266,30 @@ public class ProductDetailActivity extends AppCompatActivity {
     }
 
     /** One button a size; an out of stock size is shown but can't be chosen. A single size is chosen at once. */
-    private void showSizes(List<SortedOption> options) {
+    @Override
+    public void showSizes(String[] sizeNames, String[] sizeCodes, Product2 product) {
         sizes.removeAllViews();
-        if (options == null || options.isEmpty()) {
-            selectedSize = getParentSku();
-            return;
+        List<SortedOption> options = product.getSortedOptions();
+        if (sizeCodes.length == 1 && sizeCodes[0] != null) {
+            selectedSize = sizeCodes[0];
         }
-        if (options.size() == 1 && options.get(0).getSortedOptionsProduct() != null) {
-            selectedSize = options.get(0).getSortedOptionsProduct().getSku();
-        }
-        for (SortedOption option : options) {
-            String optionSku = option.getSortedOptionsProduct() != null ? option.getSortedOptionsProduct().getSku() : null;
-            boolean inStock = option.getSortedOptionsProduct() == null
-                    || !"OUT OF STOCK".equalsIgnoreCase(option.getSortedOptionsProduct().getStockStatus());
+        for (int i = 0; i < sizeNames.length; i++) {
+            String optionName = sizeNames[i];
+            String optionSku = sizeCodes[i];
+            boolean inStock = options == null || i >= options.size() || options.get(i).getSortedOptionsProduct() == null
+                    || !"OUT OF STOCK".equalsIgnoreCase(options.get(i).getSortedOptionsProduct().getStockStatus());
             Button button = new Button(this);
-            button.setText(inStock ? option.getName() : getString(R.string.product_detail_size_out_of_stock, option.getName()));
+            button.setText(inStock ? optionName : getString(R.string.product_detail_size_out_of_stock, optionName));
             button.setEnabled(inStock && optionSku != null);
             button.setTag(optionSku);
             if (optionSku != null && optionSku.equals(selectedSize)) {
-                selectedSizeName = option.getName();
+                selectedSizeName = optionName;
             }
             button.setOnClickListener(v -> {
                 selectedSize = optionSku;
-                selectedSizeName = option.getName();
+                selectedSizeName = optionName;
                 customisations = null;
+                basketButton.setEnabled(true);
                 markSelectedSize();
             });
             sizes.addView(button, new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -260,32 +312,32 @@ public class ProductDetailActivity extends AppCompatActivity {
             Toast.makeText(this, R.string.product_detail_choose_size, Toast.LENGTH_SHORT).show();
             return;
         }
-        List<ProductSummary> chosen = customisations != null
-                ? new Gson().fromJson(customisations, new TypeToken<List<ProductSummary>>() {
-        }.getType()) : null;
-        basketButton.setEnabled(false);
-        progress.setVisibility(View.VISIBLE);
-        basketRepository.addItem(this, new AppNetworkStatus(this), selectedSize, "1", CheckoutHelper.getInstance().toCartGroups(chosen),
-                null, SessionInfo.getInstance().getApiVersion(), new ResultCallback<Cart2>() {
-                    @Override
-                    public void onSuccess(Cart2 cart) {
-                        runOnUiThread(() -> {
-                            progress.setVisibility(View.GONE);
-                            basketButton.setEnabled(true);
-                            Toast.makeText(ProductDetailActivity.this, R.string.product_detail_added_to_basket, Toast.LENGTH_SHORT).show();
-                        });
-                    }
+        JSONArray chosen = null;
+        if (customisations != null) {
+            try {
+                chosen = new JSONArray(customisations);
+            } catch (JSONException e) {
+                chosen = null;
+            }
+        }
+        presenter.addToBasket(this, selectedSize, chosen, null, new AppNetworkStatus(this), SessionInfo.getInstance().getApiVersion());
+    }
 
-                    @Override
-                    public void onError(int errorCode) {
-                        runOnUiThread(() -> {
-                            progress.setVisibility(View.GONE);
-                            basketButton.setEnabled(true);
-                            Toast.makeText(ProductDetailActivity.this, errorCode == 1 ? R.string.product_detail_error_offline
-                                    : R.string.product_detail_basket_error, Toast.LENGTH_SHORT).show();
-                        });
-                    }
-                });
+    private void addToWishlist() {
+        if (product == null) {
+            return;
+        }
+        if (selectedSize == null) {
+            Toast.makeText(this, R.string.product_detail_choose_size, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Price value = product.getPrice();
+        ProductQuery item = new ProductQuery(selectedSize, product.getName(), selectedSizeName,
+                value != null ? value.getCurrency() : null, value != null ? value.getAmount() : null,
+                product.getResizedMainImage(), product.getColour(), product.getBrandName());
+        wishlistButton.setEnabled(false);
+        presenter.addToWishlist(getParentSku(), selectedSize, null, FasciaConfig2.getInstance().getStoreId(), item,
+                getString(R.string.wish_list_on_device_name), product.getName());
     }
 
     private void openCustomisation() {
@@ -309,5 +361,127 @@ public class ProductDetailActivity extends AppCompatActivity {
             customisations = data.getStringExtra(CustomisationActivity.EXTRA_CUSTOMISATIONS);
             Toast.makeText(this, R.string.product_detail_customised, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    // ProductDetailContract$View
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public void setProgressVisible(boolean visible) {
+        progress.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** A basket or wish-list call is running: its button waits and the progress shows. */
+    @Override
+    public void setLoadingState(boolean loading, String target) {
+        setProgressVisible(loading);
+        if ("basket".equals(target)) {
+            basketButton.setEnabled(!loading);
+        } else if ("wishlist".equals(target)) {
+            wishlistButton.setEnabled(!loading);
+        }
+    }
+
+    @Override
+    public void setActionEnabled(boolean enabled, String target) {
+        if ("basket".equals(target)) {
+            basketButton.setEnabled(enabled);
+        } else if ("wishlist".equals(target)) {
+            wishlistButton.setEnabled(enabled);
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public String getErrorMessage(int code) {
+        switch (code) {
+            case 1:
+                return getString(R.string.product_detail_error_offline);
+            case 27:
+                return getString(R.string.product_detail_size_unavailable);
+            default:
+                return getString(R.string.product_detail_basket_error);
+        }
+    }
+
+    @Override
+    public void showCartItem(Product2 product) {
+        Toast.makeText(this, getString(R.string.product_detail_added_item, product.getName(),
+                selectedSizeName != null ? selectedSizeName : ""), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showBasketTotals(Cart2 cart, Product2 product) {
+        showItemCount(CheckoutHelper.getInstance().getCount(cart));
+    }
+
+    @Override
+    public void showItemCount(int count) {
+        basketCount.setText(getResources().getQuantityString(R.plurals.product_list_basket_count, count, count));
+        basketCount.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showWishlistResult(String productId, ProductQuery query, String pageKey) {
+        wishlistButton.setEnabled(true);
+        wishlistButton.setText(R.string.product_detail_in_wishlist);
+    }
+
+    @Override
+    public void updateWishlistState() {
+        wishlistButton.setText(R.string.product_detail_in_wishlist);
+    }
+
+    @Override
+    public void showRelatedProducts(List<listing.ProductItem> related) {
+        StringBuilder text = new StringBuilder();
+        for (listing.ProductItem item : related) {
+            text.append(text.length() > 0 ? "\n" : "").append(item.getName());
+        }
+        if (text.length() > 0) {
+            description.append("\n\n" + getString(R.string.product_detail_related) + "\n" + text);
+        }
+    }
+
+    @Override
+    public void showShareIntent(String message) {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_TEXT, message);
+        startActivity(Intent.createChooser(share, getString(R.string.product_detail_share)));
+    }
+
+    /** The size chart: each size of the product with its stock. */
+    @Override
+    public void showSizeChart() {
+        if (product == null || product.getSortedOptions() == null || product.getSortedOptions().isEmpty()) {
+            sizeChart.setText(R.string.product_detail_no_size_chart);
+        } else {
+            StringBuilder text = new StringBuilder();
+            for (SortedOption option : product.getSortedOptions()) {
+                String stock = option.getSortedOptionsProduct() != null ? option.getSortedOptionsProduct().getStockStatus() : null;
+                text.append(text.length() > 0 ? "\n" : "").append(option.getName());
+                if (stock != null) {
+                    text.append(" \u2014 ").append(stock.toLowerCase(java.util.Locale.ROOT));
+                }
+            }
+            sizeChart.setText(text);
+        }
+        sizeChart.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideSizeChart() {
+        sizeChart.setVisibility(View.GONE);
     }
 }

@@ -21,6 +21,8 @@ import com.bumptech.glide.Glide;
 import com.jd.vallario.ui.checkout.MainThreadView;
 import com.jd.vallario.ui.customisation.CustomisationActivity;
 import com.jd.vallario.ui.productdetail.materialsizedialog.FlowLayout;
+import com.jd.vallario.ui.productdetail.miniBasket.presenters.MiniBasketPresenter;
+import com.jd.vallario.ui.productdetail.miniBasket.views.MiniBasketBottomSheetDialogFragment;
 import com.scotts.menswear.R;
 import com.vallario.domain.entities.product.Price;
 
@@ -423,6 +425,11 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
     @Override
     public void showBasketTotals(Cart2 cart, Product2 product) {
         showItemCount(CheckoutHelper.getInstance().getCount(cart));
+        if (!isFinishing() && !getSupportFragmentManager().isStateSaved()) {
+            MiniBasketBottomSheetDialogFragment miniBasket = new MiniBasketBottomSheetDialogFragment();
+            new MiniBasketPresenter(miniBasket, basketRepository);
+            miniBasket.show(getSupportFragmentManager(), "miniBasket");
+        }
     }
 
     @Override

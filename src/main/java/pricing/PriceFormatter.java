@@ -64,4 +64,20 @@ public final class PriceFormatter {
             callback.onPrices(price, null);
         }
     }
+
+    /**
+     * Hands {@code callback} the product's price and, while the customer's loyalty (member) price applies and the
+     * product has one, the member price after {@code loyaltyText}; otherwise the prices as {@link #formatPrice} gives them.
+     */
+    public static void formatLoyaltyPrice(Context context, app.product.model.Product2 product, boolean loyaltyActive,
+                                          String loyaltyText, settings.AppSettings.PriceCallback callback, Locale locale) {
+        com.vallario.domain.entities.product.Price member = product.getPremiumMemberPrice();
+        com.vallario.domain.entities.product.Price now = product.getPrice();
+        if (loyaltyActive && member != null && member.getAmount() != null && now != null) {
+            callback.onPrices(format(context, now.getAmount(), now.getCurrency(), false, locale),
+                    loyaltyText + format(context, member.getAmount(), member.getCurrency(), false, locale));
+        } else {
+            formatPrice(context, product, null, "", callback, locale);
+        }
+    }
 }

@@ -2,6 +2,8 @@ package app.imageviewer;
 
 import android.content.Context;
 
+import org.json.JSONObject;
+
 import java.util.List;
 
 import app.image.model.ImageAsset;
@@ -40,6 +42,27 @@ public final class ImageUrlBuilder {
         this.image = mainImage != null || images == null || images.isEmpty() ? mainImage : images.get(0);
         this.keepRatio = keepRatio;
         this.width = Math.round(context.getResources().getDisplayMetrics().widthPixels * widthFraction);
+    }
+
+    /**
+     * A live-search thumbnail given as JSON ({@code {"resizingService": {"href", "properties": {"width", "height"}}}}
+     * and/or {@code "url"}): 600 pixels wide on high-density screens, else 300, keeping the original's proportions.
+     */
+    public ImageUrlBuilder(JSONObject thumbnail, boolean highDensity) {
+        ImageAsset asset = new ImageAsset();
+        JSONObject resizing = thumbnail.optJSONObject("resizingService");
+        if (resizing != null) {
+            app.image.model.ImageResizing service = new com.google.gson.Gson().fromJson(resizing.toString(), app.image.model.ImageResizing.class);
+            asset.setResizingService(service);
+        }
+        asset.setOriginalUrl(thumbnail.optString("url", null));
+        this.image = asset;
+        this.highDensity = highDensity;
+        this.keepRatio = true;
+    }
+
+    public String buildUrl() {
+        return build();
     }
 
     public String getUrl() {

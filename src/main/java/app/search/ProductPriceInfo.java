@@ -20,4 +20,14 @@ public class ProductPriceInfo {
     public Price getPrice() {
         return price;
     }
+
+    /** The price the product sells at now. */
+    public Price getSalePrice() {
+        return price;
+    }
+
+    /** The price before a reduction, else the price itself. */
+    public Price getRegularPrice() {
+        return previousPrice != null && previousPrice.getAmount() != null ? previousPrice : price;
+    }
 }

@@ -285,7 +285,7 @@ final class Catalog {
             if (!matchesQuery(p, query)) continue;
             JsonObject s = summary(r.shop, p);
             products.add(Shop.obj("id", p.get("SKU"), "SKU", p.get("SKU"), "name", p.get("name"),
-                    "thumbnail", Shop.obj("url", image(p).get("originalURL")), "resizingService", image(p).get("resizingService"),
+                    "thumbnail", Shop.obj("url", image(p).get("originalURL"), "resizingService", image(p).get("resizingService")),
                     "localisedPrice", Shop.obj("price", s.get("price"), "previousPrice", s.get("previousPrice"))));
         }
         for (JsonElement t : r.shop.arr("trendingSearches"))

@@ -22,10 +22,10 @@ import com.scotts.menswear.R;
 
 import app.imageviewer.ImageLoader;
 import app.imageviewer.ImageUrlBuilder;
-import livesearch.Product2;
+import app.search.Product2;
 import app.search.SearchTerm;
 import app.util2.AppUtils;
-import pricemodel.Price2;
+import com.vallario.domain.entities.product.Price;
 import pricing.PriceFormatter;
 
 import java.util.List;
@@ -103,17 +103,17 @@ public class LiveSearchAdapter extends RecyclerView.Adapter<LiveSearchAdapter.Li
             // Setting the product name
             productHolder.name.setText(product.getName());
             // Setting the product price.
-            Price2 sale = product.getLocalisedPrice().getSalePrice();
-            Price2 regular = product.getLocalisedPrice().getRegularPrice();
-            if (!regular.getValue().equals(sale.getValue())) {
+            Price sale = product.getLocalisedPrice().getSalePrice();
+            Price regular = product.getLocalisedPrice().getRegularPrice();
+            if (!regular.getAmount().equals(sale.getAmount())) {
                 // Product is on sale. Show sale price and strike through the normal price.
-                productHolder.price.setText(PriceFormatter.format(context, regular.getValue(), regular.getCurrency(), false, Locale.getDefault()));
-                productHolder.salePrice.setText(PriceFormatter.format(context, sale.getValue(), sale.getCurrency(), false, Locale.getDefault()));
+                productHolder.price.setText(PriceFormatter.format(context, regular.getAmount(), regular.getCurrency(), false, Locale.getDefault()));
+                productHolder.salePrice.setText(PriceFormatter.format(context, sale.getAmount(), sale.getCurrency(), false, Locale.getDefault()));
                 productHolder.price.setPaintFlags(productHolder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 productHolder.price.setTypeface(null, Typeface.NORMAL);
             } else {
-                if (!TextUtils.isEmpty(sale.getValue())) {
-                    productHolder.price.setText(PriceFormatter.format(context, sale.getValue(), sale.getCurrency(), false, Locale.getDefault()));
+                if (!TextUtils.isEmpty(sale.getAmount())) {
+                    productHolder.price.setText(PriceFormatter.format(context, sale.getAmount(), sale.getCurrency(), false, Locale.getDefault()));
                 }
             }
             // clicked on list item for product search result

@@ -28,7 +28,7 @@ import com.scotts.menswear.R;
 
 import settings.AppSettings;
 
-import dates.DateUtils;
+import util.DateUtils;
 
 import pricing.PriceFormatter;
 
@@ -54,7 +54,7 @@ public class SearchRecentlyViewedAdapter extends RecyclerView.Adapter<SearchRece
         this.products = results;
         this.callback = listern;
         setLayoutType(layoutType);
-        Date loyaltyDate = ServiceFactory.createSessionProvider().getLoyaltyDate();
+        Date loyaltyDate = ServiceFactory.createSessionProvider().getDateSetting();
         Calendar cal = Calendar.getInstance();
         loyaltyActive  = DateUtils.isSameDay(loyaltyDate, cal.getTime());
         if (densityDpi <= DisplayMetrics.DENSITY_HIGH) {
@@ -121,7 +121,7 @@ public class SearchRecentlyViewedAdapter extends RecyclerView.Adapter<SearchRece
                 }
 
                 if (product.getRating() != null) {
-                    int ratingValue = product.getRating().getValue();
+                    int ratingValue = product.getRating().getRoundedValue();
 
                     if (ratingValue == 0) {
                         holder.rating.setVisibility(View.INVISIBLE);
@@ -173,19 +173,19 @@ public class SearchRecentlyViewedAdapter extends RecyclerView.Adapter<SearchRece
                 // Image container height depends on the list layout type
                 switch (layoutType) {
                     case 1:
-                        params.height = AppSettings.dp(400);
+                        params.height = AppSettings.dpToPx(400);
                         break;
                     case 2:
-                        params.height = AppSettings.dp(172);
+                        params.height = AppSettings.dpToPx(172);
                         break;
                     case 6:
-                        params.height = AppSettings.dp(170);
+                        params.height = AppSettings.dpToPx(170);
                         break;
                     case 5:
-                        params.height = AppSettings.dp(200);
+                        params.height = AppSettings.dpToPx(200);
                         break;
                     case 4:
-                        params.height = AppSettings.dp(145);
+                        params.height = AppSettings.dpToPx(145);
                         break;
                 }
 

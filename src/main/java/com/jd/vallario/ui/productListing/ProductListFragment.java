@@ -282,6 +282,8 @@ public class ProductListFragment extends Fragment implements ProductListContract
                 return getString(R.string.product_list_empty);
             case 27:
                 return getString(R.string.product_list_size_unavailable);
+            case 34:
+                return getString(R.string.wish_list_on_device_name);
             default:
                 return getString(R.string.product_list_error);
         }

@@ -453,7 +453,7 @@ public class ProductListPresenter implements ProductListContract$Presenter {
     @Override
     public boolean isFeatureEnabled() {
 
-        Customer2 sessionData = userSession.getCartOrNull();
+        Customer2 sessionData = userSession.copyCart();
         return sessionData != null && sessionData.getNikeConnectDetails() != null
                 ? sessionData.getNikeConnectDetails().isEnabled() : false;
     }

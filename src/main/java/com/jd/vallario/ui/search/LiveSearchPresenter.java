@@ -55,11 +55,11 @@ import config.SessionInfo;
 
 import livesearch.SearchService;
 
-import datetime.DateUtils;
+import util.DateUtils;
 
 import search.SearchController;
 
-import pricing.ProductHelper;
+import formatting.ProductFormatter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -111,7 +111,7 @@ public class LiveSearchPresenter implements BasePresenter {
         ProductQuery query = new ProductQuery(selectedSku, product.getName(), sku,
                 product.getPrice().getCurrency(), product.getPrice().getAmount(),
                 product.getResizedMainImage(),
-                ProductHelper.getProductInfo(product), product.getBrandName());
+                ProductFormatter.getLabel(product), product.getBrandName());
         if (basketRepository.isCached(query)) {
             view.showMessage(getMessage(19));
         } else {
@@ -120,9 +120,9 @@ public class LiveSearchPresenter implements BasePresenter {
 
             view.showMessage(getMessage(20));
             view.showAddedToBasket(selectedSku, query,
-                    ProductHelper.buildPriceLabel(product.getPremiumMemberPrice(),
+                    ProductFormatter.formatPrice(product.getPremiumMemberPrice(),
                             product.getPreviousPrice(),
-                            DateUtils.formatDate(ServiceFactory.getInstance().getDateFormat(),
+                            DateUtils.formatDate(sessionManager.getDateFormat(),
                                     Calendar.getInstance().getTime()),
                             product.isDiscounted()));
 
@@ -251,9 +251,9 @@ public class LiveSearchPresenter implements BasePresenter {
                                 view.showMessage(getMessage(20));
 
                                 view.showItemAddedDetail(selectedSku, product,
-                                        ProductHelper.buildPriceLabel(product.getPremiumMemberPrice(),
+                                        ProductFormatter.formatPrice(product.getPremiumMemberPrice(),
                                                 product.getPreviousPrice(),
-                                                DateUtils.formatDate(ServiceFactory.getInstance().getDateFormat(),
+                                                DateUtils.formatDate(sessionManager.getDateFormat(),
                                                         Calendar.getInstance().getTime()),
                                                 product.isDiscounted()));
 
@@ -284,8 +284,8 @@ public class LiveSearchPresenter implements BasePresenter {
             path = product.getCategories().get(product.getCategories().size() - 1);
 
             String category = "";
-            if (path != null && !TextUtils.isEmpty(path.getName())) {
-                category = path.getName();
+            if (path != null && !TextUtils.isEmpty(path.getPath())) {
+                category = path.getPath();
             }
 
             EnhancedEcommerceTracker.getInstance().trackBasketChange(product.getSku(),
@@ -435,8 +435,8 @@ public class LiveSearchPresenter implements BasePresenter {
                 List<SearchTerm> suggestionTerms = new ArrayList<>();
                 List<app.search.Product2> products = new ArrayList<>();
                 if (data.getSuggestions() != null) {
-                    if (data.getSuggestions().getTerms() != null) {
-                        suggestionTerms.addAll(data.getSuggestions().getTerms());
+                    if (data.getSuggestions().getKeywords() != null) {
+                        suggestionTerms.addAll(data.getSuggestions().getKeywords());
                     }
                     if (data.getSuggestions().getProducts() != null) {
                         products.addAll(data.getSuggestions().getProducts());

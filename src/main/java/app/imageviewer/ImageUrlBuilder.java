@@ -46,7 +46,7 @@ public final class ImageUrlBuilder {
 
     /**
      * A live-search thumbnail given as JSON ({@code {"resizingService": {"href", "properties": {"width", "height"}}}}
-     * and/or {@code "url"}): 600 pixels wide on high-density screens, else 300, keeping the original's proportions.
+     * and/or {@code "url"}), or an image asset as JSON: 600 pixels wide on high-density screens, else 300, keeping the original's proportions.
      */
     public ImageUrlBuilder(JSONObject thumbnail, boolean highDensity) {
         ImageAsset asset = new ImageAsset();
@@ -55,7 +55,7 @@ public final class ImageUrlBuilder {
             app.image.model.ImageResizing service = new com.google.gson.Gson().fromJson(resizing.toString(), app.image.model.ImageResizing.class);
             asset.setResizingService(service);
         }
-        asset.setOriginalUrl(thumbnail.optString("url", null));
+        asset.setOriginalUrl(thumbnail.has("originalURL") ? thumbnail.optString("originalURL", null) : thumbnail.optString("url", null));
         this.image = asset;
         this.highDensity = highDensity;
         this.keepRatio = true;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import config.AppConfig;
 
 import app.model.search.Banner2;
-import catalog.BannerLink;
+import app.model.search.Link2;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -28,7 +28,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.scotts.menswear.R;
 
-import config.FasciaConfig;
+import app.mesh.FasciaConfig2;
 
 import app.logging.Logger;
 import app.logging.ServiceFactory;
@@ -36,7 +36,7 @@ import app.logging.ServiceFactory;
 import dates.DateUtils;
 
 import app.imageviewer.ImageLoader;
-import imaging.ImageUrlResolver;
+import app.imageviewer.ImageUrlBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -57,7 +57,7 @@ import app.customer.CustomerClient;
 import app.customer.SessionManager;
 import app.customer.TokenStore;
 
-import app.tracking.SocialProofItem;
+import com.vallario.domain.entities.taggstar.SocialProofItem;
 
 import tagg.tracking.TaggStarTracker;
 
@@ -131,7 +131,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.clickListener = clickListener;
         setDisplayDensity(displayDensity);
         this.activity = activity;
-        this.showCountdown = DateUtils.isBeforeDate(ServiceFactory.createSessionProvider().getCountdownDate(), Calendar.getInstance().getTime());
+        this.showCountdown = DateUtils.isBefore(ServiceFactory.createSessionProvider().getDateSetting(), Calendar.getInstance().getTime());
         this.categoryVisits = categoryVisits;
         if (activity.getResources().getDisplayMetrics().densityDpi <= 240) {
             this.showImages = false;
@@ -151,11 +151,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return;
         }
         productViewHolder.price.setPaintFlags(0);
-        productViewHolder.price.setText(PriceFormatter.formatPrice(productViewHolder.image.getContext(), product.getPrice().getAmount(), product.getPrice().getCurrency(), false, Locale.getDefault()));
+        productViewHolder.price.setText(PriceFormatter.format(productViewHolder.image.getContext(), product.getPrice().getAmount(), product.getPrice().getCurrency(), false, Locale.getDefault()));
         productViewHolder.salePrice.setVisibility(8);
     }
 
-    private static boolean isImageBanner(BannerLink link) {
+    private static boolean isImageBanner(Link2 link) {
         return link.getType().equals("image");
     }
 
@@ -222,7 +222,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             });
             productViewHolder.taggView.clearTagViews();
-            if (AppConfig.getInstance().getTrackingId(FasciaConfig.getInstance().isTaggstarEnabled()) != null) {
+            if (AppConfig.getInstance().getTrackingId(FasciaConfig2.getInstance().isTaggstarEnabled()) != null) {
                 productViewHolder.taggView.setVisibility(0);
                 SocialProofItem socialProofItem = this.categoryVisits.findBasketItemByPlu(product.getSku());
                 if (socialProofItem != null) {
@@ -238,17 +238,17 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             try {
                 String json = GsonInstrumentation.toJson(new Gson(), product.getResizedMainImage());
-                String imageUrl = new ImageUrlResolver(new JSONObject(json), this.showImages).getUrl();
+                String imageUrl = new ImageUrlBuilder(new JSONObject(json), this.showImages).getUrl();
                 ((ProductViewHolder) viewHolder).image.setImageDrawable(null);
                 RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).encodeQuality(60).encodeFormat(Bitmap.CompressFormat.PNG).format(DecodeFormat.PREFER_ARGB_8888).dontTransform().dontAnimate().disallowHardwareConfig();
-                ImageLoader.loadWithOptions(this.activity, imageUrl, ((ProductViewHolder) viewHolder).image, requestOptions);
+                ImageLoader.loadAppCompatImageWithOptions(this.activity, imageUrl, ((ProductViewHolder) viewHolder).image, requestOptions);
             } catch (JSONException e) {
-                AppUtils.reportException(e, true);
+                AppUtils.recordException(e, true);
             }
             productViewHolder.name.setText(product.getName());
-            PriceFormatter.applyPrices(this.activity, product, this.showCountdown, this.activity.getResources().getString(R.string.loyalty_name) + " " + this.activity.getResources().getString(R.string.loyalty_price_text), (price, salePrice) -> bindPrice(viewHolder, product, price, salePrice), Locale.getDefault());
+            PriceFormatter.formatLoyaltyPrice(this.activity, product, this.showCountdown, this.activity.getResources().getString(R.string.loyalty_name) + " " + this.activity.getResources().getString(R.string.loyalty_price_text), (price, salePrice) -> bindPrice(viewHolder, product, price, salePrice), Locale.getDefault());
             if (product.getRating() != null) {
-                productViewHolder.rating.setRating(product.getRating().getAverage().intValue());
+                productViewHolder.rating.setRating(product.getRating().getRoundedValue().intValue());
                 productViewHolder.rating.setVisibility(0);
             } else {
                 productViewHolder.rating.setVisibility(4);
@@ -272,7 +272,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     List list = this.banners.stream().findFirst().get().getLinks().stream().filter(link -> isImageBanner(link)).collect(Collectors.toList());
                     if (list.size() > 0) {
                         ((BannerViewHolder) viewHolder).topBanner.setVisibility(0);
-                        ImageLoader.load(this.activity, ((BannerLink) list.stream().findFirst().get()).getUrl(), ((BannerViewHolder) viewHolder).topBanner);
+                        ImageLoader.loadAppCompatImage(this.activity, ((Link2) list.stream().findFirst().get()).getUrl(), ((BannerViewHolder) viewHolder).topBanner);
                     } else {
                         ((BannerViewHolder) viewHolder).topBanner.setVisibility(8);
                     }
@@ -293,7 +293,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((BannerViewHolder) viewHolder).topBanner.setVisibility(8);
                 ((BannerViewHolder) viewHolder).title.setVisibility(8);
                 ((BannerViewHolder) viewHolder).description.setVisibility(8);
-                Logger.logException(e, true);
+                Logger.reportError(e, true);
             }
         }
     }

@@ -3,7 +3,6 @@ package com.jd.vallario.ui.productListing;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,14 +26,12 @@ import com.jd.vallario.ui.checkout.MainThreadView;
 import com.jd.vallario.ui.productdetail.activity.ProductDetailActivity;
 import com.privirio.meshcommercesdk.model.navigation.ProductFilter;
 import com.scotts.menswear.R;
-import com.vallario.domain.entities.product.Price;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.image.model.ImageAsset;
 import app.logging.AppNetworkStatus;
 import app.logging.NetworkStatus2;
 import app.logging.ServiceFactory;
@@ -46,8 +44,8 @@ import app.search2.WishListCache;
 import app.search2.WishListRemote;
 import cart.model.Cart2;
 import catalog.query.ProductQuery;
-import pricing.PriceFormatter;
 import search.SearchController;
+import listing.ProductListListener;
 import tagg.tracking.TaggStarTracker;
 import wo.TaggStarServiceProvider;
 
@@ -57,7 +55,7 @@ import wo.TaggStarServiceProvider;
  * page by page; a search that the backend redirects to one product opens that product. Shows loading, empty and error
  * states, the result count, the sort options of the result, and saves an item (with its size) to the wish list.
  */
-public class ProductListFragment extends Fragment implements ProductListContract$View {
+public class ProductListFragment extends Fragment implements ProductListContract$View, ProductListListener {
 
     private static final int PAGE_SIZE = 24;
 
@@ -74,7 +72,8 @@ public class ProductListFragment extends Fragment implements ProductListContract
     private TextView errorText;
     private View retryButton;
     private RecyclerView recyclerView;
-    private ProductAdapter adapter;
+    private ProductListAdapter adapter;
+    private TaggStarTracker taggStarTracker;
     private AlertDialog dialog;
     private List<FacetValue> sortOptions = new ArrayList<>();
     private boolean loading;
@@ -97,13 +96,17 @@ public class ProductListFragment extends Fragment implements ProductListContract
         retryButton.setOnClickListener(v -> loadPage(false));
         recyclerView = view.findViewById(R.id.product_recycleview);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return adapter.getItemViewType(position) == 0 ? 2 : 1;
+            }
+        });
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new ProductAdapter();
-        recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
-                if (dy > 0 && !loading && presenter != null && presenter.hasNextPage()
+                if (dy > 0 && !loading && presenter != null && adapter != null && presenter.hasNextPage()
                         && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 4) {
                     loadPage(true);
                 }
@@ -118,11 +121,15 @@ public class ProductListFragment extends Fragment implements ProductListContract
         Context context = requireContext();
         searchController = ServiceFactory.createAnalyticsModule(context, false);
         TaggStarServiceProvider.INSTANCE.init(context);
+        taggStarTracker = TaggStarTracker.Companion.getInstance(TaggStarServiceProvider.INSTANCE.getService());
+        adapter = new ProductListAdapter((AppCompatActivity) requireActivity(), new ArrayList<>(), getArguments() != null
+                ? getArguments().getString("target") : null, this, getResources().getDisplayMetrics().densityDpi,
+                taggStarTracker, true, null);
+        recyclerView.setAdapter(adapter);
         presenter = new ProductListPresenter(MainThreadView.of(ProductListContract$View.class, this), searchController,
                 SearchRepository.getInstance(context, WishListCache.getInstance(), WishListRemote.getInstance(context),
                         context.getString(R.string.wish_list_on_device_name)),
-                TaggStarTracker.Companion.getInstance(TaggStarServiceProvider.INSTANCE.getService()),
-                ServiceFactory.createSessionProvider(), ServiceFactory.createClient());
+                taggStarTracker, ServiceFactory.createSessionProvider(), ServiceFactory.createClient());
         refreshList();
     }
 
@@ -205,8 +212,26 @@ public class ProductListFragment extends Fragment implements ProductListContract
         startActivity(intent);
     }
 
-    private String formatPrice(Price price) {
-        return price != null ? PriceFormatter.format(requireContext(), price.getAmount(), price.getCurrency(), false, null) : "";
+    private boolean hasProducts() {
+        return adapter != null && adapter.getItemCount() > 1;
+    }
+
+    // ProductListListener
+
+    @Override
+    public void onProductClicked(int position, Product2 product) {
+        presenter.openProduct(position, product, null);
+    }
+
+    /** Quick buy: the sizes of the product in stock, the chosen one saved for later. */
+    @Override
+    public void onQuickBuyClicked(Context context, int position, String sku) {
+        presenter.loadVariantOptions(context, sku, false);
+    }
+
+    @Override
+    public void onWishlistClicked(int position, String sku) {
+        presenter.loadSizeOptions(requireContext(), position, sku, false);
     }
 
     private void toast(String message) {
@@ -399,7 +424,7 @@ public class ProductListFragment extends Fragment implements ProductListContract
     /** A new search starts: the old results go. */
     @Override
     public void showEmptyView() {
-        adapter.setProducts(new ArrayList<>());
+        adapter.clearItems();
         resultCount.setVisibility(View.GONE);
     }
 
@@ -422,7 +447,13 @@ public class ProductListFragment extends Fragment implements ProductListContract
             title.setText(searchResult.getName());
             title.setVisibility(View.VISIBLE);
         }
-        adapter.setProducts(new ArrayList<>(searchResult.getProducts()));
+        List<Product2> products = searchResult.getProducts();
+        if (products.size() < adapter.getItemCount() - 1) {
+            adapter.clearItems();
+        }
+        adapter.updateItems(products, searchResult.getProductListingBanners());
+        // the adapter counts its banner row first: rebind all rows rather than the range it reports inserted
+        adapter.notifyDataSetChanged();
         emptyView.setVisibility(View.GONE);
     }
 
@@ -435,7 +466,7 @@ public class ProductListFragment extends Fragment implements ProductListContract
     @Override
     public void showMessage(String message) {
         loading = false;
-        if (adapter.getItemCount() == 0) {
+        if (!hasProducts()) {
             emptyView.setText(message);
             emptyView.setVisibility(View.VISIBLE);
         } else {
@@ -452,7 +483,7 @@ public class ProductListFragment extends Fragment implements ProductListContract
     /** The first products of the result, shown at once (the rest of the list stays as it is). */
     @Override
     public void showProducts(List<Product2> products) {
-        adapter.showFirst(products);
+        adapter.notifyItemRangeChanged(1, products.size());
     }
 
     @Override
@@ -468,7 +499,7 @@ public class ProductListFragment extends Fragment implements ProductListContract
     /** One product changed (e.g. saved to a wish list), or all when no position is known. */
     @Override
     public void showResultCount(int count) {
-        if (count >= 0 && count < adapter.getItemCount()) {
+        if (count > 0 && count < adapter.getItemCount()) {
             adapter.notifyItemChanged(count);
         } else {
             adapter.notifyDataSetChanged();
@@ -518,86 +549,6 @@ public class ProductListFragment extends Fragment implements ProductListContract
     /** Social-proof messages arrived for these products. */
     @Override
     public void updateItemCount(int count, int total) {
-        adapter.notifyItemRangeChanged(count, total);
-    }
-
-    private class ProductAdapter extends RecyclerView.Adapter<ProductHolder> {
-        private List<Product2> products = new ArrayList<>();
-
-        void setProducts(List<Product2> products) {
-            this.products = products;
-            notifyDataSetChanged();
-        }
-
-        void showFirst(List<Product2> first) {
-            boolean shown = products.size() >= first.size();
-            for (int i = 0; shown && i < first.size(); i++) {
-                shown = TextUtils.equals(products.get(i).getSku(), first.get(i).getSku());
-            }
-            if (shown) {
-                notifyItemRangeChanged(0, first.size());
-            } else {
-                setProducts(new ArrayList<>(first));
-            }
-        }
-
-        @NonNull
-        @Override
-        public ProductHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ProductHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.product_list_item, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull ProductHolder holder, int position) {
-            holder.bind(products.get(position), position);
-        }
-
-        @Override
-        public int getItemCount() {
-            return products.size();
-        }
-    }
-
-    private class ProductHolder extends RecyclerView.ViewHolder {
-        private final ImageView image;
-        private final TextView name;
-        private final TextView price;
-        private final TextView salePrice;
-        private final View wishlistButton;
-
-        ProductHolder(View itemView) {
-            super(itemView);
-            image = itemView.findViewById(R.id.product_list_item_image);
-            name = itemView.findViewById(R.id.product_list_item_name);
-            price = itemView.findViewById(R.id.product_list_item_price);
-            salePrice = itemView.findViewById(R.id.product_list_item_sale_price);
-            wishlistButton = itemView.findViewById(R.id.product_list_wishlist_button);
-            itemView.findViewById(R.id.product_quick_buy_layout).setVisibility(View.GONE);
-            itemView.findViewById(R.id.product_list_rating).setVisibility(View.GONE);
-            itemView.findViewById(R.id.tagg_view).setVisibility(View.GONE);
-            itemView.findViewById(R.id.product_brand_connected).setVisibility(View.GONE);
-        }
-
-        void bind(Product2 product, int position) {
-            name.setText(product.getName());
-            if (product.isDiscounted() && product.getPreviousPrice() != null) {
-                price.setText(formatPrice(product.getPreviousPrice()));
-                price.setPaintFlags(price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                salePrice.setText(formatPrice(product.getPrice()));
-                salePrice.setVisibility(View.VISIBLE);
-            } else {
-                price.setText(formatPrice(product.getPrice()));
-                price.setPaintFlags(price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-                salePrice.setVisibility(View.GONE);
-            }
-            ImageAsset main = product.getResizedMainImage();
-            if (main != null && main.getOriginalUrl() != null) {
-                Glide.with(image).load(main.getOriginalUrl()).into(image);
-            } else {
-                image.setImageDrawable(null);
-            }
-            itemView.setOnClickListener(v -> presenter.openProduct(position, product, null));
-            wishlistButton.setOnClickListener(v -> presenter.loadSizeOptions(requireContext(), position, product.getSku(), false));
-        }
+        adapter.notifyItemRangeChanged(count + 1, total);
     }
 }

@@ -80,4 +80,33 @@ public final class PriceFormatter {
             formatPrice(context, product, null, "", callback, locale);
         }
     }
+
+    /** A certification of a product: its name and, when it has one, its image. */
+    public interface CertificationCallback {
+        void onCertification(String name, String imageUrl);
+    }
+
+    /**
+     * Hands {@code callback} each certification of the product: its information blocks other than the delivery and
+     * returns ones, by title, with the first image of the block's content when it has one.
+     */
+    public static void bindCertifications(Context context, app.product.model.Product2 product, boolean hasVideo,
+                                          String countryCode, CertificationCallback callback, Locale locale) {
+        if (product.getInformationBlocks() == null) {
+            return;
+        }
+        java.util.regex.Pattern image = java.util.regex.Pattern.compile("<img[^>]+src=[\"']([^\"']+)[\"']", java.util.regex.Pattern.CASE_INSENSITIVE);
+        for (app.product.model.InformationBlock block : product.getInformationBlocks()) {
+            String title = block.getTitle();
+            if (title == null || title.trim().isEmpty()) {
+                continue;
+            }
+            String lower = title.toLowerCase(locale != null ? locale : Locale.ROOT);
+            if (lower.contains("deliver") || lower.contains("return")) {
+                continue;
+            }
+            java.util.regex.Matcher matcher = image.matcher(block.getContent() != null ? block.getContent() : "");
+            callback.onCertification(title.trim(), matcher.find() ? matcher.group(1) : null);
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package app.product.model;
 
 public enum SizeGroup {
-    GENERAL, SMALL, BIG
+    GENERAL, SMALL, BIG,
+    /** Sustainability levels as a product gives them: gold, silver, bronze. */
+    G, S, B
 }

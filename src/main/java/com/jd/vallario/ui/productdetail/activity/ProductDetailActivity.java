@@ -19,7 +19,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
 import com.jd.vallario.ui.checkout.MainThreadView;
+import androidx.fragment.app.Fragment;
+
 import com.jd.vallario.ui.customisation.CustomisationActivity;
+import com.jd.vallario.ui.productdetail.delivery.ProductDetailDeliveryFragment;
+import com.jd.vallario.ui.productdetail.description.ProductDetailDescriptionFragment;
+import com.jd.vallario.ui.productdetail.returns.ProductDetailReturnsFragment;
 import com.jd.vallario.ui.productdetail.materialsizedialog.FlowLayout;
 import com.jd.vallario.ui.productdetail.miniBasket.presenters.MiniBasketPresenter;
 import com.jd.vallario.ui.productdetail.miniBasket.views.MiniBasketBottomSheetDialogFragment;
@@ -126,6 +131,10 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
             }
         });
         sizeChart = findViewById(R.id.product_detail_size_chart);
+        findViewById(R.id.product_detail_tab_description).setOnClickListener(v -> showTab(ProductDetailDescriptionFragment
+                .newInstance(getParentSku(), product != null && product.getVideos() != null && !product.getVideos().isEmpty())));
+        findViewById(R.id.product_detail_tab_delivery).setOnClickListener(v -> showTab(ProductDetailDeliveryFragment.newInstance(getParentSku())));
+        findViewById(R.id.product_detail_tab_returns).setOnClickListener(v -> showTab(ProductDetailReturnsFragment.newInstance(getParentSku())));
 
         searchController = ServiceFactory.createAnalyticsModule(this, false);
         basketRepository = ServiceFactory.createClient();
@@ -250,6 +259,16 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
         customiseButton.setVisibility(sets != null && !sets.isEmpty() ? View.VISIBLE : View.GONE);
         content.setVisibility(View.VISIBLE);
         errorContainer.setVisibility(View.GONE);
+        showTab(ProductDetailDescriptionFragment.newInstance(getParentSku(),
+                product.getVideos() != null && !product.getVideos().isEmpty()));
+    }
+
+    /** The description, delivery or returns tab of the loaded product. */
+    private void showTab(Fragment tab) {
+        if (product == null || getSupportFragmentManager().isStateSaved()) {
+            return;
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.product_detail_tab_container, tab).commit();
     }
 
     private String getImageUrl() {

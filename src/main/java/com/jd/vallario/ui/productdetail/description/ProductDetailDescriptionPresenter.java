@@ -10,7 +10,7 @@ import app.callback.ResultCallback;
 
 import search.SearchController;
 
-import formatting.PriceFormatter;
+import pricing.PriceFormatter;
 
 import app.product.model.Product2;
 import app.product.model.SizeGroup;
@@ -23,6 +23,13 @@ public class ProductDetailDescriptionPresenter implements ProductDetailDescripti
         this.view = view;
         this.repository = repository;
         this.view.setPresenter(this);
+    }
+
+    /** The first state: nothing loading, no sustainability level until the product gives one. */
+    @Override
+    public void start() {
+        view.setProgressVisible(false);
+        view.setSustainabilityVisible(false);
     }
 
     @Override

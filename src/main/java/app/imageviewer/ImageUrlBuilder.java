@@ -1,5 +1,11 @@
 package app.imageviewer;
 
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import java.util.List;
+
 import app.image.model.ImageAsset;
 import app.image.model.ImageResizing;
 import app.image.model.ImageSize;
@@ -13,6 +19,7 @@ public final class ImageUrlBuilder {
     private ImageAsset image;
     private boolean highDensity;
     private boolean keepRatio;
+    private int width;
 
     private ImageUrlBuilder() {
     }
@@ -27,6 +34,45 @@ public final class ImageUrlBuilder {
         this.keepRatio = keepRatio;
     }
 
+    /**
+     * A product's main image (else its first image) as wide as {@code widthFraction} of the screen of {@code context};
+     * the height follows the original's proportions when {@code keepRatio}, else the image is square.
+     */
+    public ImageUrlBuilder(ImageAsset mainImage, List<ImageAsset> images, Context context, boolean keepRatio, float widthFraction) {
+        this.image = mainImage != null || images == null || images.isEmpty() ? mainImage : images.get(0);
+        this.keepRatio = keepRatio;
+        this.width = Math.round(context.getResources().getDisplayMetrics().widthPixels * widthFraction);
+    }
+
+    /**
+     * A live-search thumbnail given as JSON ({@code {"resizingService": {"href", "properties": {"width", "height"}}}}
+     * and/or {@code "url"}), or an image asset as JSON: 600 pixels wide on high-density screens, else 300, keeping the original's proportions.
+     */
+    public ImageUrlBuilder(JSONObject thumbnail, boolean highDensity) {
+        ImageAsset asset = new ImageAsset();
+        JSONObject resizing = thumbnail.optJSONObject("resizingService");
+        if (resizing != null) {
+            app.image.model.ImageResizing service = new com.google.gson.Gson().fromJson(resizing.toString(), app.image.model.ImageResizing.class);
+            asset.setResizingService(service);
+        }
+        asset.setOriginalUrl(thumbnail.has("originalURL") ? thumbnail.optString("originalURL", null) : thumbnail.optString("url", null));
+        this.image = asset;
+        this.highDensity = highDensity;
+        this.keepRatio = true;
+    }
+
+    public String buildUrl() {
+        return build();
+    }
+
+    public String getUrl() {
+        return build();
+    }
+
+    public String getImageUrl() {
+        return build();
+    }
+
     public String build() {
         if (image == null) {
             return "";
@@ -35,7 +81,7 @@ public final class ImageUrlBuilder {
         if (resizing == null || resizing.getHref() == null) {
             return image.getOriginalUrl() != null ? image.getOriginalUrl() : "";
         }
-        int width = highDensity ? 600 : 300;
+        int width = this.width > 0 ? this.width : highDensity ? 600 : 300;
         return buildUrl(resizing.getHref(), getSizes(resizing.getProperties(), resizing.getHref()), width, keepRatio ? 0 : width);
     }
 

@@ -21,7 +21,8 @@ import java.util.regex.Pattern;
  * Stand-in for the shop backend (Mesh Commerce REST, `/stores/{store}/…`, `/oauth2/{store}/token`, and the live search
  * host's `/{store}/{query}`), which can't be had here: a small HTTP server on a free loopback port over in-memory data
  * seeded from `mesh-seed.json`. Each store has its api key, and a store request without that key in `x-api-key` is
- * refused, as Mesh refuses it. Tests and the start command start it in-process and point the app's base-URL settings
+ * refused, as Mesh refuses it. The content editor's home page (`getContent/apps/…` and its static copy `apps/…`) lies
+ * outside the stores and needs no key, as the app's content client sends none. Tests and the start command start it in-process and point the app's base-URL settings
  * (`vallario.baseUrl`) at {@link #baseUrl()}. Payments are declined unless a test calls {@link #approvePayments}.
  */
 public final class MeshStubServer implements AutoCloseable {
@@ -32,6 +33,10 @@ public final class MeshStubServer implements AutoCloseable {
     /** The campaign host (the legacy core's image base URL): campaigns/{partnerId}/... with the store's ?api_key=. */
     private static final Pattern CAMPAIGN_PATH = Pattern.compile("^/campaigns/([^/]+)/(.*)$");
     private static final Pattern FAQ_PATH = Pattern.compile("^/[^/]+/[^/]+/(faq/.*)$");
+    /** The content editor (home page): getContent/apps/{fascia}/{target}/{country}/{environment}; no api key. */
+    private static final Pattern CONTENT_EDITOR_PATH = Pattern.compile("^/getContent/apps/[^/]+/([^/]+)/([^/]+)/[^/]+/?$");
+    /** Its static copy on the fallback host: apps/{fascia}/{target}/content/{environment}/{country}/{target}.json. */
+    private static final Pattern CONTENT_COPY_PATH = Pattern.compile("^/apps/[^/]+/([^/]+)/content/[^/]+/([^/]+)/([^/]+)$");
 
     private final HttpServer server;
     private final Map<String, Shop> shops = new LinkedHashMap<>();
@@ -47,6 +52,7 @@ public final class MeshStubServer implements AutoCloseable {
     private final Inspirations inspirations = new Inspirations();
     private final Campaigns campaigns = new Campaigns();
     private final JsonObject campaignSeed;
+    private final ContentEditor contentEditor;
 
     public MeshStubServer() throws IOException {
         JsonObject data;
@@ -57,6 +63,7 @@ public final class MeshStubServer implements AutoCloseable {
             shops.put(e.getKey(), new Shop(e.getKey(), e.getValue().getAsJsonObject(), data));
         }
         campaignSeed = data.getAsJsonObject("campaigns");
+        contentEditor = new ContentEditor(data.getAsJsonObject("homePages"));
         customers = new Customers(auth);
         payments = new Payments(auth);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -120,6 +127,12 @@ public final class MeshStubServer implements AutoCloseable {
                 if (shop == null) r.fail(404, "Unknown store " + m.group(1));
                 else if (!shop.apiKey().equals(r.header("x-api-key"))) r.fail(403, "Invalid API key");
                 else route(r);
+            } else if ((m = CONTENT_EDITOR_PATH.matcher(path)).matches()) {
+                r = new Req(exchange, path, null);
+                contentEditor.page(r, m.group(1), m.group(2));
+            } else if ((m = CONTENT_COPY_PATH.matcher(path)).matches()) {
+                r = new Req(exchange, path, null);
+                contentEditor.staticCopy(r, m.group(1), m.group(2), Req.decode(m.group(3)));
             } else if ((m = CAMPAIGN_PATH.matcher(path)).matches()) {
                 r = new Req(exchange, m.group(2), null);
                 Shop shop = shopByApiKey(r.q("api_key"));

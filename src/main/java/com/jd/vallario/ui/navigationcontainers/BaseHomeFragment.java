@@ -40,7 +40,7 @@ public abstract class BaseHomeFragment extends Fragment implements ActionBarProp
     /** The view the child screens are placed in. */
     public abstract int getContainerId();
 
-    /** The visibility the container gets once inflated. */
+    /** The visibility the holder reports for its container (the child screens' container itself always shows). */
     public int getContainerVisibility() {
         return getDefaultVisibility();
     }
@@ -139,12 +139,7 @@ public abstract class BaseHomeFragment extends Fragment implements ActionBarProp
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(getLayoutId(), container, false);
-        View content = root.findViewById(getContainerId());
-        if (content != null) {
-            content.setVisibility(getContainerVisibility());
-        }
-        return root;
+        return inflater.inflate(getLayoutId(), container, false);
     }
 
     /** The screen now on top of this tab's stack. */

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubs.backend.MeshStubServer;
@@ -63,9 +64,16 @@ public class LaunchApp {
         if (!link.isEmpty()) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         }
-        Activity main = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
+        Activity main = controller.get();
         settle();
         Intent next = shadowOf(main).getNextStartedActivity();
+        if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            // a single-top intent back to the running MainActivity (a nav page, the message centre) arrives as a new intent
+            controller.newIntent(next);
+            settle();
+            next = shadowOf(main).getNextStartedActivity();
+        }
         Activity shown = main;
         if (next != null) {
             System.out.println("started: " + next.getComponent().getClassName());

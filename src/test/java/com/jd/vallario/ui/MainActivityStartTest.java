@@ -22,7 +22,13 @@ import app.mesh.FasciaConfig2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jd.vallario.ui.account.login.CustomerLoginFragment;
+import com.jd.vallario.ui.banners.views.HomePageFragment;
+import com.jd.vallario.ui.banners.views.VideoActivity;
 import com.jd.vallario.ui.checkout.CheckoutActivity;
+import com.jd.vallario.ui.instoremode.InstoreModeActivity;
+import com.jd.vallario.ui.orders.OrdersActivity;
+import com.jd.vallario.ui.productListing.ProductListFragment;
+import com.jd.vallario.ui.webview.WebViewFragment;
 import com.jd.vallario.ui.faq.FAQActivity;
 import com.jd.vallario.ui.giftcards.activity.GiftCardActivity;
 import com.jd.vallario.ui.navigationcontainers.AccountFragmentHolder;
@@ -47,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.MeshStubServer;
@@ -175,22 +182,40 @@ public class MainActivityStartTest {
         assertTrue(main.getCurrentFragment() instanceof HomeFragmentHolder);
     }
 
+    /** The screen a link opened: the Activity it started, else the screen now in the main frame. */
+    private static String opened(String query) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, link(query)).setup();
+        settle();
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            controller.newIntent(next); // single top: back to the running MainActivity
+            settle();
+            next = shadowOf(controller.get()).getNextStartedActivity();
+        }
+        return next != null ? next.getComponent().getClassName() : controller.get().getCurrentFragment().getClass().getName();
+    }
+
     @Test
     public void appLinksOpenTheirScreens() {
         Map<String, Class<?>> screens = new LinkedHashMap<>();
         screens.put("type=PRODUCT&target=100001.8", ProductDetailActivity.class);
+        screens.put("type=PRODUCTS&target=trainers", ProductListFragment.class);
+        screens.put("type=SEARCH&target=trainers", ProductListFragment.class);
+        screens.put("type=CATEGORY&target=men/footwear", ProductListFragment.class);
+        screens.put("type=NAV&target=men", HomePageFragment.class);
+        screens.put("type=LINK&target=https://www.scotts.example/help", WebViewFragment.class);
+        screens.put("type=VIDEO&target=https://www.scotts.example/video.mp4", VideoActivity.class);
+        screens.put("type=ORDERTRACKER&target=700002", OrdersActivity.class);
         screens.put("type=CUSTOM&target=basket", CheckoutActivity.class);
+        screens.put("type=CUSTOM&target=wishlist", WishListFragmentHolder.class);
         screens.put("type=CUSTOM&target=storefinder", StoreFinderActivity.class);
         screens.put("type=CUSTOM&target=faq", FAQActivity.class);
         screens.put("type=CUSTOM&target=settings", SettingsActivity.class);
         screens.put("type=CUSTOM&target=balancechecker", GiftCardActivity.class);
+        screens.put("type=CUSTOM&target=instoremode", InstoreModeActivity.class);
         for (Map.Entry<String, Class<?>> screen : screens.entrySet()) {
-            MainActivity main = launch(link(screen.getKey()));
-            Intent next = shadowOf(main).getNextStartedActivity();
-            assertNotNull(screen.getKey(), next);
-            assertEquals(screen.getKey(), screen.getValue().getName(), next.getComponent().getClassName());
+            assertEquals(screen.getKey(), screen.getValue().getName(), opened(screen.getKey()));
         }
-        MainActivity main = launch(link("type=CUSTOM&target=wishlist"));
-        assertEquals(R.id.menu_wishlist, ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+        assertTrue(requested("/navigationpages/men"));
     }
 }

@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -140,6 +142,19 @@ public class MainActivityStartTest {
         entries.findViewHolderForAdapterPosition(0).itemView.performClick();
         settle();
         assertTrue(more.getChildFragmentManager().findFragmentById(more.getContainerId()) instanceof CustomerLoginFragment);
+    }
+
+    @Test
+    public void theSearchActionOpensLiveSearchAndASubmittedQueryItsList() {
+        MainActivity main = launch(new Intent(Intent.ACTION_MAIN));
+        shadowOf(main).clickMenuItem(R.id.action_search);
+        settle();
+        assertTrue(main.isSearchVisible());
+        EditText query = main.findViewById(R.id.live_search_query);
+        query.setText("trainers");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertTrue(main.getCurrentFragment() instanceof ProductListFragment);
     }
 
     @Test

@@ -37,6 +37,10 @@ public class JDApplication extends HiltBaseApplication {
         session.setApiVersion("android");
         session.setHost(fascia.getApiKeyOAuth());
         session.setStoreId(fascia.getStoreId());
+        // the campaign host (Face of JD, My Styles stories): campaigns/{partner}/… with the store's key, under the same root
+        session.setImageBaseUrl(root.endsWith("/") ? root.substring(0, root.length() - 1) : root);
+        session.setPartnerId(fascia.getAffiliateId());
+        session.setToken(fascia.getApiKeyOAuth());
         session.setSupportedLocales(Collections.emptyList());
         AppConfig.getInstance().setSearchUrl(fascia.getStoreId());
         // the store's API key pair is kept on the device the first time, then restored into the session

@@ -213,6 +213,11 @@ public class CheckoutHelper {
         return (model != null) ? model.getDeliveryAddress() : null;
     }
 
+    /** The basket's delivery price with the slot of its delivery (none here: the basket's delivery names no day). */
+    public wq.Price2 getDeliveryPrice(Cart2 model) {
+        return model != null ? new wq.Price2(model.getDeliverySubtotal(), null, null) : null;
+    }
+
     public Price getPaymentInfo(Cart2 model) {
         return model != null ? model.getDeliverySubtotal() : null;
     }

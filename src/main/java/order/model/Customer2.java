@@ -9,4 +9,8 @@ public class Customer2 {
     @Expose
     private String email;
 
+    public String getEmail() {
+        return email;
+    }
+
 }

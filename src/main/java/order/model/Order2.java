@@ -57,9 +57,30 @@ public class Order2 {
   @SerializedName("trackingStatus")
   @Expose
   private OrderTracking trackingStatus;
+  @SerializedName("confirmation")
+  @Expose
+  private OrderConfirmation confirmation;
   @SerializedName("isExpedited")
   @Expose
   private boolean isExpedited;
+
+  /** Whether an order came back (it has its number). */
+  public boolean isSuccessful() {
+    return clientID != null;
+  }
+
+  /** The email the order was placed with. */
+  public String getEmail() {
+    return customer != null ? customer.getEmail() : null;
+  }
+
+  /** The order's confirmation heading: the backend's, else its number and status. */
+  public OrderConfirmation getConfirmation() {
+    if (confirmation != null) {
+      return confirmation;
+    }
+    return new OrderConfirmation(status != null ? "Order " + clientID + ": " + status : "Order " + clientID);
+  }
 
   public ArrivalTime getArrivalTime() {
     return arrivalTime;

@@ -24,10 +24,13 @@ public class OrderTracking {
     private String eta;
     @SerializedName("timeWindow")
     @Expose
-    private TimeWindow timeWindow;
+    private OrderTrackingDetail timeWindow;
     @SerializedName("deliveryInfo")
     @Expose
     private DeliveryDetails deliveryInfo;
+    @SerializedName("email")
+    @Expose
+    private String email;
     @SerializedName("attemptedDelivery")
     @Expose
     private Boolean attemptedDelivery;
@@ -63,6 +66,21 @@ public class OrderTracking {
     /** The carrier's delivery: who delivers, the estimate and the rider's route (expedited orders). */
     public DeliveryDetails getDeliveryInfo() {
         return deliveryInfo;
+    }
+
+    /** The delivery slot as a day and hours (the same window as {@link #getTimeWindow()}). */
+    public OrderTrackingDetail getDetail() {
+        return timeWindow;
+    }
+
+    /** The email the order was placed with. */
+    public String getEmail() {
+        return email;
+    }
+
+    /** Whether the tracking answered with the order's state. */
+    public boolean isSuccessful() {
+        return statusCode != null || status != null;
     }
 
     /** Whether the carrier reported an attempted delivery (ATD) on this order. */

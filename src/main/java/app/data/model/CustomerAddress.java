@@ -109,6 +109,10 @@ public class CustomerAddress {
         return country;
     }
 
+    public String getPhone() {
+        return phone;
+    }
+
     public String getLocale() {
         return locale;
     }

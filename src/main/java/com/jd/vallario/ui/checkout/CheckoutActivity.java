@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
 
 import com.jd.vallario.ui.account.login.CustomerLoginFragment;
 import com.jd.vallario.ui.account.login.CustomerLoginPresenter;
@@ -16,6 +17,9 @@ import com.jd.vallario.ui.checkout.payment.PaymentContract$View;
 import com.jd.vallario.ui.checkout.payment.PaymentFragment;
 import com.jd.vallario.ui.checkout.payment.PaymentPresenter;
 import com.jd.vallario.ui.modal.views.ModalActivity;
+import com.jd.vallario.ui.orderconfirmation.OrderConfirmationContract$View;
+import com.jd.vallario.ui.orderconfirmation.OrderConfirmationFragment;
+import com.jd.vallario.ui.orderconfirmation.OrderConfirmationPresenter;
 import com.scotts.menswear.R;
 
 import app.cart.CartManager;
@@ -31,6 +35,8 @@ import app.mesh.FeatureFlags;
 import app.nortabex.CachingCampaignSource;
 import app.rendavo.RendavoEventSender;
 import cart.model.Cart2;
+import cart.payment.PaymentServiceHolder;
+import cart.payment.PaymentTracker;
 import config.AppConfig;
 import config.SessionInfo;
 import giftcard.GiftCardRepository2;
@@ -49,6 +55,7 @@ public class CheckoutActivity extends AppCompatActivity {
     private static final String TAG_BASKET = "basket";
     private static final String TAG_LOGIN = "checkout_login";
     private static final String TAG_PAYMENT = "checkout_payment";
+    private static final String TAG_CONFIRMATION = "order_confirmation";
 
     private CheckoutBinding binding;
     private CartManager cartManager;
@@ -182,13 +189,24 @@ public class CheckoutActivity extends AppCompatActivity {
                 .commit();
     }
 
-    /** The order is paid: the toolbar says so and the basket, now an order, is no longer kept. */
+    /**
+     * The order is paid: the order confirmation goes over the payment step (the back stack goes, there is nothing to go
+     * back to); it clears the basket, now an order, when it is left.
+     */
     public void showOrderPlaced(String orderNumber) {
         orderPlaced = true;
         binding.checkoutToolbarTitle.setText(R.string.order_confirmation_title);
         binding.checkoutToolbar.setSubtitle(orderNumber);
-        cartManager.clearCache(this);
-        cartManager.clear();
+        OrderConfirmationFragment confirmationFragment = OrderConfirmationFragment.newInstance(orderNumber);
+        new OrderConfirmationPresenter(MainThreadView.of(OrderConfirmationContract$View.class, confirmationFragment),
+                cartManager,
+                ServiceFactory.createSessionProvider(),
+                ServiceFactory.createLogger(),
+                new PaymentTracker(PaymentServiceHolder.getService()));
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.checkout_content_frame, confirmationFragment, TAG_CONFIRMATION)
+                .commit();
     }
 
     /** Once the order is placed there is no basket to go back to: back leaves the checkout. */

@@ -8,12 +8,13 @@ import com.jd.vallario.ui.orders.orderdetails.OrderUtils;
 import com.jd.vallario.ui.taggstar.TaggStarUiUtil;
 import com.privirio.meshcommercesdk.retrofit.service.ordertracking.OrderTrackingService;
 
-import app.tracking.OrderConversion2;
-import app.tracking.OrderItemsItem;
-import app.tracking.TaggStarOrder;
-import app.tracking.TaggStarResponse2;
+import com.vallario.domain.entities.taggstar.OrderConversion;
+import com.vallario.domain.entities.taggstar.OrderItemsItem;
+import com.vallario.domain.entities.taggstar.Order;
+import com.vallario.domain.entities.taggstar.TaggStarResponse;
+import com.vallario.domain.entities.taggstar.Experience;
 
-import ek.PairValidator;
+import validators.PairValidator;
 
 import app.logging.AppNetworkStatus;
 import app.logging.CheckoutHelper;
@@ -84,7 +85,7 @@ public class OrderConfirmationPresenter implements OrderConfirmationContract$Pre
             return;
         }
 
-        orderService.fetchGuestOrderTracking(network, orderNumber, email, phone, new ResultCallback<OrderTracking>() {
+        orderService.loadAccount(network, orderNumber, email, phone, new ResultCallback<OrderTracking>() {
             @Override
             public void onSuccess(OrderTracking result) {
                 if (result.isSuccessful()) {
@@ -145,16 +146,16 @@ public class OrderConfirmationPresenter implements OrderConfirmationContract$Pre
     @Override
     public void loadOrderDetails(Context context, AppNetworkStatus network, OrderTrackingService orderService, String userId) {
         this.orderNumber = userId;
-        if (this.cart.getCurrentUser() == null) {
+        if (this.cart.getCartOrNull() == null) {
             return;
         }
         // Guests are looked up by email or phone, signed-in customers by their access token
-        if (this.cart.getCurrentUser().isGuest()) {
+        if (this.cart.getCartOrNull().getGuest()) {
             CustomerAddress customerAddress = CheckoutHelper.getInstance().getCustomer(this.session.getCart());
             String phone = customerAddress.getPhone();
-            fetchOrderByEmailOrPhone(context, network, this.cart.getCurrentUser().getEmail(), phone);
+            fetchOrderByEmailOrPhone(context, network, this.cart.getCartOrNull().getEmail(), phone);
         } else {
-            fetchOrderByTracking(context, network, orderService, this.cart.getCurrentUser().getAccessToken());
+            fetchOrderByTracking(context, network, orderService, this.cart.getCartOrNull().getID());
         }
     }
 
@@ -170,34 +171,34 @@ public class OrderConfirmationPresenter implements OrderConfirmationContract$Pre
             cart.resetState();
         }
         tracker.reset(context);
-        ServiceFactory.createTrackingProvider().setActive(false);
+        ServiceFactory.createTrackingProvider().setPaymentComplete(false);
     }
 
     @Override
     public void showDeliveryOption() {
         DeliveryOption option = CheckoutHelper.getInstance().getShipping(this.session.getCart());
         String optionName;
-        if(option.getName() != null) {
-            optionName = option.getName();
+        if(option.getDeliveryMethodDisplayName() != null) {
+            optionName = option.getDeliveryMethodDisplayName();
         } else {
             optionName = "Delivery Option Name Placeholder";
         }
         this.view.setDeliveryOptionName(optionName);
         String optionDescription;
-        if(option.getDescription() != null) {
-            optionDescription = option.getDescription();
+        if(option.getDeliveryMethodDescription() != null) {
+            optionDescription = option.getDeliveryMethodDescription();
             this.view.setDeliveryOptionDescription(optionDescription);
         } else {
             this.view.setDeliveryOptionDescription("Delivery Option Description Placeholder");
         }
 
-        Price2 delivery = CheckoutHelper.getInstance().getPaymentInfo(this.session.getCart());
+        Price2 delivery = CheckoutHelper.getInstance().getDeliveryPrice(this.session.getCart());
         this.view.setDeliveryWindow(delivery.getDeliveryDate(), delivery.getDeliveryWindow());
     }
 
     @Override
     public String getDeliveryAddressText() {
-        return OrderDataHelper.getInstance().getOrderNumber(cart.getCurrentUser());
+        return OrderDataHelper.getInstance().getOrderNumber(cart.getCartOrNull());
     }
 
     @Override
@@ -213,7 +214,7 @@ public class OrderConfirmationPresenter implements OrderConfirmationContract$Pre
     @Override
     public List<CartProduct> getProductSubItems(int groupIndex) {
         CartProduct parent = this.getProduct(groupIndex);
-        return parent != null ? parent.getSubItems() : null;
+        return parent != null ? parent.getProducts() : null;
     }
 
     @Override
@@ -240,7 +241,7 @@ public class OrderConfirmationPresenter implements OrderConfirmationContract$Pre
 
     @Override
     public String getBillingAddressText() {
-        return OrderDataHelper.getInstance().getInvoiceNumber(cart.getCurrentUser());
+        return OrderDataHelper.getInstance().getInvoiceNumber(cart.getCartOrNull());
     }
 
     public String getOrderId(){
@@ -281,14 +282,14 @@ public class OrderConfirmationPresenter implements OrderConfirmationContract$Pre
 
         if (tagID != null && tagID.length() > 0) {
             TaggStarTracker taggStarTracker = TaggStarTracker.Companion.getInstance(TaggStarServiceProvider.INSTANCE.getService());
-            TaggStarOrder orderItem = new TaggStarOrder(getOrderTotal(), getOrderId(), getOrderEmail(), itemsList);
+            Order orderItem = new Order(getOrderTotal(), getOrderId(), getOrderEmail(), itemsList);
 
-            OrderConversion2 conversionItem = new OrderConversion2(TaggStarUiUtil.INSTANCE.getVisitor(),
-                TaggStarUiUtil.INSTANCE.getSource(), orderItem);
+            OrderConversion conversionItem = new OrderConversion(TaggStarUiUtil.INSTANCE.getVisitor(),
+                TaggStarUiUtil.INSTANCE.getSource() != null ? new Experience(TaggStarUiUtil.INSTANCE.getSource().getId()) : null, orderItem);
             taggStarTracker.trackOrderConversion(new AppNetworkStatus(view.getContext()), tagID, conversionItem,
-                new ResultCallback<TaggStarResponse2>() {
+                new ResultCallback<TaggStarResponse>() {
                     @Override
-                    public void onSuccess(TaggStarResponse2 result) {
+                    public void onSuccess(TaggStarResponse result) {
 
                     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.FragmentManager;
 
 import com.jd.vallario.ui.account.login.CustomerLoginFragment;
 import com.jd.vallario.ui.account.login.CustomerLoginPresenter;
@@ -190,8 +189,8 @@ public class CheckoutActivity extends AppCompatActivity {
     }
 
     /**
-     * The order is paid: the order confirmation goes over the payment step (the back stack goes, there is nothing to go
-     * back to); it clears the basket, now an order, when it is left.
+     * The order is paid: the order confirmation goes over the payment step (back then leaves the checkout); it clears
+     * the basket, now an order, when it is left.
      */
     public void showOrderPlaced(String orderNumber) {
         orderPlaced = true;
@@ -203,7 +202,6 @@ public class CheckoutActivity extends AppCompatActivity {
                 ServiceFactory.createSessionProvider(),
                 ServiceFactory.createLogger(),
                 new PaymentTracker(PaymentServiceHolder.getService()));
-        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.checkout_content_frame, confirmationFragment, TAG_CONFIRMATION)
                 .commit();

@@ -20,7 +20,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.cart.CartManager;
+import app.logging.AppNetworkStatus;
+import app.logging.ServiceFactory;
 import app.mesh.FasciaConfig2;
+import cart.model.Cart2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jd.vallario.ui.account.login.CustomerLoginFragment;
@@ -44,6 +48,7 @@ import com.jd.vallario.ui.settings.SettingsActivity;
 import com.jd.vallario.ui.storelocator.StoreFinderActivity;
 import com.scotts.menswear.R;
 
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -98,8 +103,16 @@ public class MainActivityStartTest {
     }
 
     @Test
-    public void launchFetchesTheStoresSetUpAndShowsTheHomeTab() {
+    public void launchFetchesTheStoresSetUpAndShowsTheHomeTab() throws Exception {
+        // a basket kept from the last run
+        Cart2 saved = (Cart2) LegacyCore.await(cb -> ServiceFactory.createClient().addItem(RuntimeEnvironment.getApplication(),
+                new AppNetworkStatus(RuntimeEnvironment.getApplication()), "100001.8", "2", null, null, "GB", cb))[0];
+        Field basket = CartManager.class.getDeclaredField("instance");
+        basket.setAccessible(true);
+        basket.set(null, null);
         MainActivity main = launch(new Intent(Intent.ACTION_MAIN));
+        assertTrue(requested("/carts/" + saved.getID()));
+        assertEquals("2", ((TextView) main.findViewById(R.id.basket_menu)).getText().toString());
         assertTrue(requested("/updates"));
         assertTrue(requested("/nav"));
         assertTrue(requested("/deviceConfigurations"));

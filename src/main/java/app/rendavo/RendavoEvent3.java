@@ -39,6 +39,14 @@ public class RendavoEvent3 {
     @Expose
     private String userAgent;
 
+    @SerializedName("endcapImpressions")
+    @Expose
+    private List<ImpressionEvent> endcapImpressions;
+
+    @SerializedName("endcapClicks")
+    @Expose
+    private List<ClickEvent> endcapClicks;
+
     private RendavoEvent3() {
     }
 
@@ -77,6 +85,16 @@ public class RendavoEvent3 {
 
         public RendavoEventBuilder userAgent(String userAgent) {
             event.userAgent = userAgent;
+            return this;
+        }
+
+        public RendavoEventBuilder impressions(List<ImpressionEvent> impressions) {
+            event.endcapImpressions = impressions;
+            return this;
+        }
+
+        public RendavoEventBuilder clicks(List<ClickEvent> clicks) {
+            event.endcapClicks = clicks;
             return this;
         }
 

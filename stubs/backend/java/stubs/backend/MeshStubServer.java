@@ -40,6 +40,9 @@ public final class MeshStubServer implements AutoCloseable {
     /** Its static copy on the fallback host: apps/{fascia}/{target}/content/{environment}/{country}/{target}.json. */
     private static final Pattern CONTENT_COPY_PATH = Pattern.compile("^/apps/[^/]+/([^/]+)/content/[^/]+/([^/]+)/([^/]+)$");
 
+    /** The Rendavo recommendations engine: rendavo/{account} (the store's Rendavo channel id names it). */
+    private static final Pattern RENDAVO_PATH = Pattern.compile("^/rendavo/([^/]+)/?$");
+
     private final HttpServer server;
     private final Map<String, Shop> shops = new LinkedHashMap<>();
     final Auth auth = new Auth();
@@ -53,6 +56,7 @@ public final class MeshStubServer implements AutoCloseable {
     private final java.util.List<String> requests = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
     private final Inspirations inspirations = new Inspirations();
     private final Campaigns campaigns = new Campaigns();
+    private final Rendavo rendavo = new Rendavo();
     private final JsonObject campaignSeed;
     private final ContentEditor contentEditor;
 
@@ -107,6 +111,11 @@ public final class MeshStubServer implements AutoCloseable {
         }
     }
 
+    /** Test control: the Rendavo events posted so far (impressions, clicks, decision requests). */
+    public java.util.List<JsonObject> rendavoEvents() {
+        return rendavo.events();
+    }
+
     @Override
     public void close() {
         server.stop(0);
@@ -152,6 +161,9 @@ public final class MeshStubServer implements AutoCloseable {
                 r = new Req(exchange, m.group(1), shop);
                 if (shop == null) r.fail(403, "Invalid API key");
                 else synchronized (shop) { giftCardsFaq.handle(r); }
+            } else if (RENDAVO_PATH.matcher(path).matches()) {
+                r = new Req(exchange, path, null);
+                rendavo.handle(r, shops.values().iterator().next());
             } else if ((m = LIVE_SEARCH_PATH.matcher(path)).matches() && shops.containsKey(m.group(1))) {
                 r = new Req(exchange, m.group(2), shops.get(m.group(1)));
                 if (r.method.equals("GET")) catalog.liveSearch(r, Req.decode(m.group(2)));

@@ -2,24 +2,24 @@ package com.jd.vallario.ui.rendavo
 
 import app.nortabex.CachingCampaignSource
 import app.logging.NetworkStatus2
-import app.mesh.FasciaConfig
+import app.mesh.FasciaConfig2 as FasciaConfig
 import app.rendavo.ClickEvent
-import app.rendavo.EventType
+import com.vallario.domain.entities.rendavo.RendavoEventType as EventType
 import app.rendavo.ImpressionEvent
 import app.rendavo.RendavoEvent3
 import app.rendavo.RendavoProductItem
-import app.rendavo.RecommendedProduct
+import products.Product as RecommendedProduct
 
 /**
  * Shows the recommended products in the UI and reports their impressions and clicks.
  */
 class RecommendedProductsPresenter(
-        private val view: RecommendedProductsContract.View,
+        private val view: `RecommendedProductsContract$View`,
         private val productList: List<RecommendedProduct>,
         private val actionsRepository: CachingCampaignSource,
         private val fasciaConfig: FasciaConfig,
         private val currency: String,
-) : RecommendedProductsContract.Presenter {
+) : `RecommendedProductsContract$Presenter` {
 
     private var mSelectedPositions: MutableSet<RecommendedProduct> = HashSet()
 

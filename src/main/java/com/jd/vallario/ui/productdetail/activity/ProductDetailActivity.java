@@ -28,6 +28,7 @@ import com.jd.vallario.ui.productdetail.returns.ProductDetailReturnsFragment;
 import com.jd.vallario.ui.productdetail.materialsizedialog.FlowLayout;
 import com.jd.vallario.ui.productdetail.miniBasket.presenters.MiniBasketPresenter;
 import com.jd.vallario.ui.productdetail.miniBasket.views.MiniBasketBottomSheetDialogFragment;
+import com.jd.vallario.ui.rendavo.RecommendedProductsFragment;
 import com.scotts.menswear.R;
 import com.vallario.domain.entities.product.Price;
 
@@ -261,6 +262,17 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
         errorContainer.setVisibility(View.GONE);
         showTab(ProductDetailDescriptionFragment.newInstance(getParentSku(),
                 product.getVideos() != null && !product.getVideos().isEmpty()));
+        showRecommendedProducts();
+    }
+
+    /** The Rendavo end cap of products recommended with this one, under the tabs. */
+    private void showRecommendedProducts() {
+        if (getSupportFragmentManager().isStateSaved()) {
+            return;
+        }
+        Price value = product.getPrice();
+        getSupportFragmentManager().beginTransaction().replace(R.id.product_detail_recommended_container,
+                RecommendedProductsFragment.newInstance(getParentSku(), value != null ? value.getCurrency() : null)).commit();
     }
 
     /** The description, delivery or returns tab of the loaded product. */

@@ -59,10 +59,13 @@ final class Rendavo {
         same.addAll(other);
         JsonArray items = new JsonArray();
         for (JsonObject p : same.subList(0, Math.min(MAX_ITEMS, same.size()))) {
-            int price = Catalog.price(shop, p).movePointRight(2).intValue();
+            // a reduced product: its previous price, and the current one as the sale price
+            java.math.BigDecimal was = Catalog.previousPrice(shop, p);
+            int price = (was != null ? was : Catalog.price(shop, p)).movePointRight(2).intValue();
+            int salePrice = was != null ? Catalog.price(shop, p).movePointRight(2).intValue() : 0;
             String sku = p.get("SKU").getAsString();
             items.add(Shop.obj("id", sku, "itemGroupId", sku, "title", p.get("name"), "link", "products/" + sku,
-                    "imageLink", Catalog.image(p).get("originalURL"), "price", price, "salePrice", 0,
+                    "imageLink", Catalog.image(p).get("originalURL"), "price", price, "salePrice", salePrice,
                     "productType", p.getAsJsonArray("categories").get(0)));
         }
         return items;

@@ -11,7 +11,7 @@ import app.logging.NetworkStatus2;
 import app.product.model.ColourVariant;
 import app.product.model.Product2;
 
-import app.tracking.ProductVisit2;
+import app.tracking.ProductVisit;
 
 import java.util.List;
 
@@ -49,5 +49,5 @@ public interface ProductDetailOverviewContract$Presenter extends BasePresenter {
 
     void loadReviewSummary(String sku);
 
-    void sendReviewFeedback(String string, String reviewFeedbackListUrl, ProductVisit2 pav, Context context);
+    void sendReviewFeedback(String string, String reviewFeedbackListUrl, ProductVisit pav, Context context);
 }

@@ -1,5 +1,8 @@
 package app.tryonrequest;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.callback.ResultCallback;
 import app.logging.AppNetworkStatus;
 import app.network2.RetrofitFactory;
@@ -9,12 +12,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** The shopper's try-on requests in a store, kept from the last answer. */
+/** The shopper's try-on requests in a store, kept from the last answer; answers arrive on the main thread. */
 public class TryonRequestRepository {
     private static TryonRequestRepository instance;
 
     private TryonResponse cache;
     private String cacheKey;
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     public static synchronized TryonRequestRepository getInstance() {
         if (instance == null) {
@@ -28,11 +32,12 @@ public class TryonRequestRepository {
                                    final ResultCallback<TryonResponse> callback) {
         final String key = storeId + "/" + userId;
         if (useCache && cache != null && key.equals(cacheKey)) {
-            callback.onSuccess(cache);
+            final TryonResponse kept = cache;
+            mainThread.post(() -> callback.onSuccess(kept));
             return;
         }
         if (!networkStatus.isOnline()) {
-            callback.onError(1);
+            mainThread.post(() -> callback.onError(1));
             return;
         }
         TryonRequestService service = RetrofitFactory.createDefaultService(TryonRequestService.class);
@@ -42,15 +47,17 @@ public class TryonRequestRepository {
                 if (response.isSuccessful() && response.body() != null) {
                     cache = response.body();
                     cacheKey = key;
-                    callback.onSuccess(response.body());
+                    final TryonResponse body = response.body();
+                    mainThread.post(() -> callback.onSuccess(body));
                 } else {
-                    callback.onError(response.code());
+                    final int code = response.code();
+                    mainThread.post(() -> callback.onError(code));
                 }
             }
 
             @Override
             public void onFailure(Call<TryonResponse> call, Throwable t) {
-                callback.onError(1);
+                mainThread.post(() -> callback.onError(1));
             }
         });
     }

@@ -49,7 +49,7 @@ final class Locations {
         v.add("clientID", s.get("ID"));
         v.addProperty("fullFasciaName", "Scotts " + s.get("name").getAsString());
         v.addProperty("fasciaCode", "SC");
-        v.addProperty("instoreMode", false);
+        v.addProperty("instoreMode", s.has("instoreMode") && s.get("instoreMode").getAsBoolean());
         v.addProperty("active", true);
         v.add("address", Shop.obj("address1", s.get("address1"), "address3", s.get("address3"), "town", s.get("address3"),
                 "postcode", s.get("postcode"), "country", s.get("country")));
@@ -121,6 +121,10 @@ final class Locations {
             shop.tryons.add(Shop.obj("ID", id, "id", id, "status", "requested", "sku", m[0], "plu", p.get("SKU"),
                     "fosSKU", Shop.str(body, "fossku"), "userID", Shop.str(body, "userID"), "storeLocationID", Shop.str(body, "storeLocationID")));
             tryons(r, Shop.str(body, "storeLocationID"), Shop.str(body, "userID"));
+        } else if ((m = r.match("GET", "barcodes/*")) != null) {
+            // the in-store shelf ("triple sticker") barcode: the product barcode it carries and the product's PLU
+            JsonObject p = Catalog.byBarcode(shop, m[0]);
+            if (p == null) r.fail(404, "No product with barcode " + m[0]); else r.ok(Shop.obj("barcode", m[0], "plu", p.get("SKU")));
         } else if (r.match("GET", "tryonRequests") != null) {
             tryons(r, r.q("storeLocationID"), r.q("userID"));
         }

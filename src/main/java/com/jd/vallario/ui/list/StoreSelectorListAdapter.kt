@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jd.vallario.ui.instoremode.storeselector.storeselectorlist.StoreSelectedListener
 import com.jd.vallario.util.CustomTextView
 import com.scotts.menswear.R
-import store.StoreDetails
+import com.vallario.domain.entities.store.StoreDetails
 
 class StoreSelectorListAdapter(
         data: List<StoreDetails>,
@@ -23,8 +23,8 @@ class StoreSelectorListAdapter(
         holder.bind(currentStore)
 
         holder.itemView.setOnClickListener { _ ->
-            if (currentStore.isAvailable) {
-                storeSelectedListener.onStoreChosen(currentStore.id, currentStore.name)
+            if (currentStore.instoreMode) {
+                storeSelectedListener.onStoreChosen(currentStore.storeID, currentStore.name)
             }
         }
 
@@ -49,16 +49,16 @@ class StoreSelectorListAdapter(
 
         fun bind(store: StoreDetails) {
             nameText?.text = store.name
-            val address = store.addressLine1 + ", "+
-                    store.addressLine2 + ", " +
-                    store.city + ","
+            val address = store.address1 + ", "+
+                    store.address3 + ", " +
+                    store.postcode + ","
             if (address == "") {
                 addressText?.visibility = View.GONE
             } else {
                 addressText?.text = address
             }
-            distanceText?.text = store.distance
-            if(!store.isAvailable){
+            distanceText?.text = if (store.distance > 0f) "${store.distance} ${store.distanceUnits ?: ""}" else ""
+            if(!store.instoreMode){
                 nameText?.setTextColor(ContextCompat.getColor(itemView.context,R.color.grey_disabled))
                 addressText?.setTextColor(ContextCompat.getColor(itemView.context,R.color.grey_disabled))
                 distanceText?.setTextColor(ContextCompat.getColor(itemView.context,R.color.grey_disabled))

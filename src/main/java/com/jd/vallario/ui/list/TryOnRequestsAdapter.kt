@@ -13,8 +13,8 @@ import app.imageviewer.ImageLoader
 import app.imageviewer.ImageUrlBuilder
 import app.logging.AppNetworkStatus
 import pricing.PriceFormatter
-import product.Product
-import sizing.SizeLookup
+import app.product.model.Product2 as Product
+import app.instore.SizeLookup
 import app.tryon.TryonRequest
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -86,13 +86,13 @@ class TryOnRequestsAdapter(private val data: MutableList<TryonRequest>,
             viewOnlineStockButton = itemView.findViewById(R.id.instore_tryon_list_item_view_online_stock_button)
             outOfStockView = itemView.findViewById(R.id.instore_tryon_list_item_out_of_stock)
             loadingLayout = itemView.findViewById(R.id.instore_list_item_loading)
-            isRecyclable = false
+            setIsRecyclable(false)
         }
 
         private fun loadImage(product: Product?){
             val productJSON = Gson().toJson(product?.resizedMainImage)
             val imageJson = JSONObject(productJSON)
-            val url = ImageUrlBuilder(imageJson, true).build().replace("?", "l?")
+            val url = ImageUrlBuilder(imageJson, true).buildUrl().replace("?", "l?")
             ImageLoader.loadContextImageWithOptions(
                 itemView.context,
                 url,
@@ -107,7 +107,7 @@ class TryOnRequestsAdapter(private val data: MutableList<TryonRequest>,
         }
 
         private fun loadPrices(product: Product?){
-            PriceFormatter.formatPrices(itemView.context,
+            PriceFormatter.formatLoyaltyPrice(itemView.context,
                 product,
                 false,
                 "",
@@ -173,6 +173,7 @@ class TryOnRequestsAdapter(private val data: MutableList<TryonRequest>,
                     loadingLayout?.visibility = View.GONE
                     loadImage(product)
                     loadPrices(product)
+                    SizeLookup.rememberSizes(product)
                     setSizeText(tryonRequestData.sku)
                     nameView?.text = product?.name
                     setStatusProgress(tryonRequestData, tryonRequestItemListener)

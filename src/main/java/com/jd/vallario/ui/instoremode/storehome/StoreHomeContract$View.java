@@ -39,4 +39,6 @@ public interface StoreHomeContract$View extends BaseView<StoreHomeContract$Prese
     void hideEmptyState();
 
     void showTitleRes(int titleResId);
+
+    void showOrderCount(int orderCount);
 }

@@ -1,8 +1,8 @@
 package com.jd.vallario.ui.instoremode.storehome
 
 import android.content.Context
-import barcodelookup.BarcodeLookupResult
-import barcodes.StoreBarcodeRepository2
+import app.barcode.BarcodeLookupResult
+import app.storebarcode.StoreBarcodeRepository as StoreBarcodeRepository2
 import app.callback.ResultCallback
 import app.customer.SessionManager
 import app.logging.AppNetworkStatus
@@ -10,16 +10,16 @@ import order.model.OrderList
 import app.orders.OrderTrackingRepository
 import app.product.model.Product2
 import search.SearchController
-import sizes.SizeLookup
-import storedata.StoreRepository
-import stores.StoreDetails2
+import app.instore.SizeLookup
+import repository.StoreRepository
+import com.vallario.domain.entities.store.StoreDetails as StoreDetails2
 import app.tryon.TryonResponse
-import tryonrequests.TryonRequestRepository
+import app.tryonrequest.TryonRequestRepository
 import java.util.Calendar
 
 class StoreHomePresenter(
 
-    val view: StoreHomeContract.View,
+    val view: `StoreHomeContract$View`,
     private val storesRepository: StoreRepository,
     private val ordersRepository: OrderTrackingRepository,
     private val customerRepository: SessionManager,
@@ -27,7 +27,7 @@ class StoreHomePresenter(
     private val productRepository: SearchController,
     private val tryonRequestRepository: TryonRequestRepository
 
-) : StoreHomeContract.Presenter {
+) : `StoreHomeContract$Presenter` {
 
     private var store: StoreDetails2? = null
     private fun fetchProductByBarcode(barcode: String?, networkStatus: AppNetworkStatus) {
@@ -59,7 +59,7 @@ class StoreHomePresenter(
     ) {
         view.setLoading(true)
 
-        storesRepository.getStoreDetails(
+        storesRepository.loadStoreDetails(
             context,
             networkStatus,
             storeId,
@@ -79,7 +79,7 @@ class StoreHomePresenter(
                         view.showHeading(response.phone)
                         view.showStoreInfo(response.latitude, response.longitude)
                         view.showStoreName(response.name)
-                        SizeLookup.setOpeningHours(response.openingHours)
+                        SizeLookup.setStoreId(storeId)
                     } else {
                         view.hideEmptyState()
                     }
@@ -124,7 +124,7 @@ class StoreHomePresenter(
 
     override fun updateStore(storeId: String, userId: String, networkStatus: AppNetworkStatus) {
 
-        tryonRequestRepository.getTryonRequests(
+        tryonRequestRepository.fetchTryonRequests(
             storeId,
             userId,
             networkStatus,
@@ -177,6 +177,10 @@ class StoreHomePresenter(
 
     override fun getStoreAddress(context: Context?): String =
         customerRepository.getCustomerId(context)
+
+    override fun start() {
+        view.setPresenter(this)
+    }
 
     init {
 

@@ -17,9 +17,9 @@ class TryonRequestIndicator @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
-) : RelativeLayout(context, attrs, defStyleAttr, defStyleRes), TryonRequestIndicatorContract.View {
+) : RelativeLayout(context, attrs, defStyleAttr, defStyleRes), `TryonRequestIndicatorContract$View` {
 
-    private var presenter: TryonRequestIndicatorContract.Presenter? = null
+    private var presenter: `TryonRequestIndicatorContract$Presenter`? = null
 
     init {
         LayoutInflater.from(getContext())
@@ -55,7 +55,7 @@ class TryonRequestIndicator @JvmOverloads constructor(
         visibility = GONE
     }
 
-    override fun setPresenter(presenter: TryonRequestIndicatorContract.Presenter) {
+    override fun setPresenter(presenter: `TryonRequestIndicatorContract$Presenter`) {
         this.presenter = presenter
     }
 }

@@ -3,7 +3,7 @@ package com.jd.vallario.ui.instoremode.tryonrequests
 import app.barcode.BarcodeLookupResult
 import app.callback.ResultCallback
 import app.logging.AppNetworkStatus
-import app.product.model.Product
+import app.product.model.Product2 as Product
 import app.storebarcode.StoreBarcodeRepository
 import app.tryon.TryonRequest
 import app.tryon.TryonResponse
@@ -13,17 +13,21 @@ import java.util.TimerTask
 import search.SearchController
 
 class TryonRequestsPresenter(
-    private val _view: TryonRequestsContract.View,
+    private val _view: `TryonRequestsContract$View`,
     private val tryonRequestRepository: TryonRequestRepository,
     private val storeBarcodeRepository: StoreBarcodeRepository,
     private val productRepository: SearchController
-) : TryonRequestsContract.Presenter {
+) : `TryonRequestsContract$Presenter` {
 
     init {
         _view.setPresenter(this)
     }
 
-    val view: TryonRequestsContract.View
+    override fun start() {
+        _view.setPresenter(this)
+    }
+
+    val view: `TryonRequestsContract$View`
         get() = _view
 
     override fun loadRequests() {

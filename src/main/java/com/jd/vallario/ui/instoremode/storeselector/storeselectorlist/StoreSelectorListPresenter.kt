@@ -2,26 +2,30 @@ package com.jd.vallario.ui.instoremode.storeselector.storeselectorlist
 
 import android.content.Context
 import app.callback.ResultCallback
-import app.logging.NetworkStatus
-import app.mesh.FasciaConfig
-import app.store.StoreDetails
-import app.storelocator.StoreListCallback
-import app.storelocator.StoreRepository
+import app.logging.NetworkStatus2 as NetworkStatus
+import app.mesh.FasciaConfig2 as FasciaConfig
+import com.vallario.domain.entities.store.StoreDetails
+import listeners.StoreListCallback
+import repository.StoreRepository
 import com.jd.vallario.ui.instoremode.InstoreFilter
-import com.privirio.meshcommercesdk.retrofit.model.store.UserLocation
+import com.vallario.domain.entities.store.UserLocation
 
 class StoreSelectorListPresenter(
-    private val _view: StoreSelectorListContract.View,
+    private val _view: `StoreSelectorListContract$View`,
     private val storeRepository: StoreRepository,
     private val fasciaConfig: FasciaConfig,
     private val instoreFilter: InstoreFilter?
-) : StoreSelectorListContract.Presenter {
+) : `StoreSelectorListContract$Presenter` {
 
     init {
         _view.setPresenter(this)
     }
 
-    val view: StoreSelectorListContract.View
+    override fun start() {
+        _view.setPresenter(this)
+    }
+
+    val view: `StoreSelectorListContract$View`
         get() = _view
 
     private var refresh = false
@@ -30,15 +34,15 @@ class StoreSelectorListPresenter(
         view.setLoading(true)
 
         instoreFilter?.let { filter ->
-            storeRepository.fetchStoreDetails(
+            storeRepository.loadStoreDetails(
                 context,
                 networkStatus,
-                filter.clientId,
+                filter.clientId, true, null,
                 object : ResultCallback<StoreDetails?> {
                     override fun onSuccess(result: StoreDetails?) {
                         view.setLoading(false)
                         if (result != null) {
-                            view.showStoreChoice(result.storeId!!, result.name!!)
+                            view.showStoreChoice(result.storeID!!, result.name!!)
                         }
                     }
 
@@ -64,8 +68,8 @@ class StoreSelectorListPresenter(
     }
 
     private fun loadStores(context: Context, networkStatus: NetworkStatus, category: String, userLocation: UserLocation?) {
-        storeRepository.fetchStores(true, context, category, networkStatus, refresh, userLocation, object : StoreListCallback {
-            override fun onSuccess(
+        storeRepository.searchStores(true, context, category, networkStatus, refresh, userLocation, object : StoreListCallback {
+            override fun onStoresLoaded(
                 list1: List<StoreDetails>?,
                 list2: List<StoreDetails>?,
                 deliveryStores: List<StoreDetails>?,

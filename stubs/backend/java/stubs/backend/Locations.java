@@ -118,7 +118,7 @@ final class Locations {
             JsonObject p = Catalog.product(shop, m[0]);
             if (p == null || Catalog.size(p, m[0]) == null || store(shop, Shop.str(body, "storeLocationID")) == null) { r.fail(400, "Unknown size or store"); return; }
             String id = Shop.newId();
-            shop.tryons.add(Shop.obj("ID", id, "id", id, "status", "requested", "sku", m[0], "plu", p.get("SKU"),
+            shop.tryons.add(Shop.obj("ID", id, "id", id, "customerOrderID", "T" + (shop.tryons.size() + 1), "status", "NEW", "sku", m[0], "plu", p.get("SKU"),
                     "fosSKU", Shop.str(body, "fossku"), "userID", Shop.str(body, "userID"), "storeLocationID", Shop.str(body, "storeLocationID")));
             tryons(r, Shop.str(body, "storeLocationID"), Shop.str(body, "userID"));
         } else if ((m = r.match("GET", "barcodes/*")) != null) {

@@ -171,10 +171,12 @@ public class InstoreModeActivity extends AppCompatActivity implements TabListene
 
     @Override
     public void setLoading(boolean loading) {
-        progress.setVisibility(loading ? View.VISIBLE : View.GONE);
-        if (loading) {
-            messageText.setVisibility(View.GONE);
-        }
+        runOnUiThread(() -> {
+            progress.setVisibility(loading ? View.VISIBLE : View.GONE);
+            if (loading) {
+                messageText.setVisibility(View.GONE);
+            }
+        });
     }
 
     private void showMessageRes(int messageRes) {

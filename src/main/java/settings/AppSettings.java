@@ -77,6 +77,11 @@ public final class AppSettings {
         return check == 1 ? ERROR_INVALID_EMAIL : check;
     }
 
+    /** The message resource of a failed request's error code: no connection (1), else the general error. */
+    public static int getErrorStringRes(int errorCode) {
+        return errorCode == 1 ? R.string.check_internet : R.string.error;
+    }
+
     /** The message of an error code: the app's own checks, no connection (1), else the general error. */
     public static String getErrorMessage(Context context, int errorCode) {
         if (errorCode == ERROR_INVALID_EMAIL) {

@@ -23,8 +23,8 @@ import com.scotts.menswear.R;
 
 import settings.AppSettings;
 
-import addressvalidation.AddressErrorListener;
-import addressvalidation.AddressValidator;
+import addressvalidation.register.AddressErrorListener;
+import addressvalidation.register.AddressValidator;
 
 import agevalidation.AgeValidationListener;
 import agevalidation.AgeValidator;
@@ -33,13 +33,13 @@ import emailvalidation.EmailValidationListener;
 import emailvalidation.EmailValidator;
 
 import passwordvalidation.PasswordErrorMessages;
-import passwordvalidation.PasswordValidationListener;
-import passwordvalidation.PasswordValidator;
+import password.PasswordValidationListener;
+import password.PasswordValidator;
 
 import phonevalidation.PhoneValidationListener;
 import phonevalidation.PhoneValidator;
 
-import country.CountryRepository;
+import app.settings.SettingsRepository;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -73,9 +73,9 @@ public class JDXUnlimitedRegisterPresenter implements JDXUnlimitedRegisterContra
     private boolean predictiveAddressEnabled = false;
     private boolean addressesShown = false;
     private FasciaConfig2 appConfig;
-    private CountryRepository countryRepository;
+    private SettingsRepository countryRepository;
 
-    public JDXUnlimitedRegisterPresenter(JDXUnlimitedRegisterContract$View view, SessionManager userRepository, FasciaConfig2 config, AddressRepository2 addressRepository, CountryRepository countryRepository, CartManager sessionManager) {
+    public JDXUnlimitedRegisterPresenter(JDXUnlimitedRegisterContract$View view, SessionManager userRepository, FasciaConfig2 config, AddressRepository2 addressRepository, SettingsRepository countryRepository, CartManager sessionManager) {
         this.selectedCountryIndex = -1;
         this.view = view;
         this.userRepository = userRepository;
@@ -165,7 +165,7 @@ public class JDXUnlimitedRegisterPresenter implements JDXUnlimitedRegisterContra
     }
 
     private void saveAddress(int primaryAddressIndex) {
-        Customer2 savedCustomer = this.userRepository.getCurrentCustomer();
+        Customer2 savedCustomer = this.userRepository.getCartOrNull();
         List<CustomerAddress> addresses = savedCustomer.getAddresses();
         for (CustomerAddress address : addresses) {
             address.setPrimaryBillingAddress(false);
@@ -596,7 +596,7 @@ public class JDXUnlimitedRegisterPresenter implements JDXUnlimitedRegisterContra
         if (isValid) {
             CustomerAddress address = validateAndBuildAddress(this.view.getFirstName(), this.view.getLastName(), this.view.getCity(), this.view.getHouseNumber(), this.view.getAddressLine2(), this.view.getPostcode(), this.view.getPhoneNumber(), this.countryName, this.countryCode, false);
             if (address != null) {
-                Customer2 customer = this.userRepository.getCurrentCustomer();
+                Customer2 customer = this.userRepository.getCartOrNull();
                 if (customer != null && !customer.getGuest() && customer.getAddresses().size() == 0) {
                     List<CustomerAddress> addressList = new ArrayList<>();
                     addressList.add(address);

@@ -11,11 +11,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
+import app.address.AddressRemoteDataSource;
+import app.address.AddressRepository2;
 import app.logging.ServiceFactory;
+import app.mesh.FasciaConfig2;
 
 import com.jd.vallario.ui.jdxunlimited.fragments.jdxunlimitedhome.JDXUnlimitedHomeFragment;
 import com.jd.vallario.ui.jdxunlimited.fragments.jdxunlimitedhome.JDXUnlimitedHomePresenter;
 import com.jd.vallario.ui.jdxunlimited.fragments.jdxunlimitedinfopage.JDXUnlimitedInfoFragment;
+import com.jd.vallario.ui.jdxunlimited.fragments.jdxunlimitedregister.JDXUnlimitedRegisterFragment;
+import com.jd.vallario.ui.jdxunlimited.fragments.jdxunlimitedregister.JDXUnlimitedRegisterPresenter;
 import com.scotts.menswear.R;
 
 import java.util.Calendar;
@@ -30,6 +35,7 @@ public class JDXUnlimitedActivity extends AppCompatActivity implements JDXUnlimi
 
     private static final String HOME_TAG = "jdx_home";
     private static final String INFO_TAG = "jdx_info";
+    private static final String REGISTER_TAG = "jdx_register";
 
     private JDXUnlimitedActivityContract$Presenter presenter;
     private ProgressBar progressBar;
@@ -81,6 +87,36 @@ public class JDXUnlimitedActivity extends AppCompatActivity implements JDXUnlimi
                 .commit();
     }
 
+    /** "Apply now": a guest registers (joining makes an account), a customer reads how to join. */
+    public void onApply() {
+        if (ServiceFactory.createSessionProvider().hasValidSession(this)) {
+            showInfo();
+        } else {
+            showRegister();
+        }
+    }
+
+    /** The registration form: a new member's details, or a signed-in customer's to complete. */
+    public void showRegister() {
+        if (getSupportFragmentManager().findFragmentByTag(REGISTER_TAG) != null) {
+            return;
+        }
+        JDXUnlimitedRegisterFragment register = JDXUnlimitedRegisterFragment.newInstance();
+        new JDXUnlimitedRegisterPresenter(register, ServiceFactory.createSessionProvider(), FasciaConfig2.getInstance(),
+                AddressRepository2.getInstance(AddressRemoteDataSource.getInstance()), ServiceFactory.createPaymentProvider(),
+                ServiceFactory.createClient());
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_frame, register, REGISTER_TAG)
+                .addToBackStack(REGISTER_TAG)
+                .commit();
+    }
+
+    /** Registered or profile completed: back from the form, and the membership checked again. */
+    public void onRegistered() {
+        getSupportFragmentManager().popBackStack(REGISTER_TAG, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        presenter.checkEligibility(this, false);
+    }
+
     private void showStatus(int message) {
         statusText.setText(message);
         statusText.setVisibility(View.VISIBLE);
@@ -125,6 +161,7 @@ public class JDXUnlimitedActivity extends AppCompatActivity implements JDXUnlimi
     public void showIncompleteProfile() {
         onMain(() -> {
             showStatus(R.string.jdx_unlimited_incomplete_profile);
+            showRegister();
         });
     }
 

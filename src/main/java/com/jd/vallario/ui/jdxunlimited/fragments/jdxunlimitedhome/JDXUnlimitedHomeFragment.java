@@ -74,7 +74,7 @@ public class JDXUnlimitedHomeFragment extends Fragment implements JDXUnlimitedHo
     public void openHome() {
         onMain(() -> {
             if (getActivity() instanceof JDXUnlimitedActivity) {
-                ((JDXUnlimitedActivity) getActivity()).showInfo();
+                ((JDXUnlimitedActivity) getActivity()).onApply();
             }
         });
     }

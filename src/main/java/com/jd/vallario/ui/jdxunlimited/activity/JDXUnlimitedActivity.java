@@ -96,7 +96,7 @@ public class JDXUnlimitedActivity extends AppCompatActivity implements JDXUnlimi
         }
     }
 
-    /** The registration form: a new member's details, or a signed-in customer's to complete. */
+    /** The registration form: a new member's details (a signed-in customer's are filled in). */
     public void showRegister() {
         if (getSupportFragmentManager().findFragmentByTag(REGISTER_TAG) != null) {
             return;
@@ -161,7 +161,6 @@ public class JDXUnlimitedActivity extends AppCompatActivity implements JDXUnlimi
     public void showIncompleteProfile() {
         onMain(() -> {
             showStatus(R.string.jdx_unlimited_incomplete_profile);
-            showRegister();
         });
     }
 

@@ -198,12 +198,13 @@ final class Catalog {
         return true;
     }
 
-    /** `products/category/<path>`, `products/search?query=`, `products/brand/<slug>`, `products/<path>`, `products`. */
+    /** `products/category/<path>`, `products/search?query=` (or `?sku=a,b`: those products, as Shop the Look asks), `products/brand/<slug>`, `products/<path>`, `products`. */
     private void list(Req r, String listPath) {
         Shop shop = r.shop;
         String path = listPath.replaceAll("/+$", "");
         String query = r.q("query") != null ? r.q("query") : r.q("q");
         String category = null;
+        List<String> skus = r.q("sku") == null || r.q("sku").isBlank() ? null : List.of(r.q("sku").split(","));
         Map<String, List<String>> selected = new LinkedHashMap<>();
         String name;
         if (path.equals("search") || path.isEmpty()) {
@@ -222,6 +223,7 @@ final class Catalog {
         List<JsonObject> base = new ArrayList<>();
         for (JsonObject p : products(shop)) {
             if (query != null && !query.isBlank() && !matchesQuery(p, query)) continue;
+            if (skus != null && !skus.contains(p.get("SKU").getAsString())) continue;
             if (category != null && !inCategory(p, category)) continue;
             base.add(p);
         }

@@ -1,8 +1,7 @@
 package com.jd.vallario.ui.customerconnected
 
-import android.content.ActivityNotFoundException
 import android.content.Context
-import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -10,7 +9,11 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
+import app.databinding.FragmentConnectedWebViewBinding
 import app.callback.ResultCallback
 import app.customer.CustomerClient
 import app.customer.SessionManager
@@ -27,6 +30,8 @@ import com.vallario.domain.entities.customer.NikeConnectRequest
 /**
  * The signed-in customer's Nike connection: loads the customer from the backend and shows
  * connected (unlink) or not connected (link); a guest sees that signing in is needed.
+ * Linking opens Nike's sign-in page in the screen's web view ([fragmentBrandConnectedBinding]);
+ * its return to [RETURN_URL] carries the code that is sent on. Back is ignored while that page loads.
  */
 class BrandConnectedFragment : Fragment() {
 
@@ -43,6 +48,8 @@ class BrandConnectedFragment : Fragment() {
     private lateinit var primaryButton: CustomButton
     private lateinit var contentLayout: View
     private lateinit var loadingView: LoadingProgressView
+    private lateinit var webContainer: ViewGroup
+    lateinit var fragmentBrandConnectedBinding: FragmentConnectedWebViewBinding
 
     private var state: ConnectedState? = null
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -55,6 +62,11 @@ class BrandConnectedFragment : Fragment() {
         primaryButton = view.findViewById(R.id.brand_connected_primary_button)
         contentLayout = view.findViewById(R.id.connected_sub_panel)
         loadingView = view.findViewById(R.id.loading_layout)
+        webContainer = view.findViewById(R.id.brand_connected_web_container)
+        fragmentBrandConnectedBinding = FragmentConnectedWebViewBinding.inflate(inflater, webContainer, true)
+        fragmentBrandConnectedBinding.progressBar.visibility = View.GONE
+        fragmentBrandConnectedBinding.webView.webViewClient = AuthorizationClient()
+        requireActivity().onBackPressedDispatcher.addCallback(this, BrandConnectedFragmentOnCreateViewClosure8(this))
         return view
     }
 
@@ -117,16 +129,49 @@ class BrandConnectedFragment : Fragment() {
         }
     }
 
-    /** Opens Nike's sign-in page; it returns to [RETURN_URL] with the code [authorize] sends on. */
+    /** Opens Nike's sign-in page in the web view; it returns to [RETURN_URL] with the code [authorize] sends on. */
     private fun openAuthorization(authUrl: String?) {
         if (authUrl.isNullOrEmpty()) {
             showMessage(getString(R.string.brand_connected_link_unavailable))
             return
         }
-        try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(authUrl)))
-        } catch (e: ActivityNotFoundException) {
-            showMessage(getString(R.string.brand_connected_link_unavailable))
+        contentLayout.visibility = View.GONE
+        webContainer.visibility = View.VISIBLE
+        fragmentBrandConnectedBinding.webView.loadUrl(authUrl)
+    }
+
+    /** Leaves the sign-in page: [code] (from the return URL) is sent on, none shows the link failed. */
+    private fun closeAuthorization(code: String?) {
+        fragmentBrandConnectedBinding.webView.stopLoading()
+        fragmentBrandConnectedBinding.progressBar.visibility = View.GONE
+        webContainer.visibility = View.GONE
+        if (!code.isNullOrEmpty()) {
+            authorize(code)
+        } else {
+            contentLayout.visibility = View.VISIBLE
+            showMessage(getString(R.string.brand_connected_link_failed))
+        }
+    }
+
+    /** Shows the progress bar while a page of the sign-in loads and catches the return to [RETURN_URL]. */
+    private inner class AuthorizationClient : WebViewClient() {
+        override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+            return catchReturn(request.url)
+        }
+
+        override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+            if (catchReturn(Uri.parse(url))) return
+            fragmentBrandConnectedBinding.progressBar.visibility = View.VISIBLE
+        }
+
+        override fun onPageFinished(view: WebView, url: String) {
+            fragmentBrandConnectedBinding.progressBar.visibility = View.GONE
+        }
+
+        private fun catchReturn(url: Uri): Boolean {
+            if (!url.toString().startsWith(RETURN_URL)) return false
+            closeAuthorization(url.getQueryParameter("code"))
+            return true
         }
     }
 

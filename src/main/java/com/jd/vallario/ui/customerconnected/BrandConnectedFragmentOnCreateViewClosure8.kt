@@ -11,7 +11,7 @@ class BrandConnectedFragmentOnCreateViewClosure8(
         val binding = fragment.fragmentBrandConnectedBinding
 
         // Back is ignored while the web view is still loading
-        if (binding.webViewProgressBar.isVisible) return
+        if (binding.progressBar.isVisible) return
 
         fragment.requireActivity().finish()
     }

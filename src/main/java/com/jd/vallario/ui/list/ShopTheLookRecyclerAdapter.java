@@ -231,7 +231,7 @@ public class ShopTheLookRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
                 for (int i = 0; i < numberOfSizes; i++) {
                     sizeNames[i] = sortedOptions.get(i).getName();
-                    sizeLabels[i] = sortedOptions.get(i).getSortedOptionsProduct().getSizeLabel();
+                    sizeLabels[i] = sortedOptions.get(i).getSortedOptionsProduct().getSku();
                     stockStatuses[i] = sortedOptions.get(i).getSortedOptionsProduct().getStockStatus().equalsIgnoreCase("IN STOCK");
                 }
 
@@ -539,7 +539,7 @@ public class ShopTheLookRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
                     for(int i = 0; i < numberOfSizes; i++) {
                         sizeNames[i] = sortedOptions.get(i).getName();
-                        sizeLabels[i] = sortedOptions.get(i).getSortedOptionsProduct().getSizeLabel();
+                        sizeLabels[i] = sortedOptions.get(i).getSortedOptionsProduct().getSku();
                         stockStatuses[i] = sortedOptions.get(i).getSortedOptionsProduct().getStockStatus().equalsIgnoreCase("IN STOCK");
                     }
 

@@ -78,7 +78,7 @@ public class ShopTheLookPresenter implements ShopTheLookContract$Presenter {
     private String findOptionValue(Product2 product, String optionName) {
         for (SortedOption option : product.getSortedOptions()) {
             if (option.getName().equals(optionName)) {
-                return option.getSortedOptionsProduct().getValue();
+                return option.getSortedOptionsProduct().getSku();
             }
         }
         return null;
@@ -116,7 +116,7 @@ public class ShopTheLookPresenter implements ShopTheLookContract$Presenter {
                 LookFormatter.formatLookDetails(
                     product.getPremiumMemberPrice(),
                     product.getPreviousPrice(),
-                    DateUtils.format(ServiceFactory.createSessionProvider().getDatePattern(), Calendar.getInstance().getTime()),
+                    DateUtils.formatDate(ServiceFactory.createSessionProvider().getDateFormat(), Calendar.getInstance().getTime()),
                     product.isDiscounted()
                 )
             );
@@ -172,7 +172,7 @@ public class ShopTheLookPresenter implements ShopTheLookContract$Presenter {
                 boolean[] availability = new boolean[optionCount];
                 for (int idx = 0; idx < optionCount; idx++) {
                     optionLabels[idx] = selectionOptions.get(idx).getName();
-                    optionValues[idx] = selectionOptions.get(idx).getSortedOptionsProduct().getValue();
+                    optionValues[idx] = selectionOptions.get(idx).getSortedOptionsProduct().getSku();
                     availability[idx] = selectionOptions.get(idx).getSortedOptionsProduct().getStockStatus().equalsIgnoreCase("IN STOCK");
                 }
                 if (availability[optionIndex]) {
@@ -221,7 +221,7 @@ public class ShopTheLookPresenter implements ShopTheLookContract$Presenter {
                         boolean[] availability = new boolean[optionCount];
                         for (int idx = 0; idx < optionCount; idx++) {
                             optionLabels[idx] = selectionOptions.get(idx).getName();
-                            optionValues[idx] = selectionOptions.get(idx).getSortedOptionsProduct().getValue();
+                            optionValues[idx] = selectionOptions.get(idx).getSortedOptionsProduct().getSku();
                             availability[idx] = selectionOptions.get(idx).getSortedOptionsProduct().getStockStatus().equalsIgnoreCase("IN STOCK");
                         }
                         view.showItemChoices(optionLabels, availability, optionValues, product);
@@ -283,8 +283,8 @@ public class ShopTheLookPresenter implements ShopTheLookContract$Presenter {
                                     LookFormatter.formatLookDetails(
                                         product.getPremiumMemberPrice(),
                                         product.getPreviousPrice(),
-                                        DateUtils.format(
-                                            userSession.getDatePattern(),
+                                        DateUtils.formatDate(
+                                            userSession.getDateFormat(),
                                             Calendar.getInstance().getTime()
                                         ),
                                         product.isDiscounted()
@@ -335,7 +335,7 @@ public class ShopTheLookPresenter implements ShopTheLookContract$Presenter {
     }
 
     public void applyFilters(String searchTerm, int offset, int limit, List<ProductFilter> selectedFilters) {
-        lookRepository.setSearchTerm(searchTerm);
+        lookRepository.setSortField(searchTerm);
         lookRepository.setOffset(offset);
         lookRepository.setPageSize(limit);
         lookRepository.setDefaultFilters(selectedFilters);

@@ -31,12 +31,12 @@ public final class AppSettings {
     }
 
 
-    /** {@code dp} density-independent pixels in the screen's pixels. */
     /** Whether a size dialog is open already (a second tap must not open another over it). */
     public static boolean isValid(com.jd.vallario.ui.productdetail.materialsizedialog.MaterialSizeDialog dialog) {
         return dialog != null && dialog.isShowing();
     }
 
+    /** {@code dp} density-independent pixels in the screen's pixels. */
     public static int dpToPx(int dp) {
         return common.AppSettings.dpToPx(dp);
     }
@@ -92,7 +92,7 @@ public final class AppSettings {
 
     /** A large screen: at least 600dp on its shortest side. */
     public static boolean isLargeScreen(Context context) {
-        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+        return common.AppSettings.isTablet(context);
     }
 
     /** The store's password policy as an HTML list of the rules a new password must keep. */

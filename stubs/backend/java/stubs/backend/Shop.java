@@ -30,7 +30,7 @@ final class Shop {
     final List<JsonObject> tryons = new ArrayList<>();
     final List<JsonObject> votes = new ArrayList<>();
     final Map<String, String> transfers = new LinkedHashMap<>();
-    private static final AtomicInteger ORDER_NO = new AtomicInteger(700000);
+    private static final AtomicInteger ORDER_NO = new AtomicInteger(700002); // the seed's orders are 700001 and 700002
 
     Shop(String name, JsonObject seed, JsonObject root) {
         this.name = name;
@@ -39,6 +39,7 @@ final class Shop {
         this.currency = seed.get("currency").getAsString();
         for (JsonElement c : arr("customers")) customers.put(str(c.getAsJsonObject(), "ID"), c.getAsJsonObject().deepCopy());
         for (JsonElement g : arr("giftcards")) giftcards.put(str(g.getAsJsonObject(), "cardNumber"), g.getAsJsonObject().deepCopy());
+        for (JsonElement o : arr("orders")) orders.put(str(o.getAsJsonObject(), "ID"), o.getAsJsonObject().deepCopy());
     }
 
     /** A seed value of this store, or the shared one at the seed's top level. */

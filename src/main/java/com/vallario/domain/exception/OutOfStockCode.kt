@@ -1,3 +1,0 @@
-package com.vallario.domain.exception
-
-class OutOfStockCode : BaseException()

@@ -136,7 +136,7 @@ public final class MeshStubServer implements AutoCloseable {
                 Shop shop = shops.get(m.group(1));
                 r = new Req(exchange, m.group(2), shop);
                 if (shop == null) r.fail(404, "Unknown store " + m.group(1));
-                else if (!shop.apiKey().equals(r.header("x-api-key"))) r.fail(403, "Invalid API key");
+                else if (!shop.apiKey().equals(r.header("x-api-key")) && !Payments.isHostedPage(r)) r.fail(403, "Invalid API key");
                 else route(r);
             } else if ((m = CONTENT_EDITOR_PATH.matcher(path)).matches()) {
                 r = new Req(exchange, path, null);

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (stubs/backend): payment methods, payment init/complete (declined unless a test
-// approves; a hosted card payment starts its hosted page and its result is declined unless a test approves), gift card
+// approves; a hosted card payment starts its hosted page, which takes the card when a test approves and else declines), gift card
 // payments, orders made from paid carts, and order lookup and tracking.
 package stubs.backend;
 
@@ -39,6 +39,7 @@ final class Payments {
             JsonObject p = Shop.obj("ID", Shop.newId(), "cartID", m[0], "gateway", m[1], "dateAdded", Shop.now(),
                     "amount", Carts.render(shop, cart).get("balanceToPay"));
             shop.payments.put(p.get("ID").getAsString(), p);
+            if (r.json().has("terminals")) p.add("returnURLs", r.json().get("terminals")); // where the hosted page ends
             if (m[1].equals("giftCardPayments")) {
                 if (Shop.amount(p.get("amount")).signum() != 0) decline(p, "The gift cards do not cover the cart");
                 else pay(shop, p);
@@ -55,11 +56,56 @@ final class Payments {
                 else pay(shop, p);
             }
             r.ok(view(p));
+        } else if ((m = r.match("GET", "payments/*/hostedPage")) != null || (m = r.match("POST", "payments/*/success")) != null) {
+            hostedPage(r, m[0]);
         } else if ((m = r.match("GET", "payments/*")) != null) {
             JsonObject p = shop.payments.get(m[0]);
             if (p == null) r.fail(404, "Payment not found"); else r.ok(view(p));
         } else {
             orders(r);
+        }
+    }
+
+    /** The hosted card page and its form's target: a web view opens them by the address alone, without the api key. */
+    static boolean isHostedPage(Req r) {
+        return r.segs.length == 3 && r.segs[0].equals("payments") && (r.segs[2].equals("hostedPage") || r.segs[2].equals("success"));
+    }
+
+    /**
+     * The provider's hosted card page of a started payment: a card form whose Pay posts to success. The card is taken
+     * when a test has approved payments (the cart becomes an order), else declined; either way the page goes on to the
+     * app's return address (the success or failure URL of the payment's start), where the app asks for the result.
+     */
+    private void hostedPage(Req r, String id) {
+        JsonObject p = r.shop.payments.get(id);
+        if (p == null) { r.fail(404, "Payment not found"); return; }
+        boolean open = "STARTED".equals(Shop.str(p, "status"));
+        if (r.method.equals("GET")) {
+            String amount = Shop.amount(p.get("amount")).toPlainString() + " " + r.shop.currency;
+            html(r, 200, null, "<html><body><h1>Card payment</h1><p>" + amount + "</p>" + (open
+                    ? "<form method=\"post\" action=\"success\">Card number <input name=\"cardNumber\"> Expiry <input name=\"expiry\">"
+                    + " Security code <input name=\"cvv\"> <button type=\"submit\">Pay</button></form>"
+                    : "<p>This payment is closed.</p>") + "</body></html>");
+            return;
+        }
+        if (open && approve) pay(r.shop, p);
+        else if (open) decline(p, "Payment declined");
+        JsonObject returns = p.has("returnURLs") ? p.getAsJsonObject("returnURLs") : new JsonObject();
+        boolean paid = p.get("isPaid").getAsBoolean();
+        String back = Shop.str(returns, paid ? "successURL" : "failureURL");
+        html(r, 303, (back != null ? back : paid ? "http://ok/" : "http://fail/") + "?paymentID=" + id, "");
+    }
+
+    private static void html(Req r, int status, String location, String page) {
+        r.answered = true;
+        try {
+            byte[] bytes = page.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            r.exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            if (location != null) r.exchange.getResponseHeaders().set("Location", location);
+            r.exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            if (bytes.length > 0) try (java.io.OutputStream out = r.exchange.getResponseBody()) { out.write(bytes); }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 

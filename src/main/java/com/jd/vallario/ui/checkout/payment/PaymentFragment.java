@@ -203,7 +203,8 @@ public class PaymentFragment extends Fragment implements PaymentContract$View {
         if (message == null || message.isEmpty()) {
             return;
         }
-        String url = message.startsWith("/") ? SessionInfo.getInstance().getBaseUrl().replaceAll("/+$", "") + message : message;
+        // an address without its host lies on the backend's host, as the API's own absolute paths do
+        String url = java.net.URI.create(SessionInfo.getInstance().getBaseUrl()).resolve(message).toString();
         progress.setVisibility(View.GONE);
         hostedPage.setVisibility(View.VISIBLE);
         hostedPage.loadUrl(url);

@@ -1,0 +1,130 @@
+package com.jd.vallario.ui.checkout.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import app.logging.AppNetworkStatus;
+import app.logging.ServiceFactory;
+
+import com.jd.vallario.ui.MainActivity;
+import com.jd.vallario.ui.orderconfirmation.OrderConfirmationFragment;
+import com.jd.vallario.ui.checkout.CheckoutActivity;
+import com.scotts.menswear.R;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.MeshStubServer;
+import support.LegacyCore;
+
+/** Checkout's card payment on the provider's hosted page: declined, then approved by the test, then the order placed. */
+@RunWith(RobolectricTestRunner.class)
+public class HostedCardPaymentTest {
+    private MeshStubServer backend;
+    private CheckoutActivity checkout;
+
+    @Before
+    public void start() throws Exception {
+        backend = LegacyCore.start();
+    }
+
+    @After
+    public void stop() throws Exception {
+        LegacyCore.reset(backend);
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    private View screen() {
+        return checkout.getSupportFragmentManager().findFragmentById(R.id.checkout_content_frame).requireView();
+    }
+
+    private void tap(int id) {
+        screen().findViewById(id).performClick();
+        settle();
+    }
+
+    /** What the web view does with the page it was given: loads it, enters a card, and follows where Pay sends it. */
+    private void payOnTheHostedPage(WebView page) throws Exception {
+        String url = shadowOf(page).getLastLoadedUrl();
+        HttpURLConnection get = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, get.getResponseCode());
+        assertTrue(new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("action=\"success\""));
+        HttpURLConnection post = (HttpURLConnection) new URL(url.replace("/hostedPage", "/success")).openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write("cardNumber=4111111111111111&expiry=12%2F30&cvv=123".getBytes(StandardCharsets.UTF_8));
+        }
+        Uri back = Uri.parse(post.getHeaderField("Location"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
+            @Override public Uri getUrl() { return back; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return true; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        });
+        settle();
+    }
+
+    @Test
+    public void aDeclinedCardCanBeTriedAgainAndAnApprovedOnePlacesTheOrder() throws Exception {
+        // the basket kept from the last run
+        LegacyCore.await(cb -> ServiceFactory.createClient().addItem(RuntimeEnvironment.getApplication(),
+                new AppNetworkStatus(RuntimeEnvironment.getApplication()), "100001.8", "1", null, null, "GB", cb));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.scotts.example/applink?type=CUSTOM&target=basket"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        settle();
+        checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        settle();
+        tap(R.id.basket_sign_in_button);
+        ((TextView) screen().findViewById(R.id.customer_login_email_address_value)).setText("sam.scott@example.com");
+        ((TextView) screen().findViewById(R.id.customer_login_password_value)).setText("Passw0rd!");
+        tap(R.id.customer_login_login_button);
+
+        WebView page = screen().findViewById(R.id.payment_web_view);
+        tap(R.id.payment_pay_button);
+        assertEquals(View.VISIBLE, page.getVisibility());
+        payOnTheHostedPage(page);
+        assertEquals(View.VISIBLE, screen().findViewById(R.id.payment_error_text).getVisibility());
+        assertEquals(checkout.getString(R.string.payment_try_again_text), ((TextView) screen().findViewById(R.id.payment_pay_button)).getText().toString());
+
+        backend.approvePayments(true);
+        tap(R.id.payment_pay_button);
+        payOnTheHostedPage(page);
+        Fragment shown = checkout.getSupportFragmentManager().findFragmentById(R.id.checkout_content_frame);
+        assertTrue(shown instanceof OrderConfirmationFragment);
+        // the order's number, after the seed's 700001 and 700002
+        assertTrue(Integer.parseInt(String.valueOf(((Toolbar) checkout.findViewById(R.id.checkout_toolbar)).getSubtitle())) > 700002);
+    }
+}

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import app.mesh.FasciaConfig2;
 import com.jd.vallario.ui.MainActivity;
+import com.urbanairship.messagecenter.MessageCenter;
 import java.io.FileOutputStream;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,6 +34,7 @@ import stubs.backend.MeshStubServer;
  * The start command (README): starts the backend stand-in, launches JDApplication and MainActivity under Robolectric as
  * Android would (the device online, the store of -Dstore saved, GB by default, or none with -Dstore= for a first run),
  * opens the app's deep link of -Dlink when given, prints the texts on screen and saves target/screen.png.
+ * -Dmessages="title|listing|page;..." hands the Airship inbox those messages first, as a rich push delivers them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +60,11 @@ public class LaunchApp {
         String store = System.getProperty("store", "GB");
         if (!store.isEmpty()) {
             FasciaConfig2.getInstance().saveStoreCountryCode(store, RuntimeEnvironment.getApplication());
+        }
+        String[] messages = System.getProperty("messages", "").split(";");
+        for (int i = 0; i < messages.length; i++) {
+            String[] message = (messages[i] + "||").split("\\|", -1);
+            if (!message[0].isEmpty()) MessageCenter.shared().getInbox().deliver("message" + (i + 1), message[0], message[1], message[2]);
         }
         Intent intent = new Intent(Intent.ACTION_MAIN);
         String link = System.getProperty("link", "");

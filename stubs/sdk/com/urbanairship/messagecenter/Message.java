@@ -9,12 +9,14 @@ public class Message {
     private final String messageId;
     private final String title;
     private final JsonValue rawMessageJson;
+    private final String body;
     private boolean read;
 
-    Message(String messageId, String title, JsonValue rawMessageJson, boolean read) {
+    Message(String messageId, String title, JsonValue rawMessageJson, String body, boolean read) {
         this.messageId = messageId;
         this.title = title;
         this.rawMessageJson = rawMessageJson;
+        this.body = body;
         this.read = read;
     }
 
@@ -28,6 +30,11 @@ public class Message {
 
     public JsonValue getRawMessageJson() {
         return rawMessageJson;
+    }
+
+    /** The message's page as the message view shows it. */
+    String getBody() {
+        return body;
     }
 
     public boolean isRead() {

@@ -1,11 +1,12 @@
 // Stand-in for Urban Airship's com.urbanairship.messagecenter.MessageFragment (SDK not served here): shows one inbox
-// message (its title) and marks it read.
+// message (its title and page) and marks it read.
 package com.urbanairship.messagecenter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,14 +29,23 @@ public class MessageFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TextView text = new TextView(inflater.getContext());
+        LinearLayout page = new LinearLayout(inflater.getContext());
+        page.setOrientation(LinearLayout.VERTICAL);
+        int padding = Math.round(16 * inflater.getContext().getResources().getDisplayMetrics().density);
+        page.setPadding(padding, padding, padding, padding);
+        TextView title = new TextView(inflater.getContext());
+        title.setTextSize(20);
+        TextView body = new TextView(inflater.getContext());
+        page.addView(title);
+        page.addView(body);
         Message message = MessageCenter.shared().getInbox().getMessage(getMessageId());
         if (message != null) {
             message.markRead();
-            text.setText(message.getTitle());
+            title.setText(message.getTitle());
+            body.setText(message.getBody());
         } else {
-            text.setText("Message not found");
+            title.setText("Message not found");
         }
-        return text;
+        return page;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Urban Airship's com.urbanairship.messagecenter.MessageListFragment (SDK not served here): lists the
-// inbox's messages in a ListView with an empty view; subclasses bind the rows through createMessageViewAdapter.
+// inbox's messages in a ListView with an empty view, kept up to date while shown; subclasses bind the rows through
+// createMessageViewAdapter.
 package com.urbanairship.messagecenter;
 
 import android.content.Context;
@@ -19,6 +20,12 @@ public class MessageListFragment extends Fragment {
 
     private ListView listView;
     private MessageViewAdapter adapter;
+    private final Runnable inboxUpdated = () -> {
+        if (adapter != null && listView != null) {
+            adapter.set(MessageCenter.shared().getInbox().getMessages());
+            listView.setAdapter(adapter); // the rows are made afresh: a deleted row's ticked box goes with it
+        }
+    };
 
     protected MessageViewAdapter createMessageViewAdapter(Context context) {
         return new MessageViewAdapter(context, android.R.layout.simple_list_item_1) {
@@ -53,6 +60,13 @@ public class MessageListFragment extends Fragment {
     public void onResume() {
         super.onResume();
         adapter.set(MessageCenter.shared().getInbox().getMessages());
+        MessageCenter.shared().getInbox().addListener(inboxUpdated);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MessageCenter.shared().getInbox().removeListener(inboxUpdated);
     }
 
     public AbsListView getAbsListView() {

@@ -354,7 +354,7 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
 
     @Override
     public void onPasswordChanged(String email, String password) {
-
+        showScreen(email, password);
     }
 
     public void onCardsUpdated(boolean cardsUpdated, String fragTag, String storeId, boolean nChecked,

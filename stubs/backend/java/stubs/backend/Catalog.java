@@ -258,7 +258,7 @@ final class Catalog {
                 if (sel.contains(v.getKey())) chosen.add(value);
             }
             if (values.size() == 0) continue;
-            JsonObject facet = Shop.obj("key", f[0], "displayName", f[1], "isExclusive", false, "quickRefine", false,
+            JsonObject facet = Shop.obj("key", f[0], "displayName", f[1], "isExclusive", false, "quickRefine", f[0].equals("facet-brand"),
                     "facetType", "text", "values", values);
             facets.add(facet);
             if (chosen.size() > 0) { JsonObject s = facet.deepCopy(); s.add("values", chosen); selectedFacets.add(s); }

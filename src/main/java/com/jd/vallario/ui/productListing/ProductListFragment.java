@@ -223,7 +223,7 @@ public class ProductListFragment extends Fragment implements ProductListContract
         presenter.openProduct(position, product, null);
     }
 
-    /** Quick buy: the sizes of the product in stock, the chosen one saved for later. */
+    /** Quick buy: the sizes of the product in stock, the chosen one added to the basket. */
     @Override
     public void onQuickBuyClicked(Context context, int position, String sku) {
         presenter.loadVariantOptions(context, sku, false);
@@ -520,7 +520,7 @@ public class ProductListFragment extends Fragment implements ProductListContract
                 .setTitle(product.getName())
                 .setItems(labels, (d, which) -> {
                     if (available[which]) {
-                        presenter.submitVariantSelection(requireContext(), -1, null, product, sizes[which]);
+                        presenter.fetchProducts(requireContext(), skus[which], null, false, null);
                     } else {
                         toast(getSortLabel(27));
                     }

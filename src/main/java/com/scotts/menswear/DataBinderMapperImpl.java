@@ -17,6 +17,9 @@ import app.databinding.CarouselModuleBindingImpl;
 import app.databinding.ConnectedUnlinkDialogBindingImpl;
 import app.databinding.ConnectedWebViewBinding;
 import app.databinding.HomeBinding;
+import app.databinding.IamJdFragmentBinding;
+import app.databinding.IamJdRegionSearchBinding;
+import app.databinding.IamJdSearchBinding;
 import app.databinding.ImageModuleBinding;
 import app.databinding.ImageModuleBindingImpl;
 import app.databinding.InstoreProductNotFoundBindingImpl;
@@ -60,6 +63,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         add(R.layout.activity_checkout, "activity_checkout", CheckoutBinding::new);
         add(R.layout.fragment_express_payment_dialog, "fragment_express_payment_dialog", DeliveryOptionsBinding::new);
+        add(R.layout.fragment_iam_jd, "fragment_iam_jd", IamJdFragmentBinding::new);
+        add(R.layout.fragment_iam_jd_search, "fragment_iam_jd_search", IamJdSearchBinding::new);
+        add(R.layout.fragment_iam_jd_region_search, "fragment_iam_jd_region_search", IamJdRegionSearchBinding::new);
 
         // binding variable ids the binding classes use
         BR_NAMES.put(0, "_all");

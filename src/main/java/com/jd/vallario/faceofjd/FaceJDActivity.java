@@ -4,13 +4,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.scotts.menswear.R;
 
@@ -26,15 +25,14 @@ import error.HttpErrorInfo;
 import ui.listeners.ProfilePresenter;
 
 /**
- * Face of JD: the casting campaign's entrants (name, age, location, votes), loaded through the CampaignManager; a tap
- * on an entrant opens their profile ({@link ProfilePresenter}), whose vote button votes for them here.
+ * Face of JD: the casting campaign's home ({@link IamJdFragment}: its entrants, loaded through the CampaignManager, with
+ * Enter now and Join the campaign, which open the entries search by region or by name, {@link IamJdSearchFragment}); a
+ * tap on an entrant opens their profile ({@link ProfilePresenter}), whose vote button votes for them here.
  */
 public class FaceJDActivity extends AppCompatActivity implements CampaignCallback {
 
-    private final List<CampaignEntry> entries = new ArrayList<>();
     private View progress;
     private TextView messageText;
-    private RecyclerView entryList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,9 +45,11 @@ public class FaceJDActivity extends AppCompatActivity implements CampaignCallbac
         toolbar.setNavigationOnClickListener(v -> finish());
         progress = findViewById(R.id.progressSpinner);
         messageText = findViewById(R.id.face_of_jd_message);
-        entryList = findViewById(R.id.recyclerview);
-        entryList.setLayoutManager(new LinearLayoutManager(this));
-        entryList.setAdapter(new EntryAdapter());
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content_frame, new IamJdFragment(), IamJdFragment.class.getName())
+                    .commitNow();
+        }
         loadEntries();
     }
 
@@ -76,17 +76,16 @@ public class FaceJDActivity extends AppCompatActivity implements CampaignCallbac
     @Override
     public void onEntriesLoaded(boolean success, HttpErrorInfo error, JSONObject json) {
         if (requestDone(success, error)) {
-            entries.clear();
-            List<CampaignEntry> loaded = CampaignManager.getInstance().getEntries();
-            if (loaded != null) {
-                entries.addAll(loaded);
+            List<CampaignEntry> entries = CampaignManager.getInstance().getEntries();
+            Fragment home = getSupportFragmentManager().findFragmentByTag(IamJdFragment.class.getName());
+            if (home instanceof IamJdFragment) {
+                ((IamJdFragment) home).showEntries();
             }
-            entryList.getAdapter().notifyDataSetChanged();
             Fragment profile = getSupportFragmentManager().findFragmentByTag(ProfilePresenter.class.getName());
             if (profile instanceof ProfilePresenter) {
                 ((ProfilePresenter) profile).refresh();
             }
-            if (entries.isEmpty()) {
+            if (entries == null || entries.isEmpty()) {
                 showMessage(getString(R.string.face_of_jd_no_entries));
             }
         }
@@ -143,36 +142,47 @@ public class FaceJDActivity extends AppCompatActivity implements CampaignCallbac
                 .commit();
     }
 
-    /** One entrant a row: name and age, location, votes. */
-    private class EntryAdapter extends RecyclerView.Adapter<EntryAdapter.Holder> {
+    /** The entries search in place of the home (back returns to it): by region too, or by name only. */
+    void openSearch(boolean byRegion) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_frame, IamJdSearchFragment.newInstance(byRegion))
+                .addToBackStack(null)
+                .commit();
+    }
 
-        class Holder extends RecyclerView.ViewHolder {
-            final TextView name;
-            final TextView details;
+    /** The entrants of a grid, one a cell: name and age, location, votes. */
+    static class EntryGridAdapter extends BaseAdapter {
+        private final List<CampaignEntry> entries;
 
-            Holder(View itemView) {
-                super(itemView);
-                name = itemView.findViewById(R.id.face_of_jd_entry_name);
-                details = itemView.findViewById(R.id.face_of_jd_entry_details);
-            }
+        EntryGridAdapter(List<CampaignEntry> entries) {
+            this.entries = entries != null ? new ArrayList<>(entries) : new ArrayList<>();
         }
 
         @Override
-        public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.face_of_jd_entry_item, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(Holder holder, int position) {
-            CampaignEntry entry = entries.get(position);
-            holder.name.setText(getString(R.string.iam_jd_profile_name_age, String.valueOf(entry.getName()), String.valueOf(entry.getAge())));
-            holder.details.setText(String.valueOf(entry.getLocation()) + " · " + getString(R.string.iam_jd_profile_vote_count, entry.getVoteCount()));
-            holder.itemView.setOnClickListener(v -> openProfile(entry));
-        }
-
-        @Override
-        public int getItemCount() {
+        public int getCount() {
             return entries.size();
+        }
+
+        @Override
+        public CampaignEntry getItem(int position) {
+            return entries.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View cell = convertView != null ? convertView
+                    : LayoutInflater.from(parent.getContext()).inflate(R.layout.face_of_jd_entry_item, parent, false);
+            CampaignEntry entry = entries.get(position);
+            ((TextView) cell.findViewById(R.id.face_of_jd_entry_name)).setText(parent.getContext().getString(
+                    R.string.iam_jd_profile_name_age, String.valueOf(entry.getName()), String.valueOf(entry.getAge())));
+            ((TextView) cell.findViewById(R.id.face_of_jd_entry_details)).setText(String.valueOf(entry.getLocation()) + " · "
+                    + parent.getContext().getString(R.string.iam_jd_profile_vote_count, entry.getVoteCount()));
+            return cell;
         }
     }
 }

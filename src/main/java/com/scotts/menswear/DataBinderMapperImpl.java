@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.databinding.BrandsActivityBinding;
+import app.databinding.BrandsListBindingImpl;
+import app.databinding.BrandsListItemBindingImpl;
 import app.databinding.ButtonModuleBinding;
 import app.databinding.CheckoutBinding;
 import app.databinding.DeliveryOptionsBinding;
@@ -60,6 +63,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         add(R.layout.activity_checkout, "activity_checkout", CheckoutBinding::new);
         add(R.layout.fragment_express_payment_dialog, "fragment_express_payment_dialog", DeliveryOptionsBinding::new);
+        add(R.layout.activity_new_brand_list, "activity_new_brand_list", BrandsActivityBinding::new);
+        add(R.layout.fragment_new_brands, "fragment_new_brands", BrandsListBindingImpl::new);
+        add(R.layout.brand_list_item, "brand_list_item", BrandsListItemBindingImpl::new);
 
         // binding variable ids the binding classes use
         BR_NAMES.put(0, "_all");

@@ -11,16 +11,21 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.CartManager;
+import app.databinding.BrandsListItemBinding;
 import app.logging.AppNetworkStatus;
 import app.logging.ServiceFactory;
 import app.mesh.FasciaConfig2;
@@ -44,6 +49,7 @@ import com.jd.vallario.ui.navigationcontainers.MoreFragmentHolder;
 import com.jd.vallario.ui.navigationcontainers.ShopFragmentHolder;
 import com.jd.vallario.ui.navigationcontainers.WishListFragmentHolder;
 import com.jd.vallario.ui.productdetail.activity.ProductDetailActivity;
+import com.jd.vallario.ui.presentation.brands.BrandsListActivity;
 import com.jd.vallario.ui.settings.SettingsActivity;
 import com.jd.vallario.ui.storelocator.StoreFinderActivity;
 import com.scotts.menswear.R;
@@ -245,5 +251,32 @@ public class MainActivityStartTest {
             assertEquals(screen.getKey(), screen.getValue().getName(), opened(screen.getKey()));
         }
         assertTrue(requested("/navigationpages/men"));
+    }
+
+    @Test
+    public void brandsLinkListsTheBrandsASearchNarrowsThemAndABrandOpensItsProducts() {
+        Intent next = shadowOf(launch(link("type=CUSTOM&target=brands"))).getNextStartedActivity();
+        BrandsListActivity brands = Robolectric.buildActivity(BrandsListActivity.class, next).setup().visible().get();
+        settle();
+        assertTrue(requested("/brands"));
+        RecyclerView list = brands.findViewById(R.id.recViewBrandsList);
+        assertEquals(3, list.getAdapter().getItemCount());
+        MenuItem search = ((Toolbar) brands.findViewById(R.id.brandListToolbar)).getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        for (String typed : new String[]{"b", "ba", "bar"}) ((SearchView) search.getActionView()).setQuery(typed, false);
+        settle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        TextView barbour = ((BrandsListItemBinding) DataBindingUtil.getBinding(list.getChildAt(0))).title;
+        assertEquals("Barbour", barbour.getText().toString());
+        barbour.performClick();
+        settle();
+        Fragment products = brands.getSupportFragmentManager().findFragmentByTag("ProductListHomeFragment");
+        assertTrue(products instanceof ProductListFragment);
+        assertEquals("Barbour", ((TextView) products.getView().findViewById(R.id.product_list_title)).getText().toString());
+        // the list's header and Barbour's four products
+        assertEquals(1 + 4, ((RecyclerView) products.getView().findViewById(R.id.product_recycleview)).getAdapter().getItemCount());
     }
 }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.CartManager;
 import app.databinding.BrandsListItemBinding;
-import app.logging.AppNetworkStatus;
 import app.logging.ServiceFactory;
 import app.mesh.FasciaConfig2;
 import cart.model.Cart2;
@@ -110,15 +110,24 @@ public class MainActivityStartTest {
 
     @Test
     public void launchFetchesTheStoresSetUpAndShowsTheHomeTab() throws Exception {
-        // a basket kept from the last run
-        Cart2 saved = (Cart2) LegacyCore.await(cb -> ServiceFactory.createClient().addItem(RuntimeEnvironment.getApplication(),
-                new AppNetworkStatus(RuntimeEnvironment.getApplication()), "100001.8", "2", null, null, "GB", cb))[0];
+        // a basket kept from the last run: Gazelle Trainers size 8 added on the product detail
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
+                shadowOf(launch(link("type=PRODUCT&target=100001"))).getNextStartedActivity()).setup().get();
+        settle();
+        ViewGroup sizes = detail.findViewById(R.id.product_detail_sizes);
+        for (int i = 0; i < sizes.getChildCount(); i++) {
+            if ("8".equals(((TextView) sizes.getChildAt(i)).getText().toString())) sizes.getChildAt(i).performClick();
+        }
+        detail.findViewById(R.id.add_to_basket_button).performClick();
+        settle();
+        Cart2 saved = ServiceFactory.createClient().getCart();
+        assertEquals("100001.8", saved.getContents().get(0).getSKU());
         Field basket = CartManager.class.getDeclaredField("instance");
         basket.setAccessible(true);
         basket.set(null, null);
         MainActivity main = launch(new Intent(Intent.ACTION_MAIN));
         assertTrue(requested("/carts/" + saved.getID()));
-        assertEquals("2", ((TextView) main.findViewById(R.id.basket_menu)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.basket_menu)).getText().toString());
         assertTrue(requested("/updates"));
         assertTrue(requested("/nav"));
         assertTrue(requested("/deviceConfigurations"));

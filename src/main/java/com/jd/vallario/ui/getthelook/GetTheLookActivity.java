@@ -36,6 +36,7 @@ import java.util.List;
 import app.inspiration.Board;
 import app.inspiration.Inspiration2;
 import app.deeplink.DeepLinkNavigator;
+import app.mesh.FasciaConfig2;
 import app.inspiration.data.CachedInspirationSource;
 import app.inspiration.data.NetworkInspirationSource;
 import app.logging.AppNetworkStatus;
@@ -249,7 +250,7 @@ public class GetTheLookActivity extends AppCompatActivity implements GetTheLookM
     /** A size of a product of the look goes into the basket. */
     @Override
     public void addToBasket(Context context, String sizeSku, Product2 product) {
-        tagPresenter.addLookToBag(context, new AppNetworkStatus(this), sizeSku, 1, null, false, null);
+        tagPresenter.addLookToBag(context, new AppNetworkStatus(this), sizeSku, 1, null, false, FasciaConfig2.getInstance().getStoreCountryCode());
     }
 
     /** The basket took the item: says so once [delay] ms have passed (the basket badge updates meanwhile). */

@@ -353,7 +353,7 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
                 chosen = null;
             }
         }
-        presenter.addToBasket(this, selectedSize, chosen, null, new AppNetworkStatus(this), SessionInfo.getInstance().getApiVersion());
+        presenter.addToBasket(this, selectedSize, chosen, null, new AppNetworkStatus(this), FasciaConfig2.getInstance().getStoreCountryCode());
     }
 
     private void addToWishlist() {

@@ -16,4 +16,19 @@ public interface AccountFragmentUpdateListener {
 
 	void onAccountRefresh();
 	void setRefreshEnabled(boolean isEnabled);
+
+	/** Opens the account screen of a key ("CustomerDetails", "AddressBook", ...); the More tab routes it as onPasswordChanged. */
+	default void showScreen(String screen, String customerId) {
+		onPasswordChanged(screen, customerId);
+	}
+
+	void onProfileSaved(String first, String second);
+
+	default void onCardsUpdated(boolean cardsUpdated, String fragTag, String storeId, boolean nChecked,
+								boolean isDefault, String cardToken, String brand, String last4Digits) {
+	}
+
+	default void onCustomerDetailsSaved(boolean successful, String email, String gender, boolean receiveEmail,
+										boolean receiveSms, String floorNo, String lastName, String firstName) {
+	}
 }

@@ -242,4 +242,8 @@ public class MyAccountActivity extends AppCompatActivity implements AccountFragm
         completeFragment.setCallBackListener(this);
         replace(completeFragment, true);
     }
+
+    @Override
+    public void onProfileSaved(String first, String second) {
+    }
 }

@@ -273,6 +273,7 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
         hostListener.setActionBarType(MainActivity.ActionBarType.EMPTY);
     }
 
+    @Override
     public void onAccountSelected(String accountId) {
         showMessage(accountId);
     }
@@ -290,6 +291,7 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
         }
     }
 
+    @Override
     public void setLoginScreen() {
 
         if (isAdded()) {
@@ -357,6 +359,7 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
 
     }
 
+    @Override
     public void onCardsUpdated(boolean cardsUpdated, String fragTag, String storeId, boolean nChecked,
                                boolean isDefault, String cardToken, String brand, String last4Digits) {
 
@@ -396,6 +399,7 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
         hostListener.setActionBarType(MainActivity.ActionBarType.EMPTY);
     }
 
+    @Override
     public void showScreen(String screen, String customerId) {
         // Routes a screen key to the matching child screen
         if (screen.equalsIgnoreCase("AddressBook")) {
@@ -419,6 +423,7 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
         }
     }
 
+    @Override
     public void onProfileSaved(String email, String phone) {
 
     }

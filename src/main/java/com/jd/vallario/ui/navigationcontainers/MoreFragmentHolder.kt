@@ -287,11 +287,11 @@ class MoreFragmentHolder : BaseHomeFragment(), CustomerLoginFragment.LoginFragme
             hostListener.setActionBarType(MainActivity.ActionBarType.LOGOUT)
     }
 
-    fun onProfileSaved(firstName: String?, lastName: String?) {
+    override fun onProfileSaved(firstName: String?, lastName: String?) {
 
     }
 
-    fun onCustomerDetailsSaved(
+    override fun onCustomerDetailsSaved(
         successful: Boolean,
         email: String?,
         gender: String?,
@@ -335,7 +335,7 @@ class MoreFragmentHolder : BaseHomeFragment(), CustomerLoginFragment.LoginFragme
 
     }
 
-    fun onDetailsUpdated2(okToKeep: String?, rejectedNonDepedent: String?) {
+    override fun onDetailsUpdated2(okToKeep: String?, rejectedNonDepedent: String?) {
 
     }
 
@@ -364,7 +364,7 @@ class MoreFragmentHolder : BaseHomeFragment(), CustomerLoginFragment.LoginFragme
         hostListener.setActionBarType(actionBarType)
     }
 
-    fun onBackToAccount(customerId: String?) {
+    override fun onBackToAccount(customerId: String?) {
         //pops current fragment off back stack, then refreshes the My Account accounts list
         childFragmentManager.popBackStack()
         this.showMessage(customerId)

@@ -72,7 +72,7 @@ public class AddressesFragment extends Fragment implements AddressManagerContrac
         root.findViewById(R.id.address_manager_add_button).setOnClickListener(v -> {
             if (updateListener != null) {
                 // the holders route a screen key with the customer id
-                updateListener.onPasswordChanged("AddressEdit", getCustomerId());
+                updateListener.showScreen("AddressEdit", getCustomerId());
             }
         });
         return root;
@@ -142,12 +142,11 @@ public class AddressesFragment extends Fragment implements AddressManagerContrac
         }
     }
 
+    /** The chosen address is now the primary one: the book stays, with the list the presenter reloaded. */
     @Override
     public void onAddressSaved() {
         if (!onMainThread(this::onAddressSaved)) return;
-        if (updateListener != null) {
-            updateListener.onAccountRefresh();
-        }
+        loading.setVisibility(View.GONE);
     }
 
     @Override

@@ -141,7 +141,7 @@ public class CustomerAccountFragment extends Fragment implements CustomerAccount
 
     private void showScreen(String screen) {
         if (updateListener != null) {
-            updateListener.onPasswordChanged(screen, customerId());
+            updateListener.showScreen(screen, customerId());
         }
     }
 

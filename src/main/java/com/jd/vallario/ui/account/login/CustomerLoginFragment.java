@@ -30,6 +30,12 @@ public class CustomerLoginFragment extends Fragment implements CustomerLoginCont
     /** The holder that opens the customer's screens once the customer is signed in. */
     public interface LoginFragmentInteractionListener {
         void showMessage(String customerId);
+
+        default void onAccountSelected(String accountId) {
+        }
+
+        default void setLoginScreen() {
+        }
     }
 
     private static final String ARG_SCREEN_NAME = "screenName";
@@ -142,7 +148,7 @@ public class CustomerLoginFragment extends Fragment implements CustomerLoginCont
         AccountFragmentUpdateListener listener = registerListener != null ? registerListener : updateListener;
         if (listener != null) {
             // the holders route a screen key with the customer id ("CreateAccount" opens the registration)
-            listener.onPasswordChanged("CreateAccount", null);
+            listener.showScreen("CreateAccount", null);
         }
     }
 

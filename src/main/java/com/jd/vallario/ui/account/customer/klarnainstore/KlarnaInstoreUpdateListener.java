@@ -6,4 +6,10 @@ public interface KlarnaInstoreUpdateListener {
     void onPaymentUpdated(String paymentToken);
 
     void onUpdateCancelled();
+
+    default void onDetailsUpdated2(String first, String second) {
+    }
+
+    default void onBackToAccount(String customerId) {
+    }
 }

@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.databinding.BrandsActivityBinding;
+import app.databinding.BrandsListBindingImpl;
+import app.databinding.BrandsListItemBindingImpl;
 import app.databinding.ButtonModuleBinding;
 import app.databinding.CheckoutBinding;
 import app.databinding.DeliveryOptionsBinding;
@@ -66,6 +69,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.fragment_iam_jd, "fragment_iam_jd", IamJdFragmentBinding::new);
         add(R.layout.fragment_iam_jd_search, "fragment_iam_jd_search", IamJdSearchBinding::new);
         add(R.layout.fragment_iam_jd_region_search, "fragment_iam_jd_region_search", IamJdRegionSearchBinding::new);
+        add(R.layout.activity_new_brand_list, "activity_new_brand_list", BrandsActivityBinding::new);
+        add(R.layout.fragment_new_brands, "fragment_new_brands", BrandsListBindingImpl::new);
+        add(R.layout.brand_list_item, "brand_list_item", BrandsListItemBindingImpl::new);
 
         // binding variable ids the binding classes use
         BR_NAMES.put(0, "_all");

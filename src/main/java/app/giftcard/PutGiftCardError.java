@@ -3,14 +3,14 @@ package app.giftcard;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** An error body that carries only a message (read by ResponseConverter.convertErrorBody). */
+/** A Mesh error body ({"error": {"code", "message"}}, read by ResponseConverter.convertErrorBody): its message. */
 public class PutGiftCardError {
 
-    @SerializedName("message")
+    @SerializedName("error")
     @Expose
-    private String message;
+    private GetGiftCardError.Detail error;
 
     public String getMessage() {
-        return message;
+        return error != null ? error.getMessage() : null;
     }
 }

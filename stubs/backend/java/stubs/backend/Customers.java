@@ -173,7 +173,7 @@ final class Customers {
         JsonArray products = new JsonArray();
         for (JsonElement sku : w.getAsJsonArray("products")) {
             JsonObject p = Catalog.product(shop, sku.getAsString());
-            JsonObject summary = Catalog.summary(shop, p);
+            JsonObject summary = Catalog.detail(shop, p); // expand=simpleproductdetail: with its sizes
             summary.addProperty("SKU", sku.getAsString());
             products.add(Shop.obj("product", summary));
         }

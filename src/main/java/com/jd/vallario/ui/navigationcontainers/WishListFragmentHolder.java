@@ -255,6 +255,7 @@ public class WishListFragmentHolder extends BaseHomeFragment
 					.setInStock(inStock)
 					.setProductId(product.getSku())
 					.setProductCode(product.getProductType())
+					.setProduct(product)
 					.setSizeSelectedListener(
 							new MaterialSizeDialog.SizeSelectedListener() {
 								@Override

@@ -11,4 +11,6 @@ public interface WishListHomeContract$Presenter extends BasePresenter {
     void createWishList(Context context, String customerId, String name);
 
     void deleteWishList(Context context, String customerId, String wishListId);
+
+    void renameWishList(Context context, String customerId, String wishListId, String name);
 }

@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * The wishlists tab's first screen: every list with its item count (the on-device list first); tapping one opens
- * it. A signed-in customer creates and deletes lists here; a guest is offered the sign-in.
+ * it. A signed-in customer creates, renames and deletes lists here; a guest is offered the sign-in.
  */
 public class WishListHomeFragment extends Fragment implements WishListHomeContract$View {
 
@@ -195,6 +195,13 @@ public class WishListHomeFragment extends Fragment implements WishListHomeContra
             boolean deletable = wishList.getId() != null && !wishList.getId().isEmpty() && customerId() != null;
             holder.delete.setVisibility(deletable ? View.VISIBLE : View.GONE);
             holder.delete.setOnClickListener(v -> presenter.deleteWishList(requireContext(), customerId(), wishList.getId()));
+            // A long press renames a customer's list to the name typed in the new-list field.
+            holder.itemView.setOnLongClickListener(v -> {
+                if (deletable) {
+                    presenter.renameWishList(requireContext(), customerId(), wishList.getId(), nameInput.getText().toString());
+                }
+                return deletable;
+            });
         }
 
         @Override

@@ -98,4 +98,28 @@ public class WishListHomePresenter implements WishListHomeContract$Presenter {
                     }
                 });
     }
+
+    @Override
+    public void renameWishList(Context context, String customerId, String wishListId, String name) {
+        if (name == null || name.trim().isEmpty()) {
+            view.showNameRequired();
+            return;
+        }
+        view.setLoading(true);
+        // SearchRepository.sendRequestWithItem hands its arguments on as (wish list, store, customer, channel).
+        repository.sendRequestWithItem(new AppNetworkStatus(context), new WishlistCreateRequest(name.trim(), false), wishListId,
+                FasciaConfig2.getInstance().getStoreId(), customerId, SessionInfo.getInstance().getApiVersion(),
+                new WishListMessageListener() {
+                    @Override
+                    public void onMessage(String message) {
+                        loadWishLists(context, customerId, false);
+                    }
+
+                    @Override
+                    public void onError(int code) {
+                        view.setLoading(false);
+                        view.showError(code);
+                    }
+                });
+    }
 }

@@ -189,6 +189,7 @@ public class GetTheLookActivity extends AppCompatActivity implements GetTheLookM
 
     @Override
     public void setLoading(boolean loading) {
+        if (Looper.myLooper() != Looper.getMainLooper()) { runOnUiThread(() -> setLoading(loading)); return; } // the board's answer comes on OkHttp's thread
         progress.setVisibility(loading ? View.VISIBLE : View.GONE);
         if (loading) {
             errorContainer.setVisibility(View.GONE);
@@ -197,6 +198,7 @@ public class GetTheLookActivity extends AppCompatActivity implements GetTheLookM
 
     @Override
     public void showError(int errorCode) {
+        if (Looper.myLooper() != Looper.getMainLooper()) { runOnUiThread(() -> showError(errorCode)); return; } // the board's answer comes on OkHttp's thread
         if (showingProducts) {
             // a basket error while the look is shown: the look stays
             showToast(getString(errorCode == R.string.dialog_out_of_stock_message ? errorCode
@@ -211,6 +213,7 @@ public class GetTheLookActivity extends AppCompatActivity implements GetTheLookM
 
     @Override
     public void showLook(Board lookCollection) {
+        if (Looper.myLooper() != Looper.getMainLooper()) { runOnUiThread(() -> showLook(lookCollection)); return; } // the board's answer comes on OkHttp's thread
         toolbar.setTitle(lookCollection.getName());
         List<Inspiration2> looks = lookCollection.getInspirations() != null
                 ? lookCollection.getInspirations() : new ArrayList<>();

@@ -2,6 +2,8 @@ package com.jd.vallario.ui.jdxunlimited.fragments.jdxunlimitedlogin;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -144,6 +146,7 @@ public class JDXUnlimitedLoginDialogFragment extends BottomSheetDialogFragment i
 
     @Override
     public void showLoading(boolean show){
+        if (Looper.myLooper() != Looper.getMainLooper()) { new Handler(Looper.getMainLooper()).post(() -> showLoading(show)); return; } // the sign-in answers on OkHttp's thread
         if(show) {
             progressView.setVisibility(View.VISIBLE);
             BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
@@ -161,6 +164,7 @@ public class JDXUnlimitedLoginDialogFragment extends BottomSheetDialogFragment i
 
     @Override
     public void onLoginSuccess(Customer2 user){
+        if (Looper.myLooper() != Looper.getMainLooper()) { new Handler(Looper.getMainLooper()).post(() -> onLoginSuccess(user)); return; } // the sign-in answers on OkHttp's thread
         if(loginCallBack != null){
             loginCallBack.onLoginSuccess(user);
         }
@@ -168,6 +172,7 @@ public class JDXUnlimitedLoginDialogFragment extends BottomSheetDialogFragment i
 
     @Override
     public void setButtonVisible(boolean show){
+        if (Looper.myLooper() != Looper.getMainLooper()) { new Handler(Looper.getMainLooper()).post(() -> setButtonVisible(show)); return; } // the sign-in answers on OkHttp's thread
         if(show){
             buttonContainer.setVisibility((View.VISIBLE));
         }else{
@@ -177,6 +182,7 @@ public class JDXUnlimitedLoginDialogFragment extends BottomSheetDialogFragment i
 
     @Override
     public void dismissDialog(){
+        if (Looper.myLooper() != Looper.getMainLooper()) { new Handler(Looper.getMainLooper()).post(() -> dismissDialog()); return; } // the sign-in answers on OkHttp's thread
         if(isAdded()) {
             this.dismiss();
         }
@@ -189,6 +195,7 @@ public class JDXUnlimitedLoginDialogFragment extends BottomSheetDialogFragment i
 
     @Override
     public void showMessage(String message, boolean isError){
+        if (Looper.myLooper() != Looper.getMainLooper()) { new Handler(Looper.getMainLooper()).post(() -> showMessage(message, isError)); return; } // the sign-in answers on OkHttp's thread
         if(isAdded()) {
             new SnackbarBuilder(getContext()).show(message, rootView, true, 0, isError);
         }

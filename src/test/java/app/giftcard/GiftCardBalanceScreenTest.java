@@ -46,7 +46,7 @@ public class GiftCardBalanceScreenTest {
         Button check = screen.findViewById(R.id.gift_card_balance_check_button);
         assertFalse(check.isEnabled());
         check("6335000000000001", "1234");
-        assertEquals("Online card", ((TextView) screen.findViewById(R.id.gift_card_balance_card_type)).getText().toString());
+        assertEquals("Online gift card", ((TextView) screen.findViewById(R.id.gift_card_balance_card_type)).getText().toString());
         assertEquals(((TextView) screen.findViewById(R.id.gift_card_balance_error)).getText().toString(), View.VISIBLE, screen.findViewById(R.id.gift_card_balance_result).getVisibility());
         assertEquals("\u00a350.00", ((TextView) screen.findViewById(R.id.gift_card_balance_amount)).getText().toString());
         assertTrue(((TextView) screen.findViewById(R.id.gift_card_balance_expiry)).getText().toString().contains("2030"));

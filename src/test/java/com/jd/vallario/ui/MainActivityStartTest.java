@@ -11,17 +11,22 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.CartManager;
-import app.logging.AppNetworkStatus;
+import app.databinding.BrandsListItemBinding;
 import app.logging.ServiceFactory;
 import app.mesh.FasciaConfig2;
 import cart.model.Cart2;
@@ -44,6 +49,7 @@ import com.jd.vallario.ui.navigationcontainers.MoreFragmentHolder;
 import com.jd.vallario.ui.navigationcontainers.ShopFragmentHolder;
 import com.jd.vallario.ui.navigationcontainers.WishListFragmentHolder;
 import com.jd.vallario.ui.productdetail.activity.ProductDetailActivity;
+import com.jd.vallario.ui.presentation.brands.BrandsListActivity;
 import com.jd.vallario.ui.settings.SettingsActivity;
 import com.jd.vallario.ui.storelocator.StoreFinderActivity;
 import com.scotts.menswear.R;
@@ -104,15 +110,24 @@ public class MainActivityStartTest {
 
     @Test
     public void launchFetchesTheStoresSetUpAndShowsTheHomeTab() throws Exception {
-        // a basket kept from the last run
-        Cart2 saved = (Cart2) LegacyCore.await(cb -> ServiceFactory.createClient().addItem(RuntimeEnvironment.getApplication(),
-                new AppNetworkStatus(RuntimeEnvironment.getApplication()), "100001.8", "2", null, null, "GB", cb))[0];
+        // a basket kept from the last run: Gazelle Trainers size 8 added on the product detail
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
+                shadowOf(launch(link("type=PRODUCT&target=100001"))).getNextStartedActivity()).setup().get();
+        settle();
+        ViewGroup sizes = detail.findViewById(R.id.product_detail_sizes);
+        for (int i = 0; i < sizes.getChildCount(); i++) {
+            if ("8".equals(((TextView) sizes.getChildAt(i)).getText().toString())) sizes.getChildAt(i).performClick();
+        }
+        detail.findViewById(R.id.add_to_basket_button).performClick();
+        settle();
+        Cart2 saved = ServiceFactory.createClient().getCart();
+        assertEquals("100001.8", saved.getContents().get(0).getSKU());
         Field basket = CartManager.class.getDeclaredField("instance");
         basket.setAccessible(true);
         basket.set(null, null);
         MainActivity main = launch(new Intent(Intent.ACTION_MAIN));
         assertTrue(requested("/carts/" + saved.getID()));
-        assertEquals("2", ((TextView) main.findViewById(R.id.basket_menu)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.basket_menu)).getText().toString());
         assertTrue(requested("/updates"));
         assertTrue(requested("/nav"));
         assertTrue(requested("/deviceConfigurations"));
@@ -245,5 +260,32 @@ public class MainActivityStartTest {
             assertEquals(screen.getKey(), screen.getValue().getName(), opened(screen.getKey()));
         }
         assertTrue(requested("/navigationpages/men"));
+    }
+
+    @Test
+    public void brandsLinkListsTheBrandsASearchNarrowsThemAndABrandOpensItsProducts() {
+        Intent next = shadowOf(launch(link("type=CUSTOM&target=brands"))).getNextStartedActivity();
+        BrandsListActivity brands = Robolectric.buildActivity(BrandsListActivity.class, next).setup().visible().get();
+        settle();
+        assertTrue(requested("/brands"));
+        RecyclerView list = brands.findViewById(R.id.recViewBrandsList);
+        assertEquals(3, list.getAdapter().getItemCount());
+        MenuItem search = ((Toolbar) brands.findViewById(R.id.brandListToolbar)).getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        for (String typed : new String[]{"b", "ba", "bar"}) ((SearchView) search.getActionView()).setQuery(typed, false);
+        settle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        TextView barbour = ((BrandsListItemBinding) DataBindingUtil.getBinding(list.getChildAt(0))).title;
+        assertEquals("Barbour", barbour.getText().toString());
+        barbour.performClick();
+        settle();
+        Fragment products = brands.getSupportFragmentManager().findFragmentByTag("ProductListHomeFragment");
+        assertTrue(products instanceof ProductListFragment);
+        assertEquals("Barbour", ((TextView) products.getView().findViewById(R.id.product_list_title)).getText().toString());
+        // the list's header and Barbour's four products
+        assertEquals(1 + 4, ((RecyclerView) products.getView().findViewById(R.id.product_recycleview)).getAdapter().getItemCount());
     }
 }

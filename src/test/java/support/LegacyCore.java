@@ -31,7 +31,8 @@ public final class LegacyCore {
             "catalog.product.ProductRepository2", "search.SearchController", "app.orders.OrderTrackingRepository",
             "app.orders2.OrderTrackingClient", "giftcard.GiftCardRepository2", "giftcard.OnlineGiftCardRepository",
             "store.locator.StoreLocatorRepository", "app.stock.StockRepository", "app.search2.WishListRemote",
-            "app.search2.SearchRepository", "livesearch.SearchService", "storecache.StoreCache", "repository.StoreRepository", "cart.payment.PaymentManager", "cart.payment.CartPaymentClient"};
+            "app.search2.SearchRepository", "livesearch.SearchService", "storecache.StoreCache", "repository.StoreRepository", "cart.payment.PaymentManager", "cart.payment.CartPaymentClient",
+            "app.settings.SettingsProvider"};
 
     private LegacyCore() { }
 

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubs.backend.MeshStubServer;
 import support.LegacyCore;
 
-/** Get The Look from the men's page's looks banner: the board, a look, a tag's product. */
+/** Get The Look from the sale page's looks banner: the board, a look, a tag's product. */
 @RunWith(RobolectricTestRunner.class)
 public class GetTheLookJobsTest {
     private MeshStubServer backend;
@@ -76,7 +76,7 @@ public class GetTheLookJobsTest {
     @Test
     public void theLooksBannerOpensTheBoardALookAndATagsProduct() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://www.scotts.example/applink?type=NAV&target=men"))).setup().visible();
+                Uri.parse("https://www.scotts.example/applink?type=NAV&target=sale"))).setup().visible();
         settle(controller.get());
         controller.newIntent(shadowOf(controller.get()).getNextStartedActivity()); // single top: the running MainActivity
         settle(controller.get());

@@ -48,7 +48,7 @@ import stubs.backend.MeshStubServer;
 import support.LegacyCore;
 
 /**
- * JDX Unlimited: sign-in from the men's page's loyalty banner (GB); in Ireland, whose store configures the membership,
+ * JDX Unlimited: sign-in from the sale page's loyalty banner (GB); in Ireland, whose store configures the membership,
  * the app link "loyalty" with the content editor v2 flag on: join as a guest through the register form, the info page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -126,7 +126,7 @@ public class JDXUnlimitedJobsTest {
     @Test
     public void theLoyaltyBannersSignInRefusesAWrongPasswordThenSignsIn() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://www.scotts.example/applink?type=NAV&target=men"))).setup().visible();
+                Uri.parse("https://www.scotts.example/applink?type=NAV&target=sale"))).setup().visible();
         settle(main.get());
         main.newIntent(shadowOf(main.get()).getNextStartedActivity()); // single top: the running MainActivity
         settle(main.get());

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubs.backend.MeshStubServer;
 import support.LegacyCore;
 
-/** Share to story from the men's page's story banner: the sheet with the story's text and the apps to share to. */
+/** Share to story from the sale page's story banner: the sheet with the story's text and the apps to share to. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareToStoryTest {
     private MeshStubServer backend;
@@ -66,11 +66,11 @@ public class ShareToStoryTest {
     @Test
     public void theStoryBannerOffersTheStoryToShare() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://www.scotts.example/applink?type=NAV&target=men"))).setup().visible();
+                Uri.parse("https://www.scotts.example/applink?type=NAV&target=sale"))).setup().visible();
         settle(controller.get().getWindow().getDecorView());
         controller.newIntent(shadowOf(controller.get()).getNextStartedActivity()); // single top: the running MainActivity
         settle(controller.get().getWindow().getDecorView());
-        assertTrue(backend.requests().contains("GET /stores/" + LegacyCore.STORE + "/navigationpages/men"));
+        assertTrue(backend.requests().contains("GET /stores/" + LegacyCore.STORE + "/navigationpages/sale"));
         List<AnalyticsImageView> banners = all(controller.get().getWindow().getDecorView(), AnalyticsImageView.class, new ArrayList<>());
         banners.get(banners.size() - 1).performClick(); // "Share the new season"
         settle(controller.get().getWindow().getDecorView());

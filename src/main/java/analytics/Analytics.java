@@ -29,4 +29,19 @@ public final class Analytics {
         }
         FirebaseEventTracker.INSTANCE.logViewPromotion(snippet.getName(), HOME_SCREEN);
     }
+
+    /** A link of a product's overview was opened. */
+    public void trackLinkClicked(String link) {
+        android.util.Log.d("Analytics", "link_clicked " + link);
+    }
+
+    /** A product's overview was viewed. */
+    public void trackProductViewed(String sku) {
+        android.util.Log.d("Analytics", "product_viewed " + sku);
+    }
+
+    /** A related product was opened from the overview of {@code fromSku}, at {@code position}. */
+    public void trackRelatedProductClicked(String sku, String name, String price, int position, String fromSku) {
+        android.util.Log.d("Analytics", "related_product_clicked " + sku + " " + name + " " + price + " #" + position + " from " + fromSku);
+    }
 }

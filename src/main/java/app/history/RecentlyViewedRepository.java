@@ -47,4 +47,13 @@ public class RecentlyViewedRepository {
         store.save(context, product, showMoreThanFive);
     }
 
+    /** The recently viewed products as the product overview reads them. */
+    public List<product.Product> getProducts(Context context, boolean showMoreThanFive) {
+        List<product.Product> products = new ArrayList<>();
+        for (Product2 recent : getRecent(context, showMoreThanFive)) {
+            products.add(product.Product.of(recent));
+        }
+        return products;
+    }
+
 }

@@ -9,7 +9,7 @@ import app.giftcard.AppliedGiftCard;
 import com.vallario.domain.entities.product.Price;
 import java.util.List;
 
-public class Cart2 {
+public class Cart2 implements basketmodel.Basket {
 
 
 

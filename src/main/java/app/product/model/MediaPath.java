@@ -3,7 +3,7 @@ package app.product.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class MediaPath {
+public class MediaPath implements product.ProductCategory {
 
     @SerializedName("path")
     @Expose

@@ -3,7 +3,7 @@ package com.vallario.domain.entities.product;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public final class Price {
+public final class Price implements price.ProductPrice {
 
     public Price(String amount, String currency) {
         this.amount = amount;

@@ -1,0 +1,24 @@
+package config;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+/** The product overview's feature switches, read from Remote Config (feature_product_offers, feature_exclusive_badge). */
+public class FeatureToggles {
+
+    private static FeatureToggles instance;
+
+    public static synchronized FeatureToggles getInstance() {
+        if (instance == null) {
+            instance = new FeatureToggles();
+        }
+        return instance;
+    }
+
+    public boolean isOffersEnabled() {
+        return FirebaseRemoteConfig.getInstance().getBoolean("feature_product_offers");
+    }
+
+    public boolean isExclusiveBadgeEnabled() {
+        return FirebaseRemoteConfig.getInstance().getBoolean("feature_exclusive_badge");
+    }
+}

@@ -57,6 +57,7 @@ public class RetrofitFactory {
         gsonBuilder.registerTypeAdapter(NavigationTarget.class, new NavigationTypeAdapter());
         gsonBuilder.registerTypeAdapter(ResetDeliveryAddressRequestBody.class, new ResetDeliveryTypeAdapter());
         gsonBuilder.registerTypeAdapter(InstoreStockMap.class, new InstoreProductDeserializer());
+        gsonBuilder.registerTypeAdapter(com.vallario.domain.entities.storestock.StoreAvailability.class, new com.vallario.domain.entities.storestock.InstoreProductDeserializer());
         gsonBuilder.registerTypeAdapter(DeliveryMethodRequest.class, new DeliveryMethodTypeAdapter());
         gsonBuilder.registerTypeAdapter(Product2.class, new ProductDeserializer());
     }

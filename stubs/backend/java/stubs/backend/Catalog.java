@@ -29,7 +29,7 @@ final class Catalog {
             JsonObject p = byBarcode(r.shop, m[0]);
             if (p == null) r.fail(404, "No product with barcode " + m[0]); else r.ok(detail(r.shop, p));
         } else if ((m = r.match("GET", "products/*/spinset")) != null) {
-            if (product(r.shop, m[0]) == null) r.fail(404, "Product not found"); else r.ok(new JsonArray());
+            if (product(r.shop, m[0]) == null) r.fail(404, "Product not found"); else r.ok(ProductOverview.spinSet(product(r.shop, m[0])));
         } else if ((m = r.match("GET", "products")) != null) {
             list(r, "");
         } else if ((m = r.match("GET", "products/*")) != null && product(r.shop, m[0]) != null) {
@@ -124,7 +124,7 @@ final class Catalog {
             JsonObject s = e.getAsJsonObject();
             String sku = sizeSku(p, s);
             int n = stock(s, "online");
-            String status = n == 0 ? "OUT OF STOCK" : n < 3 ? "LOW STOCK" : "IN STOCK";
+            String status = n == 0 ? "OUT OF STOCK" : "IN STOCK";
             options.add(Shop.obj("name", s.get("size"), "product", Shop.obj("SKU", sku, "stockStatus", status)));
             optionMap.add(sku, Shop.obj("SKU", sku, "name", s.get("size"), "stockStatus", status, "price", shop.money(price(shop, p))));
         }
@@ -143,7 +143,10 @@ final class Catalog {
         o.addProperty("isVisible", true);
         o.addProperty("stockCheckerAvailable", true);
         o.addProperty("canTryOn", true);
-        o.addProperty("hasImageSpinSet", false);
+        o.addProperty("hasImageSpinSet", p.has("spinSet"));
+        if (p.has("videos")) { o.add("videos", p.get("videos")); o.addProperty("hasVideos", true); }
+        if (p.has("related")) o.add("variations", ProductOverview.variations(shop, p));
+        o.addProperty("URL", "https://www.scotts.example/product/" + p.get("SKU").getAsString());
         o.addProperty("productType", p.has("productType") ? p.get("productType").getAsString() : "product");
         o.add("informationBlocks", Shop.list(List.of(Shop.obj("title", "DELIVERY", "content", "Standard delivery 3-5 working days."),
                 Shop.obj("title", "RETURNS", "content", "Free returns within 28 days."))));

@@ -196,6 +196,7 @@ public final class MeshStubServer implements AutoCloseable {
         synchronized (r.shop) {
             content.handle(r);
             if (!r.answered) locations.handle(r);
+            if (!r.answered) ProductOverview.handle(r);
             if (!r.answered) catalog.handle(r);
             if (!r.answered) carts.handle(r);
             if (!r.answered) customers.handle(r);

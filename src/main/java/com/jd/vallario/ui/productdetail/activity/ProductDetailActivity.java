@@ -2,32 +2,26 @@ package com.jd.vallario.ui.productdetail.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.os.Bundle;
-import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import com.bumptech.glide.Glide;
-import com.jd.vallario.ui.checkout.MainThreadView;
 import androidx.fragment.app.Fragment;
 
-import com.jd.vallario.ui.customisation.CustomisationActivity;
+import com.jd.vallario.ui.checkout.MainThreadView;
 import com.jd.vallario.ui.productdetail.delivery.ProductDetailDeliveryFragment;
 import com.jd.vallario.ui.productdetail.description.ProductDetailDescriptionFragment;
-import com.jd.vallario.ui.productdetail.returns.ProductDetailReturnsFragment;
-import com.jd.vallario.ui.productdetail.materialsizedialog.FlowLayout;
 import com.jd.vallario.ui.productdetail.miniBasket.presenters.MiniBasketPresenter;
 import com.jd.vallario.ui.productdetail.miniBasket.views.MiniBasketBottomSheetDialogFragment;
+import com.jd.vallario.ui.productdetail.overview.ProductDetailOverviewContract;
+import com.jd.vallario.ui.productdetail.overview.ProductDetailOverviewFragment;
+import com.jd.vallario.ui.productdetail.overview.ProductDetailOverviewPresenter;
+import com.jd.vallario.ui.productdetail.returns.ProductDetailReturnsFragment;
 import com.jd.vallario.ui.rendavo.RecommendedProductsFragment;
 import com.scotts.menswear.R;
 import com.vallario.domain.entities.product.Price;
@@ -35,32 +29,46 @@ import com.vallario.domain.entities.product.Price;
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import app.callback.ResultCallback;
 import app.cart.CartManager;
-import app.image.model.ImageAsset;
+import app.history.RecentlyViewedRepository;
+import app.history.RecentlyViewedStore;
 import app.logging.AppNetworkStatus;
 import app.logging.CheckoutHelper;
 import app.logging.ServiceFactory;
 import app.product.model.Product2;
-import app.product.model.ProductSummary;
 import app.product.model.SortedOption;
 import app.search2.SearchRepository;
 import app.search2.WishListCache;
 import app.search2.WishListRemote;
 import app.mesh.FasciaConfig2;
+import basket.BasketRepository;
+import catalog.product.ProductRepository2;
 import catalog.query.ProductQuery;
 import cart.model.Cart2;
+import config.AppSettings;
+import config.FeatureToggles;
 import config.SessionInfo;
-import pricing.PriceFormatter;
+import customer.CustomerRepository;
+import extras.ProductExtrasRepository;
+import gallery.GalleryRepository;
+import offers.OffersRepository;
+import product.Product;
+import product.RelatedProduct;
+import productdata.ProductRepository;
+import reservation.ReservationRepository;
+import saveditems.SavedItemsRepository;
 import search.SearchController;
+import taggstar.TaggStarRepository;
 
 /**
- * Product detail: the product of the extra "sku" (a parent SKU, or a size SKU "100001.8" whose size is then chosen),
- * loaded through the legacy core's SearchController and driven by {@link ProductDetailsPresenter}: shows image, brand,
- * name, price, sizes, size chart and description, adds the chosen size to the basket (with the basket's item count),
- * saves it to the wish list, shares it, and opens the personalisation screen (request 678) for products that offer it.
+ * Product detail: the product of the extra "sku" (a parent SKU, or a size SKU "100001.8" whose size is then chosen).
+ * Its overview ({@link ProductDetailOverviewFragment}, driven by {@link ProductDetailOverviewPresenter}) loads and
+ * draws the product and adds it to the basket; this screen, driven by {@link ProductDetailsPresenter}, holds the
+ * toolbar, the loading and error states, the basket's item count and mini basket, the wish list, sharing, the
+ * description, delivery and returns tabs and the recommended products, and adds a personalised product to the basket.
  */
 public class ProductDetailActivity extends AppCompatActivity implements ProductDetailContract$View {
 
@@ -71,29 +79,17 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
     private SearchController searchController;
     private SearchRepository wishlistRepository;
     private CartManager basketRepository;
+    private ProductDetailOverviewFragment overview;
     private Toolbar toolbar;
     private ProgressBar progress;
     private View errorContainer;
     private TextView errorText;
     private View content;
-    private ImageView image;
-    private TextView brand;
-    private TextView name;
-    private TextView price;
-    private TextView previousPrice;
-    private FlowLayout sizes;
-    private Button basketButton;
-    private Button customiseButton;
-    private TextView description;
     private TextView basketCount;
-    private Button wishlistButton;
-    private TextView sizeChart;
 
     private String sku;
     private Product2 product;
-    private String selectedSize;
     private String selectedSizeName;
-    private String customisations;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,33 +104,10 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
         errorText = findViewById(R.id.product_detail_error_text);
         findViewById(R.id.product_detail_retry_button).setOnClickListener(v -> loadProduct());
         content = findViewById(R.id.product_detail_content);
-        image = findViewById(R.id.product_detail_image);
-        brand = findViewById(R.id.product_detail_brand);
-        name = findViewById(R.id.product_detail_name);
-        price = findViewById(R.id.price);
-        previousPrice = findViewById(R.id.previous_price);
-        previousPrice.setPaintFlags(previousPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        sizes = findViewById(R.id.product_detail_sizes);
-        basketButton = findViewById(R.id.add_to_basket_button);
-        basketButton.setOnClickListener(v -> addToBasket());
-        customiseButton = findViewById(R.id.product_detail_customise_button);
-        customiseButton.setOnClickListener(v -> openCustomisation());
-        description = findViewById(R.id.product_detail_description);
         basketCount = findViewById(R.id.product_detail_basket_count);
-        wishlistButton = findViewById(R.id.product_detail_wishlist_button);
-        wishlistButton.setOnClickListener(v -> addToWishlist());
-        findViewById(R.id.product_detail_share_button).setOnClickListener(v -> presenter.shareProduct(getParentSku()));
-        findViewById(R.id.product_detail_size_chart_button).setOnClickListener(v -> {
-            if (sizeChart.getVisibility() == View.VISIBLE) {
-                presenter.closeSizeChart();
-            } else {
-                presenter.openSizeChart();
-            }
-        });
-        sizeChart = findViewById(R.id.product_detail_size_chart);
         findViewById(R.id.product_detail_tab_description).setOnClickListener(v -> showTab(ProductDetailDescriptionFragment
                 .newInstance(getParentSku(), product != null && product.getVideos() != null && !product.getVideos().isEmpty())));
-        findViewById(R.id.product_detail_tab_delivery).setOnClickListener(v -> showTab(ProductDetailDeliveryFragment.newInstance(getParentSku())));
+        findViewById(R.id.product_detail_tab_delivery).setOnClickListener(v -> overview.requestDeliveryOptions());
         findViewById(R.id.product_detail_tab_returns).setOnClickListener(v -> showTab(ProductDetailReturnsFragment.newInstance(getParentSku())));
 
         searchController = ServiceFactory.createAnalyticsModule(this, false);
@@ -142,9 +115,6 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
         wishlistRepository = SearchRepository.getInstance(this, WishListCache.getInstance(), WishListRemote.getInstance(this),
                 getString(R.string.wish_list_on_device_name));
         sku = getIntent().getStringExtra(EXTRA_SKU);
-        if (sku != null && sku.contains(".")) {
-            selectedSize = sku.trim();
-        }
         createPresenter();
         loadProduct();
     }
@@ -153,6 +123,19 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
         presenter = new ProductDetailsPresenter(MainThreadView.of(ProductDetailContract$View.class, this), searchController,
                 wishlistRepository, sku != null ? getParentSku() : null, basketRepository);
         presenter.start();
+    }
+
+    /** The overview of the product, with its presenter over the product, basket and store repositories. */
+    private void createOverview() {
+        overview = ProductDetailOverviewFragment.newInstance(sku);
+        new ProductDetailOverviewPresenter(MainThreadView.of(ProductDetailOverviewContract.View.class, overview),
+                new ProductExtrasRepository(searchController),
+                new ProductRepository(searchController, ProductRepository2.getInstance(this, false)),
+                new SavedItemsRepository(wishlistRepository, getString(R.string.wish_list_on_device_name)),
+                RecentlyViewedRepository.getInstance(RecentlyViewedStore.getInstance()), new TaggStarRepository(),
+                new GalleryRepository(), new BasketRepository(basketRepository), new CustomerRepository(),
+                new ReservationRepository(), new OffersRepository(), new AppSettings(), FeatureToggles.getInstance());
+        getSupportFragmentManager().beginTransaction().replace(R.id.product_detail_overview_container, overview).commitNow();
     }
 
     @Override
@@ -168,9 +151,8 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
         String newSku = intent.getStringExtra(EXTRA_SKU);
         if (newSku != null && !newSku.equals(sku)) {
             sku = newSku;
-            selectedSize = sku.contains(".") ? sku.trim() : null;
+            product = null;
             selectedSizeName = null;
-            customisations = null;
             createPresenter();
             loadProduct();
         }
@@ -185,41 +167,22 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
             showError(29);
             return;
         }
-        setLoading(true);
-        searchController.loadSearchResult(new AppNetworkStatus(this), getParentSku(), false, new ResultCallback<Product2>() {
-            @Override
-            public void onSuccess(Product2 result) {
-                runOnUiThread(() -> {
-                    setLoading(false);
-                    presenter.showProduct(result);
-                    if (result.getSortedOptions() != null && !result.getSortedOptions().isEmpty()) {
-                        presenter.loadSizes(getParentSku());
-                    }
-                    presenter.loadReviews(ProductDetailActivity.this, FasciaConfig2.getInstance().getStoreId(),
-                            ServiceFactory.createSessionProvider().getCustomerId(ProductDetailActivity.this),
-                            SessionInfo.getInstance().getApiVersion(), getString(R.string.wish_list_on_device_name), true);
-                });
-            }
-
-            @Override
-            public void onError(int errorCode) {
-                runOnUiThread(() -> {
-                    setLoading(false);
-                    showError(errorCode);
-                });
-            }
-        });
-    }
-
-    private void setLoading(boolean loading) {
-        progress.setVisibility(loading ? View.VISIBLE : View.GONE);
-        if (loading) {
-            errorContainer.setVisibility(View.GONE);
-            content.setVisibility(View.GONE);
+        if (overview == null || !sku.equals(overview.requireArguments().getString(EXTRA_SKU))) {
+            createOverview();
+        } else {
+            overview.load();
         }
     }
 
-    private void showError(int errorCode) {
+    public void setLoading(boolean loading) {
+        progress.setVisibility(loading ? View.VISIBLE : View.GONE);
+        if (loading) {
+            errorContainer.setVisibility(View.GONE);
+            content.setVisibility(product != null ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void showError(int errorCode) {
         if (errorCode == 1) {
             errorText.setText(R.string.product_detail_error_offline);
         } else if (errorCode == 29) {
@@ -231,33 +194,18 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
         errorContainer.setVisibility(View.VISIBLE);
     }
 
+    /** The overview loaded the product: the screen shows it, its tabs and recommendations, and its wish list state. */
+    public void onProductLoaded(Product2 loaded) {
+        presenter.showProduct(loaded);
+        presenter.loadReviews(this, FasciaConfig2.getInstance().getStoreId(),
+                ServiceFactory.createSessionProvider().getCustomerId(this),
+                SessionInfo.getInstance().getApiVersion(), getString(R.string.wish_list_on_device_name), true);
+    }
+
     @Override
     public void showProductDetails(Product2 product) {
         this.product = product;
         toolbar.setTitle(product.getName());
-        name.setText(product.getName());
-        brand.setText(product.getBrandName());
-        brand.setVisibility(TextUtils.isEmpty(product.getBrandName()) ? View.GONE : View.VISIBLE);
-        price.setText(formatPrice(product.getPrice()));
-        if (product.isDiscounted() && product.getPreviousPrice() != null) {
-            previousPrice.setText(formatPrice(product.getPreviousPrice()));
-            previousPrice.setVisibility(View.VISIBLE);
-        } else {
-            previousPrice.setVisibility(View.GONE);
-        }
-        String text = product.getLongDescriptionHTML() != null ? product.getLongDescriptionHTML() : product.getShortDescriptionHTML();
-        description.setText(text != null ? Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT).toString().trim() : "");
-        String imageUrl = getImageUrl();
-        if (imageUrl != null) {
-            Glide.with(this).load(imageUrl).into(image);
-        }
-        sizes.removeAllViews();
-        sizeChart.setVisibility(View.GONE);
-        if (product.getSortedOptions() == null || product.getSortedOptions().isEmpty()) {
-            selectedSize = getParentSku();
-        }
-        List<ProductSummary> sets = product.getCustomisationSets();
-        customiseButton.setVisibility(sets != null && !sets.isEmpty() ? View.VISIBLE : View.GONE);
         content.setVisibility(View.VISIBLE);
         errorContainer.setVisibility(View.GONE);
         showTab(ProductDetailDescriptionFragment.newInstance(getParentSku(),
@@ -275,6 +223,11 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
                 RecommendedProductsFragment.newInstance(getParentSku(), value != null ? value.getCurrency() : null)).commit();
     }
 
+    /** The delivery tab: the overview's delivery options. */
+    public void showDeliveryTab() {
+        showTab(ProductDetailDeliveryFragment.newInstance(getParentSku()));
+    }
+
     /** The description, delivery or returns tab of the loaded product. */
     private void showTab(Fragment tab) {
         if (product == null || getSupportFragmentManager().isStateSaved()) {
@@ -283,68 +236,18 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
         getSupportFragmentManager().beginTransaction().replace(R.id.product_detail_tab_container, tab).commit();
     }
 
-    private String getImageUrl() {
-        ImageAsset main = product.getResizedMainImage();
-        if (main == null && product.getResizedImages() != null && !product.getResizedImages().isEmpty()) {
-            main = product.getResizedImages().get(0);
-        }
-        return main != null ? main.getOriginalUrl() : null;
+    /** Saves the chosen size of the product to the wish list. */
+    public void addToWishlist(Product2 product, String sizeSku, String sizeName) {
+        Price value = product.getPrice();
+        ProductQuery item = new ProductQuery(sizeSku, product.getName(), sizeName,
+                value != null ? value.getCurrency() : null, value != null ? value.getAmount() : null,
+                product.getResizedMainImage(), product.getColour(), product.getBrandName());
+        presenter.addToWishlist(getParentSku(), sizeSku, null, FasciaConfig2.getInstance().getStoreId(), item,
+                getString(R.string.wish_list_on_device_name), product.getName());
     }
 
-    private String formatPrice(Price value) {
-        if (value == null) {
-            return "";
-        }
-        return PriceFormatter.format(this, value.getAmount(), value.getCurrency(), false, null);
-    }
-
-    /** One button a size; an out of stock size is shown but can't be chosen. A single size is chosen at once. */
-    @Override
-    public void showSizes(String[] sizeNames, String[] sizeCodes, Product2 product) {
-        sizes.removeAllViews();
-        List<SortedOption> options = product.getSortedOptions();
-        if (sizeCodes.length == 1 && sizeCodes[0] != null) {
-            selectedSize = sizeCodes[0];
-        }
-        for (int i = 0; i < sizeNames.length; i++) {
-            String optionName = sizeNames[i];
-            String optionSku = sizeCodes[i];
-            boolean inStock = options == null || i >= options.size() || options.get(i).getSortedOptionsProduct() == null
-                    || !"OUT OF STOCK".equalsIgnoreCase(options.get(i).getSortedOptionsProduct().getStockStatus());
-            Button button = new Button(this);
-            button.setText(inStock ? optionName : getString(R.string.product_detail_size_out_of_stock, optionName));
-            button.setEnabled(inStock && optionSku != null);
-            button.setTag(optionSku);
-            if (optionSku != null && optionSku.equals(selectedSize)) {
-                selectedSizeName = optionName;
-            }
-            button.setOnClickListener(v -> {
-                selectedSize = optionSku;
-                selectedSizeName = optionName;
-                customisations = null;
-                basketButton.setEnabled(true);
-                markSelectedSize();
-            });
-            sizes.addView(button, new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-        markSelectedSize();
-    }
-
-    private void markSelectedSize() {
-        for (int i = 0; i < sizes.getChildCount(); i++) {
-            View child = sizes.getChildAt(i);
-            child.setSelected(child.getTag() != null && child.getTag().equals(selectedSize));
-        }
-    }
-
-    private void addToBasket() {
-        if (product == null) {
-            return;
-        }
-        if (selectedSize == null) {
-            Toast.makeText(this, R.string.product_detail_choose_size, Toast.LENGTH_SHORT).show();
-            return;
-        }
+    /** Adds the chosen size with the personalisation that came back from the customisation screen. */
+    public void addCustomisedToBasket(String sizeSku, String customisations) {
         JSONArray chosen = null;
         if (customisations != null) {
             try {
@@ -353,46 +256,15 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
                 chosen = null;
             }
         }
-        presenter.addToBasket(this, selectedSize, chosen, null, new AppNetworkStatus(this), SessionInfo.getInstance().getApiVersion());
+        presenter.addToBasket(this, sizeSku, chosen, null, new AppNetworkStatus(this), FasciaConfig2.getInstance().getStoreCountryCode());
     }
 
-    private void addToWishlist() {
-        if (product == null) {
-            return;
-        }
-        if (selectedSize == null) {
-            Toast.makeText(this, R.string.product_detail_choose_size, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        Price value = product.getPrice();
-        ProductQuery item = new ProductQuery(selectedSize, product.getName(), selectedSizeName,
-                value != null ? value.getCurrency() : null, value != null ? value.getAmount() : null,
-                product.getResizedMainImage(), product.getColour(), product.getBrandName());
-        wishlistButton.setEnabled(false);
-        presenter.addToWishlist(getParentSku(), selectedSize, null, FasciaConfig2.getInstance().getStoreId(), item,
-                getString(R.string.wish_list_on_device_name), product.getName());
-    }
-
-    private void openCustomisation() {
-        if (selectedSize == null) {
-            Toast.makeText(this, R.string.product_detail_choose_size, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        Intent intent = new Intent(this, CustomisationActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putString("sku", getParentSku());
-        bundle.putString("size", selectedSizeName != null ? selectedSizeName : selectedSize);
-        bundle.putString("image", getImageUrl());
-        intent.putExtras(bundle);
-        startActivityForResult(intent, REQUEST_CUSTOMISATION);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CUSTOMISATION && resultCode == RESULT_OK && data != null) {
-            customisations = data.getStringExtra(CustomisationActivity.EXTRA_CUSTOMISATIONS);
-            Toast.makeText(this, R.string.product_detail_customised, Toast.LENGTH_SHORT).show();
+    /** The overview added the chosen size: the basket's count and the mini basket show. */
+    public void showAddedToBasket(String sizeName) {
+        selectedSizeName = sizeName;
+        if (product != null) {
+            showCartItem(product);
+            showBasketTotals(basketRepository.getCart(), product);
         }
     }
 
@@ -408,23 +280,15 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
         progress.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    /** A basket or wish-list call is running: its button waits and the progress shows. */
     @Override
     public void setLoadingState(boolean loading, String target) {
         setProgressVisible(loading);
-        if ("basket".equals(target)) {
-            basketButton.setEnabled(!loading);
-        } else if ("wishlist".equals(target)) {
-            wishlistButton.setEnabled(!loading);
-        }
     }
 
     @Override
     public void setActionEnabled(boolean enabled, String target) {
-        if ("basket".equals(target)) {
-            basketButton.setEnabled(enabled);
-        } else if ("wishlist".equals(target)) {
-            wishlistButton.setEnabled(enabled);
+        if ("wishlist".equals(target) && overview != null) {
+            overview.setWishlistEnabled(enabled);
         }
     }
 
@@ -471,24 +335,35 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
 
     @Override
     public void showWishlistResult(String productId, ProductQuery query, String pageKey) {
-        wishlistButton.setEnabled(true);
-        wishlistButton.setText(R.string.product_detail_in_wishlist);
+        updateWishlistState();
     }
 
     @Override
     public void updateWishlistState() {
-        wishlistButton.setText(R.string.product_detail_in_wishlist);
+        if (overview != null) {
+            overview.showInWishlist();
+        }
+    }
+
+    /** The sizes of the product, drawn by the overview (an out of stock size can't be chosen). */
+    @Override
+    public void showSizes(String[] sizeNames, String[] sizeCodes, Product2 product) {
+        List<SortedOption> options = product.getSortedOptions();
+        boolean[] inStock = new boolean[sizeNames.length];
+        for (int i = 0; i < sizeNames.length; i++) {
+            inStock[i] = options == null || i >= options.size() || options.get(i).getSortedOptionsProduct() == null
+                    || !"OUT OF STOCK".equalsIgnoreCase(options.get(i).getSortedOptionsProduct().getStockStatus());
+        }
+        overview.showSizes(sizeNames, inStock, new String[sizeNames.length], Product.of(product));
     }
 
     @Override
     public void showRelatedProducts(List<listing.ProductItem> related) {
-        StringBuilder text = new StringBuilder();
+        List<RelatedProduct> items = new ArrayList<>();
         for (listing.ProductItem item : related) {
-            text.append(text.length() > 0 ? "\n" : "").append(item.getName());
+            items.add(new RelatedProduct(item.getSku(), item.getName(), null));
         }
-        if (text.length() > 0) {
-            description.append("\n\n" + getString(R.string.product_detail_related) + "\n" + text);
-        }
+        overview.showRelatedProducts(items);
     }
 
     @Override
@@ -499,27 +374,13 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
         startActivity(Intent.createChooser(share, getString(R.string.product_detail_share)));
     }
 
-    /** The size chart: each size of the product with its stock. */
     @Override
     public void showSizeChart() {
-        if (product == null || product.getSortedOptions() == null || product.getSortedOptions().isEmpty()) {
-            sizeChart.setText(R.string.product_detail_no_size_chart);
-        } else {
-            StringBuilder text = new StringBuilder();
-            for (SortedOption option : product.getSortedOptions()) {
-                String stock = option.getSortedOptionsProduct() != null ? option.getSortedOptionsProduct().getStockStatus() : null;
-                text.append(text.length() > 0 ? "\n" : "").append(option.getName());
-                if (stock != null) {
-                    text.append(" \u2014 ").append(stock.toLowerCase(java.util.Locale.ROOT));
-                }
-            }
-            sizeChart.setText(text);
-        }
-        sizeChart.setVisibility(View.VISIBLE);
+        overview.showSizeGuide(null);
     }
 
     @Override
     public void hideSizeChart() {
-        sizeChart.setVisibility(View.GONE);
+        overview.hideSizeGuide();
     }
 }

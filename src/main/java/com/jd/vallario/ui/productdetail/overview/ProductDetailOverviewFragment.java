@@ -74,7 +74,6 @@ public class ProductDetailOverviewFragment extends Fragment implements ProductDe
     private String sku;
     private int selectedIndex = -1;
     private String[] sizeNames = new String[0];
-    private String storeId;
 
     private ImageView image;
     private TextView galleryCount;
@@ -498,7 +497,7 @@ public class ProductDetailOverviewFragment extends Fragment implements ProductDe
     }
 
     private void checkStoreStock() {
-        storeId = storeInput.getText().toString().trim();
+        String storeId = storeInput.getText().toString().trim();
         if (storeId.isEmpty() || emailInput.getText().toString().trim().isEmpty()) {
             Toast.makeText(requireContext(), R.string.product_detail_reserve_needs_store, Toast.LENGTH_SHORT).show();
             return;

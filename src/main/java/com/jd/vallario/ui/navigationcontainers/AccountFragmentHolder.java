@@ -356,7 +356,6 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
 
     @Override
     public void onPasswordChanged(String email, String password) {
-        showScreen(email, password);
     }
 
     @Override

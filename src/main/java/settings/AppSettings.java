@@ -122,4 +122,9 @@ public final class AppSettings {
     public interface PriceCallback {
         void onPrices(String price, String salePrice);
     }
+
+    /** A restricted device (the store's own in-store device) may not offer a pay-later account. */
+    public static boolean isRestrictedDevice(Context context) {
+        return app.mesh.FeatureFlags.getInstance().isInstoreMode();
+    }
 }

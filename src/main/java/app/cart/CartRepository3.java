@@ -130,4 +130,16 @@ public class CartRepository3 {
         products = null;
         instance = null;
     }
+
+    /** The delivery options last loaded for the cart and address, as the checkout lists them; null before. */
+    public List<deliverymethods.DeliveryMethodItem> getDeliveryMethods() {
+        if (stores == null) {
+            return null;
+        }
+        List<deliverymethods.DeliveryMethodItem> items = new ArrayList<>();
+        for (DeliveryOption option : stores) {
+            items.add(new deliverymethods.DeliveryMethodItem(option));
+        }
+        return items;
+    }
 }

@@ -288,4 +288,14 @@ public class CheckoutHelper {
         return ((amount != null && currencyCode != null) ?
                 CurrencyFormatter.formatCurrency(amount, currencyCode) : "");
     }
+
+    /** The cart's total to pay. */
+    public Price getTotal(Cart2 model) {
+        return model != null ? model.getTotal() : null;
+    }
+
+    /** The store the cart is collected from (click and collect), else null. */
+    public String getStore(Cart2 model) {
+        return hasShippingMethod(model) ? model.getDelivery().getStoreID() : null;
+    }
 }

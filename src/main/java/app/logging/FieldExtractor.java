@@ -77,4 +77,9 @@ public class FieldExtractor {
 
         return status;
     }
+
+    /** The PayPal payment's id, which its init call answers as its message. */
+    public String extractPaymentId(PayPalCheckout model) {
+        return model != null ? model.getMessage() : null;
+    }
 }

@@ -128,6 +128,7 @@ public class FasciaConfig2 {
     private boolean gimbalEnabled;
     private boolean idealPayEnabled;
     private boolean predictiveAddressAvailable = false;
+    private boolean optInEnabled;
     private PasswordConfig passwordConfig;
     private boolean customerAccountsAvailable;
     private boolean internationalDelivery;
@@ -284,6 +285,8 @@ public class FasciaConfig2 {
             if (!store.isNull("predictiveAddressAvailable")) {
                 predictiveAddressAvailable = store.getBoolean("predictiveAddressAvailable");
             }
+
+            optInEnabled = store.optBoolean("optInEnabled", false);
 
             if (!store.isNull("OAuth2values")) {
                 oauth2Values = store.getJSONArray("OAuth2values");
@@ -776,5 +779,10 @@ public class FasciaConfig2 {
 
     public String getInstoreWifiPassword() {
         return instoreWifiPassword;
+    }
+
+    /** True when a guest who checks out is asked to opt in to marketing (the store's "optInEnabled"). */
+    public boolean isOptInEnabled() {
+        return optInEnabled;
     }
 }

@@ -80,4 +80,18 @@ public class SettingsRepository {
             callback.onError(t instanceof IOException ? 1 : 2);
         }
     }
+
+    /** The delivery countries once loaded, else null. */
+    public CountryResponse getDeliveryCountries() {
+        return deliveryCountries == null ? null : deliveryCountries.copy();
+    }
+
+    /** The billing countries once loaded, else null. */
+    public CountryResponse getBillingCountries() {
+        return billingCountries == null ? null : billingCountries.copy();
+    }
+
+    public boolean hasDeliveryCountries() {
+        return deliveryCountries != null;
+    }
 }

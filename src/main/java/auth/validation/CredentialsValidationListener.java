@@ -3,9 +3,18 @@ package auth.validation;
 import validation.BaseValidationListener;
 
 public interface CredentialsValidationListener extends BaseValidationListener {
-    void onMissingEmail();
+    default void onMissingEmail() { onMissing(); }
 
-    void onMissingPassword();
+    default void onMissingPassword() { onMissing(); }
 
-    void onInvalidEmail();
+    default void onInvalidEmail() { onInvalid(); }
+
+    /** A value that is needed is empty. */
+    void onMissing();
+
+    /** A value does not have its form (an email address, a postcode of the country). */
+    void onInvalid();
+
+    /** The check was left out (the presenter goes on without it). */
+    void onSkipped();
 }

@@ -209,4 +209,9 @@ public class Cart2 {
     public void setID(String ID) {
         this.ID = ID;
     }
+
+    /** The delivery method chosen for the cart, else null. */
+    public String getSelectedDeliveryId() {
+        return delivery != null ? delivery.getDeliveryMethodID() : null;
+    }
 }

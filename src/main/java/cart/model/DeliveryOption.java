@@ -31,6 +31,9 @@ public class DeliveryOption {
     @SerializedName("available")
     @Expose
     private Boolean available;
+    @SerializedName("isStoreDelivery")
+    @Expose
+    private boolean storeDelivery;
 
     public String getDeliveryMethodDescription() {
         return deliveryMethodDescription;
@@ -54,5 +57,10 @@ public class DeliveryOption {
 
     public Boolean isAvailable() {
         return available;
+    }
+
+    /** Click and collect: the order is delivered to a store that the shopper picks. */
+    public boolean isStoreDelivery() {
+        return storeDelivery;
     }
 }

@@ -21,6 +21,9 @@ public class PaymentMethod2 {
     @Expose
     @SerializedName("token")
     private String token;
+    @Expose
+    @SerializedName("config")
+    private PaymentConfig config;
 
     public String getName() {
         return name;
@@ -60,5 +63,10 @@ public class PaymentMethod2 {
 
     public void setToken(String token) {
         this.token = token;
+    }
+
+    /** The method's gateway settings (sessions, keys, scripts); null for a method that needs none. */
+    public PaymentConfig getConfig() {
+        return config;
     }
 }

@@ -48,7 +48,7 @@ final class Carts {
                     JsonObject d = e.getAsJsonObject();
                     options.add(Shop.obj("deliveryMethodID", d.get("ID"), "deliveryMethodDisplayName", d.get("name"),
                             "deliveryMethodDescription", d.get("description"), "price", shop.money(new BigDecimal(d.get("price").getAsString())),
-                            "allowsCrossLocaleDelivery", false, "isExclusivelyCrossLocale", false));
+                            "allowsCrossLocaleDelivery", false, "isExclusivelyCrossLocale", false, "isStoreDelivery", d.has("store")));
                 }
                 r.ok(Shop.obj("options", options));
             } else if ((m = r.match("GET", "carts/*/deliveryMethods/*/deliveryAvailabilityCheck")) != null) {

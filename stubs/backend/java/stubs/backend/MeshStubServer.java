@@ -198,6 +198,7 @@ public final class MeshStubServer implements AutoCloseable {
             if (!r.answered) locations.handle(r);
             if (!r.answered) catalog.handle(r);
             if (!r.answered) carts.handle(r);
+            if (!r.answered) new Checkout().handle(r);
             if (!r.answered) customers.handle(r);
             if (!r.answered) payments.handle(r);
             if (!r.answered) giftCardsFaq.handle(r);

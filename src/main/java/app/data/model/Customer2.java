@@ -45,6 +45,7 @@ public class Customer2 {
     @SerializedName("enrolledForEmailMarketing")
     @Expose
     private boolean enrolledForEmailMarketing;
+    private transient boolean fromCheckout;
     @SerializedName("enrolledForSMSMarketing")
     @Expose
     private boolean enrolledForSMSMarketing;
@@ -394,4 +395,14 @@ public class Customer2 {
         this.clientDateAdded = clientDateAdded;
     }
 
+
+    /** Set on a customer created by the checkout (a guest's details), which is then attached to the cart. */
+    public void setFromCheckout(boolean fromCheckout) {
+        this.fromCheckout = fromCheckout;
+    }
+
+    /** Whether the customer gets the marketing emails. */
+    public boolean getSubscriptionStatus() {
+        return enrolledForEmailMarketing;
+    }
 }

@@ -13,6 +13,7 @@ import com.jd.vallario.ui.checkout.basket.BasketContract$View;
 import com.jd.vallario.ui.checkout.basket.BasketFragment;
 import com.jd.vallario.ui.checkout.basket.BasketPresenter;
 import com.jd.vallario.ui.checkout.payment.PaymentContract$View;
+import com.jd.vallario.ui.checkout.payment.PaymentErrorFragment;
 import com.jd.vallario.ui.checkout.payment.PaymentFragment;
 import com.jd.vallario.ui.checkout.payment.PaymentPresenter;
 import com.jd.vallario.ui.modal.views.ModalActivity;
@@ -21,6 +22,8 @@ import com.jd.vallario.ui.orderconfirmation.OrderConfirmationFragment;
 import com.jd.vallario.ui.orderconfirmation.OrderConfirmationPresenter;
 import com.scotts.menswear.R;
 
+import app.address.AddressRemoteDataSource;
+import app.address.AddressRepository2;
 import app.cart.CartManager;
 import app.config2.ConfigManager;
 import app.config3.AppConfigRepository2;
@@ -47,13 +50,16 @@ import tagg.tracking.TaggStarTracker;
 
 /**
  * The checkout DeepLinkNavigator opens ("basket"): the basket first, then sign-in when the basket asks for a customer,
- * then the payment of the customer checking out and the placed order.
+ * then the order details (delivery address and method, billing address, payment type) of the customer checking out,
+ * the payment and the placed order.
  */
 public class CheckoutActivity extends AppCompatActivity {
 
     private static final String TAG_BASKET = "basket";
     private static final String TAG_LOGIN = "checkout_login";
+    private static final String TAG_ORDER_DETAILS = "order_details";
     private static final String TAG_PAYMENT = "checkout_payment";
+    private static final String TAG_PAYMENT_ERROR = "payment_error";
     private static final String TAG_CONFIRMATION = "order_confirmation";
 
     private CheckoutBinding binding;
@@ -167,7 +173,44 @@ public class CheckoutActivity extends AppCompatActivity {
         binding.checkoutToolbarTitle.setText(email);
     }
 
-    /** The customer checking out goes on to pay: the payment step goes over the basket. */
+    /**
+     * The customer checking out goes on to the order details: the step goes over the basket, OrderDetailsPresenter
+     * drives it and hands on to the payment.
+     */
+    public void openOrderDetails() {
+        if (getSupportFragmentManager().findFragmentByTag(TAG_ORDER_DETAILS) != null) {
+            return;
+        }
+        Context context = getApplicationContext();
+        OrderDetailsFragment fragment = OrderDetailsFragment.newInstance();
+        new OrderDetailsPresenter(MainThreadView.of(OrderDetailsContract.View.class, fragment),
+                ServiceFactory.createSessionProvider(),
+                cartManager,
+                ServiceFactory.createStorage(context),
+                ServiceFactory.createPaymentProvider(),
+                ServiceFactory.createTrackingProvider(),
+                AddressRepository2.getInstance(AddressRemoteDataSource.getInstance()),
+                ConfigManager.getInstance(AppConfigRepository2.getInstance()),
+                FasciaConfig2.getInstance(),
+                SessionInfo.getInstance(),
+                ServiceFactory.createAuthProvider(),
+                FeatureFlags.getInstance());
+        binding.checkoutToolbarTitle.setText(R.string.order_details_title);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.checkout_content_frame, fragment, TAG_ORDER_DETAILS)
+                .addToBackStack(TAG_ORDER_DETAILS)
+                .commit();
+    }
+
+    /** A payment was not taken: the payment error screen goes over the step; trying again closes it. */
+    public void showPaymentFailed(String message) {
+        if (getSupportFragmentManager().findFragmentByTag(TAG_PAYMENT_ERROR) != null) {
+            return;
+        }
+        PaymentErrorFragment.newInstance(message).show(getSupportFragmentManager(), TAG_PAYMENT_ERROR);
+    }
+
+    /** The customer checking out goes on to pay: the payment step goes over the order details. */
     public void openPayment() {
         if (getSupportFragmentManager().findFragmentByTag(TAG_PAYMENT) != null) {
             return;

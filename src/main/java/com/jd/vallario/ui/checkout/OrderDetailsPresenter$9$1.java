@@ -4,10 +4,10 @@ import java.util.List;
 
 import app.callback.ResultCallback;
 
-import cart.PaymentMethod;
+import cart.model.PaymentMethod2;
 
 // Continues the checkout flow whether or not the payment methods could be fetched
-class OrderDetailsPresenter$9$1 implements ResultCallback<List<PaymentMethod>> {
+class OrderDetailsPresenter$9$1 implements ResultCallback<List<PaymentMethod2>> {
     final OrderDetailsPresenterClosure9 parent;
 
     OrderDetailsPresenter$9$1(OrderDetailsPresenterClosure9 parent) {
@@ -15,14 +15,14 @@ class OrderDetailsPresenter$9$1 implements ResultCallback<List<PaymentMethod>> {
     }
 
     @Override
-    public void onSuccess(List<PaymentMethod> result) {
+    public void onSuccess(List<PaymentMethod2> result) {
         OrderDetailsPresenterClosure9 closure = this.parent;
-        closure.presenter.afterPaymentMethodsLoaded(closure.context);
+        closure.presenter.refreshDeliveryOptions(closure.context);
     }
 
     @Override
     public void onError(int errorCode) {
         OrderDetailsPresenterClosure9 closure = this.parent;
-        closure.presenter.afterPaymentMethodsLoaded(closure.context);
+        closure.presenter.refreshDeliveryOptions(closure.context);
     }
 }

@@ -42,11 +42,11 @@ import java.util.TreeMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import formatting.AddressFormatter;
+import formatter.PostcodeFormatter;
 
 import payment.PaymentStatus;
 
-import loyalty.LoyaltyInfo;
+import wallet.LoyaltyInfo;
 
 import app.tracking2.ProductTracker;
 
@@ -73,7 +73,7 @@ import app.config3.AppConfigRepository2;
 
 import afterpay.AfterpayCheckout;
 
-import countries.CountryRepository;
+import app.settings.SettingsRepository;
 
 import app.util2.AppUtils;
 
@@ -82,9 +82,9 @@ import app.cart.CartRepository3;
 
 import cart.payment.PaymentManager;
 
-import idealcheckout.IdealCheckout;
+import checkout.IdealCheckout;
 
-import providers.DataProvider;
+import app.data.DataProvider;
 
 import cart.model.Cart2;
 import cart.model.DeliveryMethodAvailability;
@@ -108,7 +108,7 @@ import com.vallario.domain.entities.payment.ideal.IdealPaymentIssuers;
 
 import app.model.named.AddressCounty;
 
-import app.AppSettings;
+import settings.AppSettings;
 
 public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
 
@@ -149,7 +149,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
 
     private OrderContext orderContext;
 
-    private final OrderDetailsContract.View view;
+    final OrderDetailsContract.View view;
 
     private final SessionManager sessionManager;
 
@@ -157,7 +157,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
 
     private final CartRepository3 cartRepository;
 
-    private final CountryRepository countryRepository;
+    private final SettingsRepository countryRepository;
 
     final PaymentManager paymentManager;
 
@@ -208,7 +208,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                                  SessionManager sessionManager,
                                  CartManager cartManager,
                                  CartRepository3 cartRepository,
-                                 CountryRepository countryRepository,
+                                 SettingsRepository countryRepository,
                                  PaymentManager paymentManager,
                                  AddressRepository2 addressRepository,
                                  ConfigManager configManager,
@@ -232,31 +232,31 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
 
     @Override
     public void start() {
-        ProductTracker.getInstance().trackCheckoutStep(1, null);
+        ProductTracker.getInstance().trackCount(1, null);
     }
 
     @Override
     public void loadOrderSummary(Context context) {
         view.setOrderSummaryVisible(true);
         try {
-            String price = CheckoutHelper.getInstance().getDeliveryOption(cartManager.getCart()).getName();
+            String price = CheckoutHelper.getInstance().getShipping(cartManager.getCart()).getDeliveryMethodDisplayName();
             Price orderTotal = CheckoutHelper.getInstance().getTotal(cartManager.getCart());
             String formattedPrice = PriceFormatter.format(context,
                     orderTotal.getAmount(), orderTotal.getCurrency(), true, Locale.getDefault());
             view.showOrderSummary(
-                    CheckoutHelper.getInstance().getOrderItems(cartManager.getCart()),
+                    CheckoutHelper.getInstance().getCartProducts(cartManager.getCart()),
                     price,
                     formattedPrice,
-                    CheckoutHelper.getInstance().getOrderSubtotal(cartManager.getCart()),
-                    CheckoutHelper.getInstance().getOrderDelivery(cartManager.getCart()),
+                    CheckoutHelper.getInstance().formatSubtotal(cartManager.getCart()),
+                    CheckoutHelper.getInstance().getPaymentInfo(cartManager.getCart()),
                     cartManager.getCart());
-            if (CheckoutHelper.getInstance().getAmountDue(cartManager.getCart()).equals("0.00")) {
+            if (CheckoutHelper.getInstance().getReference(cartManager.getCart()).equals("0.00")) {
                 giftCardPayment = true;
             } else {
                 giftCardPayment = false;
             }
         } catch (Exception e) {
-            AppUtils.logException(e, true);
+            AppUtils.recordException(e, true);
         }
     }
 
@@ -303,7 +303,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
 
     @Override
     public void loadBillingCountries(final Context context) {
-        countryRepository.loadBillingCountries(new AppNetworkStatus(context.getApplicationContext()), new ResultCallback<CountryResponse>() {
+        countryRepository.fetchDefaultCountries(new AppNetworkStatus(context.getApplicationContext()), new ResultCallback<CountryResponse>() {
             @Override
             public void onSuccess(CountryResponse countryResponse) {
                 view.showBillingProgress(false);
@@ -336,7 +336,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
 
     @Override
     public void loadDeliveryCountries(final Context context) {
-        countryRepository.loadDeliveryCountries(new AppNetworkStatus(context), new ResultCallback<CountryResponse>() {
+        countryRepository.fetchCountries(new AppNetworkStatus(context), new ResultCallback<CountryResponse>() {
             @Override
             public void onSuccess(CountryResponse countryResponse) {
                 onCountriesLoaded(sessionManager.hasValidSession(context));
@@ -410,7 +410,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                     loadBillingCountries(context);
                     view.showBillingProgress(true);
                 } else {
-                    if (CheckoutHelper.getInstance().isStoreCollection(cartManager.getCart())) {
+                    if (CheckoutHelper.getInstance().hasShippingMethod(cartManager.getCart())) {
                         deliveryMode = false;
                         view.showAddressForm(null, false, deliveryCountryCode, billingCountryCode);
                     } else {
@@ -422,7 +422,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
             }
             // not gb
             else {
-                if (CheckoutHelper.getInstance().isStoreCollection(cartManager.getCart())) {
+                if (CheckoutHelper.getInstance().hasShippingMethod(cartManager.getCart())) {
                     deliveryMode = false;
                     view.showAddressForm(null, false, deliveryCountryCode, billingCountryCode);
                 } else {
@@ -455,7 +455,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
         } else {
             view.showBillingProgress(true);
         }
-        addressRepository.findAddresses(status, postcode, new ResultCallback<List<CustomerAddress>>() {
+        addressRepository.fetchAddressesByPostcode(status, postcode, new ResultCallback<List<CustomerAddress>>() {
             @Override
             public void onSuccess(List<CustomerAddress> addresses) {
                 if (deliveryMode) {
@@ -564,9 +564,9 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
 
     public void loadDeliveryOptions(Context context, String selectedCountryCode, String postcode) {
 
-        cartRepository.loadDeliveryMethods(context,
+        cartRepository.fetchDeliveryOptions(context,
                 new AppNetworkStatus(context),
-                CheckoutHelper.getInstance().getCartId(cartManager.getCart()),
+                CheckoutHelper.getInstance().getNote(cartManager.getCart()),
                 selectedCountryCode,
                 postcode,
                 new ResultCallback<List<DeliveryMethodItem>>() {
@@ -636,8 +636,8 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                 billingCountryCode = secondaryAddress.getLocale();
                 billingCountryName = secondaryAddress.getCountry();
             }
-            if (CheckoutHelper.getInstance().getDeliveryAddress(cartManager.getCart()) != null) {
-                selectedAddress = CheckoutHelper.getInstance().getDeliveryAddress(cartManager.getCart());
+            if (CheckoutHelper.getInstance().getCustomer(cartManager.getCart()) != null) {
+                selectedAddress = CheckoutHelper.getInstance().getCustomer(cartManager.getCart());
             } else if (sessionManager.getDeliveryItem() != null) {
                 selectedAddress = sessionManager.getDeliveryItem();
             }
@@ -663,7 +663,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
             }
             // no valid session
             else if (!sessionManager.hasValidSession(context)) {
-                countryRepository.loadDeliveryCountries(new AppNetworkStatus(context.getApplicationContext()), new ResultCallback<CountryResponse>() {
+                countryRepository.fetchCountries(new AppNetworkStatus(context.getApplicationContext()), new ResultCallback<CountryResponse>() {
                     @Override
                     public void onSuccess(CountryResponse countryResponse) {
                         view.showProgress(false);
@@ -709,13 +709,13 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                     Cart2 cart = cartManager.getCart();
                     if (cart != null) {
 
-                        DeliveryOption deliveryOption = cart.getDeliveryOption();
+                        DeliveryOption deliveryOption = cart.getDelivery();
                         if (deliveryOption != null) {
 
                             List<DeliveryMethodItem> methodList = cartRepository.getDeliveryMethods();
                             if (methodList != null) {
 
-                                String deliveryId = deliveryOption.getId();
+                                String deliveryId = deliveryOption.getDeliveryMethodID();
                                 int selectIndex = 0;
                                 for (DeliveryMethodItem methodItem : methodList) {
                                     if (methodItem.getId().equals(deliveryId)) {
@@ -741,7 +741,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                 // detect is guest
                 isGuest = !sessionManager.hasValidSession(context);
 
-                Customer2 customer = sessionManager.getCustomer();
+                Customer2 customer = sessionManager.getCartOrNull();
                 if (customer != null) {
                     firstName = customer.getFirstName();
                     lastName = customer.getLastName();
@@ -763,7 +763,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
             String cState = view.getCountyInput(postcode);
             String cZipCode = view.getPostcodeInput();
             if (postcode.equals("ie")) {
-                cZipCode = AddressFormatter.format(cZipCode);
+                cZipCode = PostcodeFormatter.format(cZipCode);
             }
             CustomerAddress address = createAddress(context, cFirstName, cLastName, cAdd1,
                     cAdd2, cCity, cState,
@@ -817,7 +817,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
     public void onAddressSelected(final Context context, CustomerAddress customerAddress, int selectedId, boolean isActionSelect, OrderContext orderContext) {
 
         if (deliveryMode) {
-            if (CheckoutHelper.getInstance().getDeliveryAddress(cartManager.getCart()) != null) {
+            if (CheckoutHelper.getInstance().getCustomer(cartManager.getCart()) != null) {
                 if (isActionSelect) {
                     view.showAddressForm(customerAddress, deliveryMode, deliveryCountryCode, billingCountryCode);
                 } else {
@@ -909,19 +909,19 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                             }
                             break;
                         case IDEAL:
-                            if (FasciaConfig2.getInstance().supportsIdeal() && FeatureFlags.getInstance().isIdealEnabled())
+                            if (FasciaConfig2.getInstance().isIdealPayEnabled() && FeatureFlags.getInstance().isIdealPaymentEnabled())
                                 results.add(method);
                             break;
                         case FPX:
-                            if (FeatureFlags.getInstance().isFpxEnabled())
+                            if (FeatureFlags.getInstance().isRmsPayment())
                                 results.add(method);
                             break;
                         case HOOLAH_BNPL:
-                            if (FeatureFlags.getInstance().isHoolahEnabled())
+                            if (FeatureFlags.getInstance().isHoolahPayment())
                                 results.add(method);
                             break;
                         case RELY:
-                            if (FeatureFlags.getInstance().isRelyEnabled())
+                            if (FeatureFlags.getInstance().isRelyPayment())
                                 results.add(method);
                             break;
                         default:
@@ -985,7 +985,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
     public void refreshDeliveryAddress(Context context, OrderContext orderContext) {
         String countryCode = fasciaConfig.getStoreCountryCode().toLowerCase();
         view.hideDeliveryForm();
-        if (CheckoutHelper.getInstance().getDeliveryAddress(cartManager.getCart()) != null) {
+        if (CheckoutHelper.getInstance().getCustomer(cartManager.getCart()) != null) {
             updateDeliveryMethod(context, new AppNetworkStatus(context), orderContext.getDeliveryMethodId(), orderContext, null, countryCode);
             view.closeDeliveryMethods();
         } else {
@@ -1014,7 +1014,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                 showAddressState();
             }
         } else {
-            CustomerAddress deliveryAddress = CheckoutHelper.getInstance().getDeliveryAddress(cartManager.getCart());
+            CustomerAddress deliveryAddress = CheckoutHelper.getInstance().getCustomer(cartManager.getCart());
             if ("gb".equals(getDeliveryCountryCode())) {
                 if (deliveryAddress != null) {
                     selectedAddress = deliveryAddress;
@@ -1051,7 +1051,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
     public void selectDeliveryMethod(Context context, DeliveryMethodItem deliveryMethodItem, int position, String selectedDeliveryId, OrderContext orderContext) {
         String countryCode = fasciaConfig.getStoreCountryCode().toLowerCase();
 
-        if (CheckoutHelper.getInstance().isStoreCollection(cartManager.getCart()))
+        if (CheckoutHelper.getInstance().hasShippingMethod(cartManager.getCart()))
             lastPostcode = null;
 
         if (deliveryMethodItem.isStoreDelivery()) {
@@ -1070,9 +1070,9 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
             view.showDeliveryDatePicker();
         } else {
             // check if there is a delivery address and the country has changed
-            if (CheckoutHelper.getInstance().getDeliveryAddress(cartManager.getCart()) != null) {
+            if (CheckoutHelper.getInstance().getCustomer(cartManager.getCart()) != null) {
 
-                if (!CheckoutHelper.getInstance().getDeliveryAddress(cartManager.getCart()).getLocale().equals(deliveryCountryCode)) {
+                if (!CheckoutHelper.getInstance().getCustomer(cartManager.getCart()).getLocale().equals(deliveryCountryCode)) {
                     pendingStoreId = deliveryMethodItem.getId();
                     countryMismatch = true;
                     refreshDeliveryMethod(context, countryCode);
@@ -1091,10 +1091,10 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
 
     public void updateDeliveryMethod(Context context, NetworkStatus2 status, String deliveryMethodItem, OrderContext orderContext, String selectedDeliveryId, String countryCode) {
 
-        cartManager.setDeliveryMethod(status,
+        cartManager.updateDelivery(status,
                 context,
                 deliveryMethodItem,
-                CheckoutHelper.getInstance().getCartId(cartManager.getCart()),
+                CheckoutHelper.getInstance().getNote(cartManager.getCart()),
                 orderContext,
                 selectedDeliveryId,
                 new OrderDetailsPresenterClosure9(this, context, status));
@@ -1106,8 +1106,8 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
     public void checkDeliveryMethod(final DeliveryMethodItem deliveryMethodItem, final Context context, final int position,
                                     final String selectedDeliveryId, final OrderContext orderContext, String selectedOption) {
         view.showProgress(true);
-        cartRepository.checkDeliveryMethod(new AppNetworkStatus(context),
-                CheckoutHelper.getInstance().getCartId(cartManager.getCart()),
+        cartRepository.fetchMethodAvailability(new AppNetworkStatus(context),
+                CheckoutHelper.getInstance().getNote(cartManager.getCart()),
                 deliveryMethodItem.getId(),
                 selectedOption,
                 new ResultCallback<DeliveryMethodAvailability>() {
@@ -1132,17 +1132,17 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
     @Override
     public void clearStore(Context context, String cartNumber, String countryCode) {
 
-        cartManager.updateStore(new AppNetworkStatus(context),
+        cartManager.updateCartOptions(new AppNetworkStatus(context),
                 context,
                 cartNumber,
                 countryCode,
-                CheckoutHelper.getInstance().getCartId(cartManager.getCart()),
+                CheckoutHelper.getInstance().getNote(cartManager.getCart()),
                 new ResultCallback<Cart2>() {
                     @Override
                     public void onSuccess(Cart2 cartResponse) {
                         view.showStoreProgress(false);
                         view.hideDeliveryForm();
-                        selectedAddress = CheckoutHelper.getInstance().getDeliveryAddress(cartManager.getCart());
+                        selectedAddress = CheckoutHelper.getInstance().getCustomer(cartManager.getCart());
                         view.showCollectionAddress(selectedAddress);
                         billingCountryName = deliveryCountryName;
                         billingCountryCode = deliveryCountryCode;
@@ -1158,7 +1158,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                             if (paymentMethodCode == 13) {
                                 view.showGiftCardPayment();
                             } else {
-                                view.showPaymentMethods(paymentManager.getPaymentMethods());
+                                view.showPaymentMethods(paymentManager.getSavedPaymentMethods());
                             }
                         } else if ("gb".equals(getDeliveryCountryCode())) {
                             if (sortedCountries == null) {
@@ -1192,7 +1192,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
             storePostcode = fasciaConfig.getStoreCountryCode();
         }
 
-        cartRepository.loadStores(status, storePostcode, CheckoutHelper.getInstance().getCartId(cartManager.getCart()), new ResultCallback() {
+        cartRepository.fetchStores(status, storePostcode, CheckoutHelper.getInstance().getNote(cartManager.getCart()), new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 view.showStoreProgress(false);
@@ -1225,7 +1225,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
     private void showDeliveryMethods() {
         view.showPaymentSection();
         if (paymentMethodCode != 13) {
-            view.showPaymentMethods(paymentManager.getPaymentMethods());
+            view.showPaymentMethods(paymentManager.getSavedPaymentMethods());
         } else {
             view.showGiftCardPayment();
         }
@@ -1279,8 +1279,8 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
         billingCountryName = codeEntry.getKey();
         billingCountryCode = codeEntry.getValue();
 
-        if (this.fasciaConfig.isAddressLookupEnabled()) {
-            sessionInfo.setCountryCode(codeEntry.getValue());
+        if (this.fasciaConfig.isPredictiveAddressAvailable()) {
+            sessionInfo.setCountry(codeEntry.getValue());
             NetworkRequestHelper.INSTANCE.setLocale(codeEntry.getValue());
 
             CountryResponse resp = countryRepository.getBillingCountries();
@@ -1293,7 +1293,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
 
                 // must allow for any combination of upper and lowercase
                 if (billingCountryCode.equalsIgnoreCase(country)) {
-                    found = c.hasAddressLookup();
+                    found = c.isPcaPredictSupported();
                     break;
                 }
             }
@@ -1340,8 +1340,8 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
             deliveryCountryName = codeEntry.getKey();
             deliveryCountryCode = codeEntry.getValue();
 
-            if (this.fasciaConfig.isAddressLookupEnabled()) {
-                sessionInfo.setCountryCode(codeEntry.getValue());
+            if (this.fasciaConfig.isPredictiveAddressAvailable()) {
+                sessionInfo.setCountry(codeEntry.getValue());
                 NetworkRequestHelper.INSTANCE.setLocale(codeEntry.getValue());
 
                 List<Country2> listCountries = countryRepository.getDeliveryCountries().getCountries();
@@ -1352,7 +1352,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                     country = c.getCode();
 
                     if (deliveryCountryCode.equalsIgnoreCase(country)) {
-                        found = c.hasAddressLookup();
+                        found = c.isPcaPredictSupported();
                         break;
                     }
                 }
@@ -1376,7 +1376,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                 shouldResolveCountry = false;
             }
         } catch (IndexOutOfBoundsException e) {
-            AppUtils.logException(e, true);
+            AppUtils.recordException(e, true);
         }
     }
 
@@ -1386,7 +1386,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
         Map.Entry<String, String> codeEntry = entries.get(position);
         deliveryCountryName = codeEntry.getKey();
         deliveryCountryCode = codeEntry.getValue();
-        sessionInfo.setCountryCode(deliveryCountryCode);
+        sessionInfo.setCountry(deliveryCountryCode);
         NetworkRequestHelper.INSTANCE.setLocale(deliveryCountryCode);
         view.setDeliveryContinueEnabled(false);
         view.setDeliveryMethodsLoading(true);
@@ -1417,9 +1417,9 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
     @Override
     public String getDeliveryOptionId() {
         String methodId = null;
-        DeliveryOption methodItem = CheckoutHelper.getInstance().getDeliveryOption(cartManager.getCart());
+        DeliveryOption methodItem = CheckoutHelper.getInstance().getShipping(cartManager.getCart());
         if (methodItem != null) {
-            methodId = methodItem.getId();
+            methodId = methodItem.getDeliveryMethodID();
         }
         return methodId;
     }
@@ -1432,9 +1432,9 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
             return methodName;
         } else {
             methodName = null;
-            DeliveryOption methodItem = CheckoutHelper.getInstance().getDeliveryOption(cartManager.getCart());
+            DeliveryOption methodItem = CheckoutHelper.getInstance().getShipping(cartManager.getCart());
             if (methodItem != null) {
-                methodName = methodItem.getName();
+                methodName = methodItem.getDeliveryMethodDisplayName();
             }
             return methodName;
         }
@@ -1447,9 +1447,9 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
             return methodCode;
         } else {
             methodCode = null;
-            DeliveryOption methodItem = CheckoutHelper.getInstance().getDeliveryOption(cartManager.getCart());
+            DeliveryOption methodItem = CheckoutHelper.getInstance().getShipping(cartManager.getCart());
             if (methodItem != null) {
-                methodCode = methodItem.getCode();
+                methodCode = methodItem.getDeliveryMethodID();
             }
             return methodCode;
         }
@@ -1462,13 +1462,13 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
 
             if (!deliveryMode) {
 
-                if (sessionManager.getContactFirstName() != null)
-                    contactFirstName = sessionManager.getContactFirstName();
+                if (sessionManager.getCartId() != null)
+                    contactFirstName = sessionManager.getCartId();
                 else
                     contactFirstName = savedFirstName;
 
-                if (sessionManager.getContactLastName() != null) {
-                    contactLastName = sessionManager.getContactLastName();
+                if (sessionManager.getCartCode() != null) {
+                    contactLastName = sessionManager.getCartCode();
                 } else {
                     contactLastName = savedLastName;
                 }
@@ -1492,7 +1492,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
             CustomerAddress blankAddress = new CustomerAddress();
             blankAddress.setAddress1("");
             blankAddress.setAddress2("");
-            blankAddress.setCity("");
+            blankAddress.setTown("");
             blankAddress.setCounty("");
             blankAddress.setPostcode("");
             view.fillAddress(blankAddress);
@@ -1501,11 +1501,11 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                 sameAsDelivery = false;
             }
 
-            if (fasciaConfig.isAddressLookupEnabled() && shouldResolveCountry) {
+            if (fasciaConfig.isPredictiveAddressAvailable() && shouldResolveCountry) {
 
                 String currentCountryCode = currentCountryCode();
 
-                if (sessionInfo.getCountryCode() == null || sessionInfo.getCountryCode().isEmpty() || !currentCountryCode.toUpperCase(Locale.ENGLISH).equalsIgnoreCase(sessionInfo.getCountryCode().toUpperCase(Locale.ENGLISH))) {
+                if (sessionInfo.getCountry() == null || sessionInfo.getCountry().isEmpty() || !currentCountryCode.toUpperCase(Locale.ENGLISH).equalsIgnoreCase(sessionInfo.getCountry().toUpperCase(Locale.ENGLISH))) {
                     view.setFormEditing(true);
                     loadIrelandCounties(status, currentCountryCode);
                 } else {
@@ -1513,7 +1513,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                         CustomerAddress customerAddress = new CustomerAddress();
                         customerAddress.setAddress1(addressDetails.getAddress1());
                         customerAddress.setAddress2(addressDetails.getAddress2());
-                        customerAddress.setCity(addressDetails.getCity());
+                        customerAddress.setTown(addressDetails.getTown());
                         customerAddress.setCounty(addressDetails.getCounty());
                         customerAddress.setPostcode(addressDetails.getPostcode());
                         view.fillAddress(customerAddress);
@@ -1581,9 +1581,9 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
     private void submitPaymentSelection(Context context, List<PaymentMethod2> paymentMethodList, OrderContext orderContext) {
 
         String postcode = selectedAddress.getPostcode();
-        DeliveryOption selectedMethod = CheckoutHelper.getInstance().getDeliveryOption(cartManager.getCart());
+        DeliveryOption selectedMethod = CheckoutHelper.getInstance().getShipping(cartManager.getCart());
         if (selectedMethod != null) {
-            if (selectedMethod.getName().contains("Same Day") && !postcode.matches("(M|BL|OL|SK).*")) {
+            if (selectedMethod.getDeliveryMethodDisplayName().contains("Same Day") && !postcode.matches("(M|BL|OL|SK).*")) {
                 // display dialog showing that the Same Day Delivery method is not available
                 view.showMessageDialog(view.getResourceString(R.string.dialog_same_day_delivery_not_available), true);
                 return;
@@ -1600,13 +1600,13 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
             try {
                 setPaymentCode(method);
             } catch (ValidationException e) {
-                AppUtils.logException(e, true);
+                AppUtils.recordException(e, true);
             }
         }
 
         if (IDEAL.equals(method.getName())) {
             view.showPaymentProgress(true);
-            paymentManager.loadIdealIssuers(context, new AppNetworkStatus(context), CheckoutHelper.getInstance().getCartId(cartManager.getCart()), new ResultCallback<IdealPaymentIssuers>() {
+            paymentManager.loadPaymentResult(context, new AppNetworkStatus(context), CheckoutHelper.getInstance().getNote(cartManager.getCart()), new ResultCallback<IdealPaymentIssuers>() {
                 @Override
                 public void onSuccess(IdealPaymentIssuers idealIssuersList) {
                     view.setPayButtonEnabled(true);
@@ -1623,14 +1623,14 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
             if (method.getName().equals(AFTERPAY) || method.getName().equals(CLEARPAY)) {
                 view.startPaymentProcessing();
                 view.setPayButtonEnabled(false);
-                paymentManager.createAfterpayCheckout(
+                paymentManager.startAfterpay(
                         new AppNetworkStatus(context),
-                        CheckoutHelper.getInstance().getCartId(cartManager.getCart()),
+                        CheckoutHelper.getInstance().getNote(cartManager.getCart()),
                         new ResultCallback<AfterpayCheckout>() {
 
                             @Override
                             public void onSuccess(AfterpayCheckout afterpayCheckout) {
-                                if (FieldExtractor.getInstance().isValidCheckout(afterpayCheckout)) {
+                                if (FieldExtractor.getInstance().hasValue(afterpayCheckout)) {
                                     paymentMethodCode = 15;
                                     view.startAfterpayCheckout(afterpayCheckout.getToken(), clearpayJavascriptUrlField, clearpayCountryCodeField, paymentMethodCode);
                                 } else {
@@ -1660,7 +1660,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                 view.startPayment(paymentMethodCode, jdxSessionId, paymentReference, jdxClientToken, jdxPaymentCategory, visaPublicKey);
                 view.trackCheckoutProgress(cartManager.getCart(), cartRepository.getDeliveryMethods());
             } else {
-                if (OrderDataHelper.getInstance().isCustomerComplete(sessionManager.getCustomer())) {
+                if (OrderDataHelper.getInstance().hasCouponCode(sessionManager.getCartOrNull())) {
                     view.startPayment(paymentMethodCode, jdxSessionId, paymentReference, jdxClientToken, jdxPaymentCategory, visaPublicKey);
                     view.trackCheckoutProgress(cartManager.getCart(), cartRepository.getDeliveryMethods());
                 } else {
@@ -1672,7 +1672,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
     }
 
     private void showCountryRecipients(Context context) {
-        paymentManager.loadPaymentMethods(
+        paymentManager.loadSavedPaymentMethods(
                 context,
                 new AppNetworkStatus(context),
                 new ResultCallback<List<PaymentMethod2>>() {
@@ -1687,7 +1687,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                     @Override
                     public void onError(int errorCode) {
                     }
-                }, CheckoutHelper.getInstance().getCartId(cartManager.getCart()));
+                }, CheckoutHelper.getInstance().getNote(cartManager.getCart()));
     }
 
     private void refreshDeliveryMethod(final Context context, final String countryCode) {
@@ -1702,7 +1702,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
             public void onError(int errorCode) {
                 view.showMessageDialog(view.getResourceString(R.string.delivery_options_method_error_description_text), false);
             }
-        }, CheckoutHelper.getInstance().getCartId(cartManager.getCart()));
+        }, CheckoutHelper.getInstance().getNote(cartManager.getCart()));
         view.showProgress(true);
     }
 
@@ -1728,13 +1728,13 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                 submitCustomerDetails(context, orderContext);
             } else {
                 if (sessionManager.getDeliveryItem() != null) {
-                    sessionManager.getDeliveryItem().setDeliveryDefault(true);
-                    sessionManager.getDeliveryItem().setBillingDefault(true);
+                    sessionManager.getDeliveryItem().setPrimaryAddress(true);
+                    sessionManager.getDeliveryItem().setPrimaryBillingAddress(true);
                 } else {
-                    selectedAddress.setDeliveryDefault(true);
-                    selectedAddress.setBillingDefault(true);
+                    selectedAddress.setPrimaryAddress(true);
+                    selectedAddress.setPrimaryBillingAddress(true);
 
-                    sessionManager.getCustomer().getAddresses().add(selectedAddress);
+                    sessionManager.getCartOrNull().getAddresses().add(selectedAddress);
                 }
                 saveAddressesToCart(sessionManager.getCartItems(), context, orderContext);
                 view.showBillingProgress(true);
@@ -1758,15 +1758,15 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
         for (CustomerAddress address : addresses) {
             if (deliveryMode) {
                 if (address.equals(mainAddres)) {
-                    address.setDeliveryDefault(true);
+                    address.setPrimaryAddress(true);
                 } else {
-                    address.setDeliveryDefault(false);
+                    address.setPrimaryAddress(false);
                 }
             } else {
                 if (address.equals(mainAddres)) {
-                    address.setBillingDefault(true);
+                    address.setPrimaryBillingAddress(true);
                 } else {
-                    address.setBillingDefault(false);
+                    address.setPrimaryBillingAddress(false);
                 }
             }
         }
@@ -1775,13 +1775,13 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
             CustomerAddress selectedAddress = addresses.get(addresses.size() - 1);
             // format the IE postcode
             if (fasciaConfig.getStoreCountryCode().equalsIgnoreCase("ie")) {
-                String address = AddressFormatter.format(selectedAddress.getPostcode());
+                String address = PostcodeFormatter.format(selectedAddress.getPostcode());
                 selectedAddress.setPostcode(address);
             }
             if (deliveryMode) {
-                selectedAddress.setDeliveryDefault(true);
+                selectedAddress.setPrimaryAddress(true);
             } else {
-                selectedAddress.setBillingDefault(true);
+                selectedAddress.setPrimaryBillingAddress(true);
             }
         }
 
@@ -1798,9 +1798,9 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
     }
 
     private void selectAddress(Context context, CustomerAddress mainAddres, OrderContext orderContext) {
-        DeliveryOption selectedMethod = CheckoutHelper.getInstance().getDeliveryOption(cartManager.getCart());
+        DeliveryOption selectedMethod = CheckoutHelper.getInstance().getShipping(cartManager.getCart());
         if (selectedMethod != null) {
-            if (selectedMethod.getName().contains("Same Day") && !mainAddres.getPostcode().matches("(M|BL|OL|SK).*")) {
+            if (selectedMethod.getDeliveryMethodDisplayName().contains("Same Day") && !mainAddres.getPostcode().matches("(M|BL|OL|SK).*")) {
                 // display dialog showing that the Same Day Delivery method is not available
                 view.showMessageDialog(view.getResourceString(R.string.dialog_same_day_delivery_not_available), true);
                 return;
@@ -1811,8 +1811,8 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                 savedFirstName = view.getFirstNameInput();
                 savedLastName = view.getLastNameInput();
 
-                if (CheckoutHelper.getInstance().getDeliveryAddress(cartManager.getCart()) != null) {
-                    if (OrderDataHelper.getInstance().isCustomerComplete(sessionManager.getCustomer())) {
+                if (CheckoutHelper.getInstance().getCustomer(cartManager.getCart()) != null) {
+                    if (OrderDataHelper.getInstance().hasCouponCode(sessionManager.getCartOrNull())) {
                         applyAddressSelection(context, mainAddres, orderContext);
                     } else {
                         showSelectedAddresses();
@@ -1840,7 +1840,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                     applyAddressSelection(context, mainAddres, orderContext);
                 } else {
                     if (sameAsDelivery) {
-                        sessionManager.updateAddress(context, mainAddres);
+                        sessionManager.selectItem(context, mainAddres);
                         cartItems = sessionManager.getCartItems();
                     } else {
                         cartItems = sessionManager.getCartItems();
@@ -1890,7 +1890,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
     }
 
     private void saveCustomer(final Context context, Customer2 customer, final OrderContext orderContext) {
-        cartManager.updateCustomer(context, new AppNetworkStatus(context), false, orderContext, cartManager.getCart(), customer, new ResultCallback<Cart2>() {
+        cartManager.updateCartDetails(context, new AppNetworkStatus(context), false, orderContext, cartManager.getCart(), customer, new ResultCallback<Cart2>() {
 
             @Override
             public void onSuccess(Cart2 cartResponse) {
@@ -1900,7 +1900,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                     if (deliveryMode) {
                         view.showDeliveryProgress(false);
 
-                        selectedAddress = CheckoutHelper.getInstance().getDeliveryAddress(cartManager.getCart());
+                        selectedAddress = CheckoutHelper.getInstance().getCustomer(cartManager.getCart());
 
                         showSelectedAddresses();
                         view.hideDeliveryForm();
@@ -1936,12 +1936,12 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
     }
 
     private void reloadCart(final Context context) {
-        cartManager.refreshCart(context, new AppNetworkStatus(context), false, CheckoutHelper.getInstance().getCartId(cartManager.getCart()), new ResultCallback<Cart2>() {
+        cartManager.loadCart(context, new AppNetworkStatus(context), false, CheckoutHelper.getInstance().getNote(cartManager.getCart()), new ResultCallback<Cart2>() {
             @Override
             public void onSuccess(Cart2 cartResponse) {
                 view.showBillingProgress(false);
                 view.showPaymentSection();
-                view.showPaymentMethods(paymentManager.getPaymentMethods());
+                view.showPaymentMethods(paymentManager.getSavedPaymentMethods());
             }
 
             @Override
@@ -1955,14 +1955,14 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
         customer.setFromCheckout(true);
         view.showBillingProgress(true);
 
-        sessionManager.createCustomer(new AppNetworkStatus(context), context, customer, new ResultCallback<Customer2>() {
+        sessionManager.resetAndSaveCart(new AppNetworkStatus(context), context, customer, new ResultCallback<Customer2>() {
 
             @Override
             public void onSuccess(Customer2 response) {
 
                 saveCustomer(context, response, orderContext);
 
-                if (customer.getMarketingPreferences() != null && fasciaConfig.isOptInEnabled()) {
+                if (customer.getMarketingPreferencesURL() != null && fasciaConfig.isOptInEnabled()) {
                     view.showOptInDialog(customer);
                 }
             }
@@ -2011,25 +2011,25 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                 break;
             case AFTERPAY:
                 paymentMethodCode = 15;
-                clearpayJavascriptUrlField = paymentConfig.getJavascriptUrl();
+                clearpayJavascriptUrlField = paymentConfig.getJavascriptURL();
                 clearpayCountryCodeField = paymentConfig.getCountryCode();
                 break;
             case CLEARPAY:
                 paymentMethodCode = 16;
-                clearpayJavascriptUrlField = paymentConfig.getJavascriptUrl();
+                clearpayJavascriptUrlField = paymentConfig.getJavascriptURL();
                 clearpayCountryCodeField = paymentConfig.getCountryCode();
                 break;
             case JDX_PAY:
                 paymentMethodCode = 12;
-                jdxSessionId = paymentConfig.getSessionId();
+                jdxSessionId = paymentConfig.getSessionID();
                 jdxClientToken = paymentConfig.getClientToken();
-                jdxPaymentCategory = paymentConfig.getPaymentCategory();
+                jdxPaymentCategory = paymentConfig.getPaymentMethodCategory();
                 break;
             case KLARNA_CREDIT:
                 paymentMethodCode = 8;
-                jdxSessionId = paymentConfig.getSessionId();
+                jdxSessionId = paymentConfig.getSessionID();
                 jdxClientToken = paymentConfig.getClientToken();
-                jdxPaymentCategory = paymentConfig.getCreditCategory();
+                jdxPaymentCategory = paymentConfig.getPaymentMethodCategories();
                 break;
             case IDEAL:
                 paymentMethodCode = 5;
@@ -2054,7 +2054,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                 break;
             case VISA_CHECKOUT:
                 paymentMethodCode = 10;
-                visaPublicKey = paymentConfig.getApiKey();
+                visaPublicKey = paymentConfig.getPublicKey();
                 break;
             case UNIONPAY:
                 paymentMethodCode = 19;
@@ -2101,16 +2101,16 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
             if (googlePayTokenHolder != null) {
                 view.startPaymentProcessing();
                 view.setPayButtonEnabled(false);
-                paymentManager.payWithGooglePay(context, new AppNetworkStatus(context), CheckoutHelper.getInstance().getCartId(cartManager.getCart()), googlePayTokenHolder, new ResultCallback<PaymentStatus>() {
+                paymentManager.payWithGooglePay(context, new AppNetworkStatus(context), CheckoutHelper.getInstance().getNote(cartManager.getCart()), googlePayTokenHolder, new ResultCallback<PaymentStatus>() {
                     @Override
                     public void onSuccess(PaymentStatus status) {
-                        if (status.isSuccess()) {
-                            if (status.getOrderId() != null && status.getOrderId() != 0) {
-                                paymentReference = String.valueOf(status.getOrderId());
+                        if (status.isPaid()) {
+                            if (status.getOrderClientID() != null && status.getOrderClientID() != 0) {
+                                paymentReference = String.valueOf(status.getOrderClientID());
                             } else {
-                                paymentReference = status.getReference();
+                                paymentReference = status.getOrderID();
                             }
-                            view.trackPurchase(cartManager.getCart(), sessionManager.getCustomer(), cartRepository.getDeliveryMethods(), paymentReference, "GOOGLE PAY");
+                            view.trackPurchase(cartManager.getCart(), sessionManager.getCartOrNull(), cartRepository.getDeliveryMethods(), paymentReference, "GOOGLE PAY");
                             view.trackCheckoutProgress(cartManager.getCart(), cartRepository.getDeliveryMethods());
                             view.showOrderConfirmation(paymentReference, paymentMethodCode);
                         } else {
@@ -2132,16 +2132,16 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                 });
             }
         } catch (JSONException e) {
-            AppUtils.logException(e, true);
+            AppUtils.recordException(e, true);
         }
     }
 
     @Override
     public void loadAddressDetails(final NetworkStatus2 status, final AddressDetails addressDetail) {
 
-        final String pinCode = addressDetail.getId();
+        final String pinCode = addressDetail.getID();
 
-        addressRepository.loadAddressDetails(status, sessionInfo.getCountryCode(), addressDetail.getId(), new ResultCallback<List<AddressDetails>>() {
+        addressRepository.fetchPredictiveAddressById(status, sessionInfo.getCountry(), addressDetail.getID(), new ResultCallback<List<AddressDetails>>() {
             @Override
             public void onSuccess(List<AddressDetails> addressDetailList) {
 
@@ -2170,7 +2170,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
     public void completePaypalPayment(final Context context) {
 
         PayPalCompletePayload paymentRequest = new PayPalCompletePayload(payerId, authToken);
-        paymentManager.completePaypalPayment(new AppNetworkStatus(context), paymentRequest, FieldExtractor.getInstance().extractPaymentId(paymentManager.getPaypalResponse()), new ResultCallback<PaymentCompletion>() {
+        paymentManager.submitPayment(new AppNetworkStatus(context), paymentRequest, FieldExtractor.getInstance().extractPaymentId(paymentManager.getPayPalCheckout()), new ResultCallback<PaymentCompletion>() {
             @Override
             public void onSuccess(PaymentCompletion paymentCompletion) {
                 view.showPaymentProgress(false);
@@ -2184,7 +2184,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                         paymentReference = paymentCompletion.getReference();
                     }
                     view.showOrderConfirmation(paymentReference, paymentMethodCode);
-                    view.trackPurchase(cartManager.getCart(), sessionManager.getCustomer(), cartRepository.getDeliveryMethods(), paymentReference, "PAYPAL_EXPRESS");
+                    view.trackPurchase(cartManager.getCart(), sessionManager.getCartOrNull(), cartRepository.getDeliveryMethods(), paymentReference, "PAYPAL_EXPRESS");
                 } else {
                     view.showPaymentFailed();
                 }
@@ -2201,7 +2201,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
 
     @Override
     public void startIdealPayment(final Context context, NetworkStatus2 status, String bic, String userEmail, final ResultCallback<IdealCheckout> callback) {
-        paymentManager.startIdealPayment(context, status, CheckoutHelper.getInstance().getCartId(cartManager.getCart()),
+        paymentManager.startIdeal(context, status, CheckoutHelper.getInstance().getNote(cartManager.getCart()),
                 bic, userEmail,
 
                 new ResultCallback<IdealCheckout>() {
@@ -2227,13 +2227,13 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
     @Override
     public void completeHostedPayment(String paymentReference, final Context context, final NetworkStatus2 status) {
         view.showPaymentProgress(true);
-        paymentManager.completeHostedPayment(context, paymentManager.getHostedPaymentConfig(), status, paymentReference, new ResultCallback<OrderPayment>() {
+        paymentManager.completePayment(context, paymentManager.getIdealUrl(), status, paymentReference, new ResultCallback<OrderPayment>() {
             @Override
             public void onSuccess(OrderPayment orderPayment) {
                 view.setPayButtonEnabled(true);
 
-                if (orderPayment.isSuccess()) {
-                    OrderDetailsPresenter.this.paymentReference = orderPayment.getReference();
+                if (orderPayment.isPaid()) {
+                    OrderDetailsPresenter.this.paymentReference = orderPayment.getOrderId();
 
                     if (OrderDetailsPresenter.this.paymentReference != null) {
                         view.showOrderConfirmation(OrderDetailsPresenter.this.paymentReference, paymentMethodCode);
@@ -2274,7 +2274,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
 
         if (currentCountryCode.equals("ie")){
             setLoading(true);
-            dataProvider.loadCounties(status, new ResultCallback<List<AddressCounty>>() {
+            dataProvider.fetchRegions(status, new ResultCallback<List<AddressCounty>>() {
                 @Override
                 public void onSuccess(List<AddressCounty> countyList) {
                    List<String> countyStringList = new ArrayList<>();
@@ -2356,7 +2356,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
     }
 
     private void saveAddressesToCart(List<CustomerAddress> customerAddresses, final Context context, final OrderContext orderContext) {
-        sessionManager.saveAddresses(context,
+        sessionManager.updateCartItems(context,
                 customerAddresses,
                 new ResultCallback<Customer2>() {
                     @Override
@@ -2429,11 +2429,11 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
         try {
             address.setAddress1(cAdd1);
             address.setAddress2(cAdd2);
-            address.setCity(cCity);
+            address.setTown(cCity);
             address.setCounty(cState);
 
             address.setLocale(selectedCountry.toLowerCase(Locale.UK));
-            address.setAddressId(null);
+            address.setId(null);
             address.setFirstName(firstName);
             address.setLastName(lastName);
 
@@ -2446,8 +2446,8 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                 address.setPostcode(cZipCode);
 
             }
-            address.setBillingDefault(false);
-            address.setDeliveryDefault(true);
+            address.setPrimaryBillingAddress(false);
+            address.setPrimaryAddress(true);
 
             String countryName;
             if (countryDisplayMap != null) {
@@ -2466,7 +2466,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                 view.showProgress(true);
             }
         } catch (Exception ex) {
-            AppUtils.logException(ex, true);
+            AppUtils.recordException(ex, true);
         }
 
         return address;
@@ -2486,11 +2486,11 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
         try {
             address.setAddress1(cAdd1);
             address.setAddress2(cAdd2);
-            address.setCity(cCity);
+            address.setTown(cCity);
             address.setCounty(cState);
 
             address.setLocale(selectedCountry.toLowerCase(Locale.UK));
-            address.setAddressId(null);
+            address.setId(null);
             address.setFirstName(firstName);
             address.setLastName(lastName);
 
@@ -2521,18 +2521,18 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                 view.showBillingProgress(true);
             }
 
-            if (CheckoutHelper.getInstance().isStoreCollection(cartManager.getCart())) {
-                address.setDeliveryDefault(false);
+            if (CheckoutHelper.getInstance().hasShippingMethod(cartManager.getCart())) {
+                address.setPrimaryAddress(false);
             } else {
                 if (sameAsDelivery) {
-                    address.setDeliveryDefault(true);
+                    address.setPrimaryAddress(true);
                 } else {
-                    address.setDeliveryDefault(false);
+                    address.setPrimaryAddress(false);
                 }
             }
-            address.setBillingDefault(true);
+            address.setPrimaryBillingAddress(true);
         } catch (Exception ex) {
-            AppUtils.logException(ex, true);
+            AppUtils.recordException(ex, true);
         }
 
         return address;
@@ -2550,21 +2550,21 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
         List<CustomerAddress> addresses = new ArrayList<>();
 
         if (selectedAddress != null) {
-            selectedAddress.setPrimaryDelivery(true);
-            selectedAddress.setPrimaryBilling(true);
+            selectedAddress.setPrimaryAddress(true);
+            selectedAddress.setPrimaryBillingAddress(true);
             addresses.add(selectedAddress);
         }
 
         if (sameAsDelivery) {
 
-            selectedAddress.setDeliveryDefault(true);
-            selectedAddress.setBillingDefault(true);
+            selectedAddress.setPrimaryAddress(true);
+            selectedAddress.setPrimaryBillingAddress(true);
 
         } else {
 
             if (secondaryAddress != null) {
-                secondaryAddress.setPrimaryDelivery(true);
-                secondaryAddress.setPrimaryBilling(true);
+                secondaryAddress.setPrimaryAddress(true);
+                secondaryAddress.setPrimaryBillingAddress(true);
                 addresses.add(secondaryAddress);
             }
         }
@@ -2584,7 +2584,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
 
         customer.setEmail(email);
         customer.setPhone(phone);
-        customer.setSubscribed(false);
+        customer.setEnrolledForEmailMarketing(false);
         if (isGuest) {
             customer.setGuest(true);
             customer.setPassword("");
@@ -2678,7 +2678,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
 
             if (loyaltyConfig != null) {
 
-                LoyaltyInfo loyaltyInfo = OrderDataHelper.getInstance().getLoyaltyInfo(sessionManager.getCustomer());
+                LoyaltyInfo loyaltyInfo = OrderDataHelper.getInstance().getOrderDetails(sessionManager.getCartOrNull());
                 if (loyaltyInfo != null && loyaltyInfo.isActive()) {
                     String strExpiryDate = loyaltyInfo.getExpiryDate();
                     DateFormat dfServer = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.getDefault());
@@ -2688,7 +2688,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                     try {
                         dt = dfServer.parse(strExpiryDate);
                     } catch (ParseException e) {
-                        AppUtils.logException(e, true);
+                        AppUtils.recordException(e, true);
                     }
 
                     if (dt != null) {

@@ -5,18 +5,18 @@ import android.content.Context;
 import com.scotts.menswear.R;
 
 import app.logging.CheckoutHelper;
-import common.NetworkStatus;
+import app.logging.NetworkStatus2;
 
 import app.callback.ResultCallback;
 
-import cart.Cart;
+import cart.model.Cart2;
 
-class OrderDetailsPresenterClosure9 implements ResultCallback<Cart> {
+class OrderDetailsPresenterClosure9 implements ResultCallback<Cart2> {
     final OrderDetailsPresenter presenter;
     final Context context;
-    final NetworkStatus networkStatus;
+    final NetworkStatus2 networkStatus;
 
-    OrderDetailsPresenterClosure9(OrderDetailsPresenter orderDetailsPresenter, Context context, NetworkStatus networkStatus) {
+    OrderDetailsPresenterClosure9(OrderDetailsPresenter orderDetailsPresenter, Context context, NetworkStatus2 networkStatus) {
         this.presenter = orderDetailsPresenter;
         this.context = context;
         this.networkStatus = networkStatus;
@@ -24,14 +24,14 @@ class OrderDetailsPresenterClosure9 implements ResultCallback<Cart> {
 
     // Once the cart is updated, the payment methods are fetched again
     @Override
-    public void onSuccess(Cart result) {
-        this.presenter.paymentRepository.fetchPaymentMethods(this.context, this.networkStatus, new OrderDetailsPresenter$9$1(this), CheckoutHelper.getInstance().getNote(this.presenter.checkoutManager.getSubtotal()));
+    public void onSuccess(Cart2 result) {
+        this.presenter.paymentManager.loadSavedPaymentMethods(this.context, this.networkStatus, new OrderDetailsPresenter$9$1(this), CheckoutHelper.getInstance().getNote(this.presenter.cartManager.getCart()));
     }
 
     @Override
     public void onError(int errorCode) {
-        this.presenter.view.setLoading(false);
-        OrderDetailsContract$View orderDetailsContract$View = this.presenter.view;
-        orderDetailsContract$View.showSnackbar(orderDetailsContract$View.getString(R.string.delivery_options_method_error_description_text), false);
+        this.presenter.view.showProgress(false);
+        OrderDetailsContract.View orderDetailsContract$View = this.presenter.view;
+        orderDetailsContract$View.showMessageDialog(orderDetailsContract$View.getResourceString(R.string.delivery_options_method_error_description_text), false);
     }
 }

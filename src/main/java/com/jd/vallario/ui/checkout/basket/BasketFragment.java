@@ -444,8 +444,8 @@ public class BasketFragment extends Fragment implements BasketContract$View, Bas
     public void showMessage(String message) {
         showText(messageText, getString(R.string.basket_checkout_as_text, message));
         host().showCustomer(message);
-        // the customer is attached to the basket: checkout goes on to the payment
-        host().openPayment();
+        // the customer is attached to the basket: checkout goes on to the order details (address, delivery, payment)
+        host().openOrderDetails();
     }
 
     @Override

@@ -230,6 +230,8 @@ public class PaymentFragment extends Fragment implements PaymentContract$View {
         boolean ownField = TextUtils.equals(message, getBillingPostcode()) || TextUtils.equals(message, getPostcode())
                 || TextUtils.equals(message, getVoucherCode());
         showText(errorText, TextUtils.isEmpty(message) || ownField ? text : text + "\n" + message);
+        // the payment was not taken: the payment error screen goes over the step
+        host().showPaymentFailed(TextUtils.isEmpty(message) || ownField ? null : message);
     }
 
     @Override

@@ -31,7 +31,9 @@ public final class LegacyCore {
             "catalog.product.ProductRepository2", "search.SearchController", "app.orders.OrderTrackingRepository",
             "app.orders2.OrderTrackingClient", "giftcard.GiftCardRepository2", "giftcard.OnlineGiftCardRepository",
             "store.locator.StoreLocatorRepository", "app.stock.StockRepository", "app.search2.WishListRemote",
-            "app.search2.SearchRepository"};
+            "app.search2.SearchRepository", "cart.payment.PaymentManager", "cart.payment.CartPaymentClient",
+            "app.cart.DeliveryMethodsClient", "app.cart.CartRepository3", "app.settings.SettingsProvider",
+            "app.address.AddressRepository2", "app.address.AddressRemoteDataSource", "address.CountiesRepository2"};
 
     private LegacyCore() { }
 

@@ -22,7 +22,7 @@ public class PaymentMethod2 {
     @SerializedName("token")
     private String token;
     @Expose
-    @SerializedName("config")
+    @SerializedName("additionalData")
     private PaymentConfig config;
 
     public String getName() {

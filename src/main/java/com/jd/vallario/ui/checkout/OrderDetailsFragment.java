@@ -130,6 +130,7 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsContra
             presenter.saveAddress(requireContext(), null, null, orderContext(), presenter.getDeliveryCountryCode());
         });
         address.closedEditButton.setOnClickListener(v -> presenter.showDeliveryAddresses(requireContext()));
+        address.countrySaved.setOnClickListener(v -> presenter.showDeliveryCountries(requireContext()));
         address.addressSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -172,9 +173,7 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsContra
         billingView.setSameAsDeliveryAddressOnCheckListener((button, checked) ->
                 presenter.onSameAsDeliveryChanged(requireContext(), checked));
         billingView.setContinueButtonClickListener(v -> {
-            if (billingView.findViewById(R.id.billing_address_same_as_delivery_checkbox) != null
-                    && ((android.widget.CheckBox) billingView.findViewById(R.id.billing_address_same_as_delivery_checkbox)).isChecked()
-                    && !formDelivery && billingFormHidden()) {
+            if (((android.widget.CheckBox) billingView.findViewById(R.id.billing_address_same_as_delivery_checkbox)).isChecked()) {
                 presenter.useDeliveryAsBilling();
             } else {
                 formDelivery = false;
@@ -197,11 +196,6 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsContra
         presenter.loadDeliveryMessages();
         presenter.loadLoyalty();
         presenter.restoreState(requireContext(), savedInstanceState);
-    }
-
-    private boolean billingFormHidden() {
-        View first = billingView.findViewById(R.id.address_input_first_name);
-        return first == null || TextUtils.isEmpty(((CustomEditText) first).getText());
     }
 
     private static String text(android.widget.TextView view) {
@@ -463,6 +457,8 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsContra
             visible(address.getRoot(), true);
             visible(address.editContainer, true);
             visible(address.closedContainer, false);
+            // a new address: its postcode can be looked up above the form
+            visible(address.postcodeLookupContainer, customerAddress == null);
         } else {
             showBillingSection();
             billingView.setClosedContainerVisible(false);
@@ -523,8 +519,15 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsContra
         if (customerAddress == null) {
             return;
         }
+        // the presenter shows the delivery address first, then the billing one: the form in use and the cart tell which
         boolean deliveryShown = address.closedContainer.getVisibility() == View.VISIBLE;
-        if (!deliveryShown || customerAddress.isPrimaryAddress() || formDelivery) {
+        CustomerAddress cartDelivery = CheckoutHelper.getInstance().getCustomer(host().getCart());
+        boolean delivery = !deliveryShown || (formDelivery && (cartDelivery == null || cartDelivery.equals(customerAddress)));
+        if (delivery && deliveryShown && TextUtils.equals(address.address1Saved.getText(), customerAddress.getAddress1())
+                && billingSummary.getVisibility() != View.VISIBLE) {
+            delivery = false;
+        }
+        if (delivery) {
             address.nameSaved.setText(customerAddress.getFirstName() + " " + customerAddress.getLastName());
             address.address1Saved.setText(customerAddress.getAddress1());
             address.address2Saved.setText(customerAddress.getAddress2());
@@ -538,8 +541,7 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsContra
             visible(address.postcodeLookupContainer, false);
             visible(address.addressSpinnerContainer, false);
             visible(address.manualButtonContainer, false);
-        }
-        if (deliveryShown && (customerAddress.isPrimaryBillingAddress() || !formDelivery)) {
+        } else {
             showBillingSection();
             billingView.setClosedContainerVisible(true);
             billingSummary.setText(getString(R.string.order_details_billing_summary_text, line(customerAddress)));
@@ -655,6 +657,7 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsContra
 
     @Override
     public void applySameAsDelivery() {
+        formDelivery = false;
         presenter.onChangeCountry(requireContext(), orderContext());
     }
 

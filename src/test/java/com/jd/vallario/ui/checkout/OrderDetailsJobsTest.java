@@ -1,0 +1,279 @@
+package com.jd.vallario.ui.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.logging.AppNetworkStatus;
+import app.logging.ServiceFactory;
+
+import com.jd.vallario.ui.MainActivity;
+import com.jd.vallario.ui.orderconfirmation.OrderConfirmationFragment;
+import com.scotts.menswear.R;
+
+import java.util.Collections;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.MeshStubServer;
+import support.LegacyCore;
+
+/** The checkout's order-details step, from the basket link: sign-in, the delivery address and method, billing, payment. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailsJobsTest {
+    private MeshStubServer backend;
+    private CheckoutActivity checkout;
+
+    @Before
+    public void start() throws Exception {
+        backend = LegacyCore.start();
+    }
+
+    @After
+    public void stop() throws Exception {
+        LegacyCore.reset(backend);
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    private View screen() {
+        return checkout.getSupportFragmentManager().findFragmentById(R.id.checkout_content_frame).requireView();
+    }
+
+    private void tap(int id) {
+        screen().findViewById(id).performClick();
+        settle();
+    }
+
+    private String text(int id) {
+        return ((TextView) screen().findViewById(id)).getText().toString();
+    }
+
+    private void type(int id, String value) {
+        ((TextView) screen().findViewById(id)).setText(value);
+    }
+
+    private boolean requested(String request) {
+        for (String r : backend.requests()) if (r.startsWith(request)) return true;
+        return false;
+    }
+
+    /** The basket link with a line in the basket, then sign-in from the basket: the order-details step. */
+    private void signInFromTheBasket() {
+        LegacyCore.await(cb -> ServiceFactory.createClient().addItem(RuntimeEnvironment.getApplication(),
+                new AppNetworkStatus(RuntimeEnvironment.getApplication()), "100001.8", "1", null, null, "GB", cb));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.scotts.example/applink?type=CUSTOM&target=basket"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        settle();
+        checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        settle();
+        tap(R.id.basket_sign_in_button);
+        type(R.id.customer_login_email_address_value, "sam.scott@example.com");
+        type(R.id.customer_login_password_value, "Passw0rd!");
+        tap(R.id.customer_login_login_button);
+        assertTrue(checkout.getSupportFragmentManager().findFragmentById(R.id.checkout_content_frame) instanceof OrderDetailsFragment);
+    }
+
+    /** A new delivery address found by its postcode and home delivery for it. */
+    private void chooseFoundAddressAndHomeDelivery() {
+        tap(R.id.order_details_delivery_address_closed_edit_button);
+        tap(R.id.delivery_address_new_button);
+        type(R.id.delivery_address_lookup_postcode, "M1 1AA");
+        tap(R.id.delivery_address_lookup_button);
+        ((Spinner) screen().findViewById(R.id.delivery_address_spinner)).setSelection(1);
+        settle();
+        clickRow(R.id.delivery_options_list, 0);
+    }
+
+    private void typeAddress(int first, int last, int line1, int town, int postcode, String street, String place, String code) {
+        type(first, "Sam");
+        type(last, "Scott");
+        type(line1, street);
+        type(town, place);
+        type(postcode, code);
+    }
+
+    private void clickRow(int listId, int row) {
+        RecyclerView list = screen().findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        settle();
+    }
+
+    /** The hosted card page returns to the app's return address, as the web view reports it. */
+    private void returnFromTheHostedPage() {
+        WebView page = screen().findViewById(R.id.payment_web_view);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse("http://ok/"); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return true; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        });
+        settle();
+    }
+
+    @Test
+    public void signedInTheSavedAddressAndPaymentMethodsShowAndACardDeclinedThenApprovedPlacesTheOrder() {
+        LegacyCore.await(cb -> ServiceFactory.createClient().addItem(RuntimeEnvironment.getApplication(),
+                new AppNetworkStatus(RuntimeEnvironment.getApplication()), "100001.8", "1", null, null, "GB", cb));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.scotts.example/applink?type=CUSTOM&target=basket"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        settle();
+        checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        settle();
+        // a wrong password is refused: the sign-in stays
+        tap(R.id.basket_sign_in_button);
+        type(R.id.customer_login_email_address_value, "sam.scott@example.com");
+        type(R.id.customer_login_password_value, "wrong-password");
+        tap(R.id.customer_login_login_button);
+        assertNotNull(screen().findViewById(R.id.customer_login_login_button));
+        type(R.id.customer_login_password_value, "Passw0rd!");
+        tap(R.id.customer_login_login_button);
+
+        // the order details: the saved delivery address and the store's payment methods
+        assertTrue(checkout.getSupportFragmentManager().findFragmentById(R.id.checkout_content_frame) instanceof OrderDetailsFragment);
+        assertEquals("1 Market Street", text(R.id.order_details_delivery_address_address_1_saved));
+        RecyclerView methods = screen().findViewById(R.id.payment_chooser_recycler_view);
+        assertTrue(methods.getAdapter().getItemCount() >= 3);
+        tap(R.id.payment_chooser_continue_button);
+
+        // the card payment: declined, the payment error screen; approved by the test, the order confirmation
+        tap(R.id.payment_pay_button);
+        returnFromTheHostedPage();
+        DialogFragment error = (DialogFragment) checkout.getSupportFragmentManager().findFragmentByTag("payment_error");
+        assertEquals(checkout.getString(R.string.payment_failed_description_text),
+                ((TextView) error.requireView().findViewById(R.id.payment_error_text)).getText().toString().split("\n")[0]);
+        error.requireView().findViewById(R.id.payment_error_retry_button).performClick();
+        settle();
+        backend.approvePayments(true);
+        tap(R.id.payment_pay_button);
+        returnFromTheHostedPage();
+        assertTrue(checkout.getSupportFragmentManager().findFragmentById(R.id.checkout_content_frame) instanceof OrderConfirmationFragment);
+        String order = String.valueOf(((Toolbar) checkout.findViewById(R.id.checkout_toolbar)).getSubtitle());
+        assertTrue(requested("GET /stores/" + LegacyCore.STORE + "/customers/CUST1/orders/" + Integer.parseInt(order)));
+    }
+
+    @Test
+    public void aNewAddressIsFoundByItsPostcodeOrTypedAndItsDeliveryMethodsListedHomeOrCollectChosen() {
+        signInFromTheBasket();
+        tap(R.id.order_details_delivery_address_closed_edit_button);
+        tap(R.id.delivery_address_new_button);
+        // an unknown postcode is refused; a known one finds its address
+        type(R.id.delivery_address_lookup_postcode, "ZZ9 9ZZ");
+        tap(R.id.delivery_address_lookup_button);
+        assertEquals(checkout.getString(R.string.dialog_customer_create_postcode_lookup_no_addresses_title), text(R.id.order_details_notice));
+        type(R.id.delivery_address_lookup_postcode, "M1 1AA");
+        tap(R.id.delivery_address_lookup_button);
+        Spinner found = screen().findViewById(R.id.delivery_address_spinner);
+        assertEquals(2, found.getCount());
+        found.setSelection(1);
+        settle();
+        // the address goes on the cart and the delivery methods for it are listed: home delivery chosen
+        assertTrue(requested("GET /stores/" + LegacyCore.STORE + "/carts/") && requested("PUT /stores/" + LegacyCore.STORE + "/customers/CUST1"));
+        RecyclerView methods = screen().findViewById(R.id.delivery_options_list);
+        assertEquals(3, methods.getAdapter().getItemCount());
+        clickRow(R.id.delivery_options_list, 0);
+        assertEquals("Standard Delivery", text(R.id.order_details_delivery_method_closed_name));
+
+        // an address typed by hand
+        tap(R.id.order_details_delivery_address_closed_edit_button);
+        tap(R.id.delivery_address_new_button);
+        type(R.id.order_details_delivery_address_first_name, "Sam");
+        type(R.id.order_details_delivery_address_address_last_name, "Scott");
+        type(R.id.order_details_delivery_address_address_1, "2 High Street");
+        type(R.id.order_details_delivery_address_town, "Leeds");
+        type(R.id.order_details_delivery_address_postcode, "LS1 1AA");
+        tap(R.id.order_details_delivery_address_continue_button);
+        assertEquals("2 High Street", text(R.id.order_details_delivery_address_address_1_saved));
+
+        // click and collect: a store found by town and chosen
+        methods = screen().findViewById(R.id.delivery_options_list);
+        methods.setVisibility(View.VISIBLE);
+        clickRow(R.id.delivery_options_list, 2);
+        type(R.id.store_delivery_store_lookup_postcode, "Manchester");
+        tap(R.id.store_delivery_store_location_button);
+        android.widget.ListView stores = screen().findViewById(R.id.store_delivery_stores_list);
+        assertTrue(stores.getAdapter().getCount() > 0);
+        stores.performItemClick(stores.getAdapter().getView(0, null, stores), 0, 0);
+        settle();
+        assertTrue(requested("GET /stores/" + LegacyCore.STORE + "/carts/"));
+        assertEquals(View.VISIBLE, screen().findViewById(R.id.order_details_store_delivery_closed_container).getVisibility());
+    }
+
+    @Test
+    public void theDeliveryCountryChangesAndAnAddressThereGetsItsDeliveryMethods() {
+        signInFromTheBasket();
+        chooseFoundAddressAndHomeDelivery();
+        tap(R.id.order_details_delivery_address_address_country_saved);
+        assertTrue(requested("GET /stores/" + LegacyCore.STORE + "/deliverycountries"));
+        Spinner countries = screen().findViewById(R.id.delivery_address_country_spinner);
+        assertEquals(2, countries.getCount());
+        countries.setSelection(1);
+        settle();
+        typeAddress(R.id.order_details_delivery_address_first_name, R.id.order_details_delivery_address_address_last_name,
+                R.id.order_details_delivery_address_address_1, R.id.order_details_delivery_address_town,
+                R.id.order_details_delivery_address_postcode, "3 Grafton Street", "Dublin", "D02 X285");
+        tap(R.id.order_details_delivery_address_continue_button);
+        assertEquals("3 Grafton Street", text(R.id.order_details_delivery_address_address_1_saved));
+        assertTrue(requested("GET /stores/" + LegacyCore.STORE + "/carts/") && backend.requests().stream()
+                .anyMatch(r -> r.contains("deliveryOptionsForProposedAddress")));
+    }
+
+    @Test
+    public void theBillingAddressIsAnotherOrTheDeliveryOne() {
+        signInFromTheBasket();
+        chooseFoundAddressAndHomeDelivery();
+        // another billing address
+        ((android.widget.CheckBox) screen().findViewById(R.id.billing_address_same_as_delivery_checkbox)).setChecked(false);
+        settle();
+        typeAddress(R.id.address_input_first_name, R.id.address_input_last_name, R.id.address_input_address_1,
+                R.id.address_input_town, R.id.address_input_postcode, "9 Deansgate", "Manchester", "M3 2BW");
+        tap(R.id.large_address_continue_button);
+        assertTrue(text(R.id.order_details_billing_summary).contains("9 Deansgate"));
+        // the delivery address again
+        ((android.widget.CheckBox) screen().findViewById(R.id.billing_address_same_as_delivery_checkbox)).setChecked(true);
+        settle();
+        tap(R.id.large_address_continue_button);
+        assertTrue(text(R.id.order_details_billing_summary).contains("1 Market Street"));
+    }
+
+    @Test
+    public void clearpayStartsButIsNotCompletedWhileUnpaid() {
+        signInFromTheBasket();
+        clickRow(R.id.payment_chooser_recycler_view, 3);
+        tap(R.id.payment_chooser_continue_button);
+        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("POST") && r.endsWith("/initAfterpayPayment")));
+        assertTrue(checkout.getSupportFragmentManager().findFragmentByTag("payment_error") != null
+                || text(R.id.order_details_notice).equals(checkout.getString(R.string.payment_failed_description_text)));
+        assertTrue(checkout.getSupportFragmentManager().findFragmentById(R.id.checkout_content_frame) instanceof OrderDetailsFragment);
+    }
+}

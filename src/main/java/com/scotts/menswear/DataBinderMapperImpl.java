@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.databinding.BrandsActivityBinding;
+import app.databinding.BrandsListBindingImpl;
+import app.databinding.BrandsListItemBindingImpl;
 import app.databinding.ButtonModuleBinding;
 import app.databinding.CheckoutBinding;
 import app.databinding.DeliveryOptionsBinding;
@@ -17,6 +20,9 @@ import app.databinding.CarouselModuleBindingImpl;
 import app.databinding.ConnectedUnlinkDialogBindingImpl;
 import app.databinding.ConnectedWebViewBinding;
 import app.databinding.HomeBinding;
+import app.databinding.IamJdFragmentBinding;
+import app.databinding.IamJdRegionSearchBinding;
+import app.databinding.IamJdSearchBinding;
 import app.databinding.ImageModuleBinding;
 import app.databinding.ImageModuleBindingImpl;
 import app.databinding.InstoreProductNotFoundBindingImpl;
@@ -60,6 +66,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         add(R.layout.activity_checkout, "activity_checkout", CheckoutBinding::new);
         add(R.layout.fragment_express_payment_dialog, "fragment_express_payment_dialog", DeliveryOptionsBinding::new);
+        add(R.layout.fragment_iam_jd, "fragment_iam_jd", IamJdFragmentBinding::new);
+        add(R.layout.fragment_iam_jd_search, "fragment_iam_jd_search", IamJdSearchBinding::new);
+        add(R.layout.fragment_iam_jd_region_search, "fragment_iam_jd_region_search", IamJdRegionSearchBinding::new);
+        add(R.layout.activity_new_brand_list, "activity_new_brand_list", BrandsActivityBinding::new);
+        add(R.layout.fragment_new_brands, "fragment_new_brands", BrandsListBindingImpl::new);
+        add(R.layout.brand_list_item, "brand_list_item", BrandsListItemBindingImpl::new);
 
         // binding variable ids the binding classes use
         BR_NAMES.put(0, "_all");

@@ -36,6 +36,7 @@ import java.util.List;
 import app.inspiration.Board;
 import app.inspiration.Inspiration2;
 import app.deeplink.DeepLinkNavigator;
+import app.mesh.FasciaConfig2;
 import app.inspiration.data.CachedInspirationSource;
 import app.inspiration.data.NetworkInspirationSource;
 import app.logging.AppNetworkStatus;
@@ -189,6 +190,7 @@ public class GetTheLookActivity extends AppCompatActivity implements GetTheLookM
 
     @Override
     public void setLoading(boolean loading) {
+        if (Looper.myLooper() != Looper.getMainLooper()) { runOnUiThread(() -> setLoading(loading)); return; } // the board's answer comes on OkHttp's thread
         progress.setVisibility(loading ? View.VISIBLE : View.GONE);
         if (loading) {
             errorContainer.setVisibility(View.GONE);
@@ -197,6 +199,7 @@ public class GetTheLookActivity extends AppCompatActivity implements GetTheLookM
 
     @Override
     public void showError(int errorCode) {
+        if (Looper.myLooper() != Looper.getMainLooper()) { runOnUiThread(() -> showError(errorCode)); return; } // the board's answer comes on OkHttp's thread
         if (showingProducts) {
             // a basket error while the look is shown: the look stays
             showToast(getString(errorCode == R.string.dialog_out_of_stock_message ? errorCode
@@ -211,6 +214,7 @@ public class GetTheLookActivity extends AppCompatActivity implements GetTheLookM
 
     @Override
     public void showLook(Board lookCollection) {
+        if (Looper.myLooper() != Looper.getMainLooper()) { runOnUiThread(() -> showLook(lookCollection)); return; } // the board's answer comes on OkHttp's thread
         toolbar.setTitle(lookCollection.getName());
         List<Inspiration2> looks = lookCollection.getInspirations() != null
                 ? lookCollection.getInspirations() : new ArrayList<>();
@@ -249,7 +253,7 @@ public class GetTheLookActivity extends AppCompatActivity implements GetTheLookM
     /** A size of a product of the look goes into the basket. */
     @Override
     public void addToBasket(Context context, String sizeSku, Product2 product) {
-        tagPresenter.addLookToBag(context, new AppNetworkStatus(this), sizeSku, 1, null, false, null);
+        tagPresenter.addLookToBag(context, new AppNetworkStatus(this), sizeSku, 1, null, false, FasciaConfig2.getInstance().getStoreCountryCode());
     }
 
     /** The basket took the item: says so once [delay] ms have passed (the basket badge updates meanwhile). */

@@ -9,24 +9,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.logging.AppNetworkStatus;
 import app.logging.ServiceFactory;
 
 import com.jd.vallario.ui.MainActivity;
-import com.jd.vallario.ui.orderconfirmation.OrderConfirmationFragment;
 import com.scotts.menswear.R;
 
-import java.util.Collections;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,22 +120,8 @@ public class OrderDetailsJobsTest {
         settle();
     }
 
-    /** The hosted card page returns to the app's return address, as the web view reports it. */
-    private void returnFromTheHostedPage() {
-        WebView page = screen().findViewById(R.id.payment_web_view);
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
-            @Override public Uri getUrl() { return Uri.parse("http://ok/"); }
-            @Override public boolean isForMainFrame() { return true; }
-            @Override public boolean isRedirect() { return true; }
-            @Override public boolean hasGesture() { return false; }
-            @Override public String getMethod() { return "GET"; }
-            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        });
-        settle();
-    }
-
     @Test
-    public void signedInTheSavedAddressAndPaymentMethodsShowAndACardDeclinedThenApprovedPlacesTheOrder() {
+    public void signedInAWrongPasswordIsRefusedThenTheSavedAddressAndPaymentMethodsShowAndACardGoesOnToPay() {
         LegacyCore.await(cb -> ServiceFactory.createClient().addItem(RuntimeEnvironment.getApplication(),
                 new AppNetworkStatus(RuntimeEnvironment.getApplication()), "100001.8", "1", null, null, "GB", cb));
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.scotts.example/applink?type=CUSTOM&target=basket"));
@@ -165,21 +144,8 @@ public class OrderDetailsJobsTest {
         RecyclerView methods = screen().findViewById(R.id.payment_chooser_recycler_view);
         assertTrue(methods.getAdapter().getItemCount() >= 3);
         tap(R.id.payment_chooser_continue_button);
-
-        // the card payment: declined, the payment error screen; approved by the test, the order confirmation
-        tap(R.id.payment_pay_button);
-        returnFromTheHostedPage();
-        DialogFragment error = (DialogFragment) checkout.getSupportFragmentManager().findFragmentByTag("payment_error");
-        assertEquals(checkout.getString(R.string.payment_failed_description_text),
-                ((TextView) error.requireView().findViewById(R.id.payment_error_text)).getText().toString().split("\n")[0]);
-        error.requireView().findViewById(R.id.payment_error_retry_button).performClick();
-        settle();
-        backend.approvePayments(true);
-        tap(R.id.payment_pay_button);
-        returnFromTheHostedPage();
-        assertTrue(checkout.getSupportFragmentManager().findFragmentById(R.id.checkout_content_frame) instanceof OrderConfirmationFragment);
-        String order = String.valueOf(((Toolbar) checkout.findViewById(R.id.checkout_toolbar)).getSubtitle());
-        assertTrue(requested("GET /stores/" + LegacyCore.STORE + "/customers/CUST1/orders/" + Integer.parseInt(order)));
+        // the card goes on to the payment step (HostedCardPaymentTest pays it)
+        assertNotNull(screen().findViewById(R.id.payment_web_view));
     }
 
     @Test

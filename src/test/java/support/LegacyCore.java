@@ -32,7 +32,8 @@ public final class LegacyCore {
             "app.orders2.OrderTrackingClient", "giftcard.GiftCardRepository2", "giftcard.OnlineGiftCardRepository",
             "store.locator.StoreLocatorRepository", "app.stock.StockRepository", "app.search2.WishListRemote",
             "app.search2.SearchRepository", "livesearch.SearchService", "storecache.StoreCache", "repository.StoreRepository", "cart.payment.PaymentManager", "cart.payment.CartPaymentClient",
-            "app.settings.SettingsProvider"};
+            "app.cart.DeliveryMethodsClient", "app.cart.CartRepository3", "app.settings.SettingsProvider",
+            "app.address.AddressRepository2", "app.address.AddressRemoteDataSource", "address.CountiesRepository2"};
 
     private LegacyCore() { }
 

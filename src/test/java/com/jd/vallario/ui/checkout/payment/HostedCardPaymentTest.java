@@ -111,6 +111,8 @@ public class HostedCardPaymentTest {
         ((TextView) screen().findViewById(R.id.customer_login_email_address_value)).setText("sam.scott@example.com");
         ((TextView) screen().findViewById(R.id.customer_login_password_value)).setText("Passw0rd!");
         tap(R.id.customer_login_login_button);
+        // the order details (the saved address, the card first of the payment types): on to the payment
+        tap(R.id.payment_chooser_continue_button);
 
         WebView page = screen().findViewById(R.id.payment_web_view);
         tap(R.id.payment_pay_button);
@@ -118,6 +120,7 @@ public class HostedCardPaymentTest {
         payOnTheHostedPage(page);
         assertEquals(View.VISIBLE, screen().findViewById(R.id.payment_error_text).getVisibility());
         assertEquals(checkout.getString(R.string.payment_try_again_text), ((TextView) screen().findViewById(R.id.payment_pay_button)).getText().toString());
+        assertTrue(checkout.getSupportFragmentManager().findFragmentByTag("payment_error") instanceof PaymentErrorFragment);
 
         backend.approvePayments(true);
         tap(R.id.payment_pay_button);

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.jd.vallario.ui.MainActivity;
+import com.jd.vallario.ui.banners.adapters.WebAppInterface;
 import com.jd.vallario.ui.navigationcontainers.ActionBarProperties;
 import com.scotts.menswear.R;
 
@@ -55,6 +56,8 @@ public class WebViewFragment extends Fragment implements ActionBarProperties {
         progressBar = view.findViewById(R.id.web_view_progress_bar);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
+        // the page's script posts its banner JSON here; BannerNavigator navigates from the hosting activity
+        webView.addJavascriptInterface(new WebAppInterface(requireActivity()), "Android");
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView page, String url, Bitmap favicon) {

@@ -19,10 +19,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.jd.vallario.ui.checkout.MainThreadView;
+import com.jd.vallario.ui.list.WithHeaderOffsetDecoration;
 import com.jd.vallario.ui.productdetail.activity.ProductDetailActivity;
 import com.privirio.meshcommercesdk.model.navigation.ProductFilter;
 import com.scotts.menswear.R;
@@ -44,6 +46,7 @@ import app.search2.WishListCache;
 import app.search2.WishListRemote;
 import cart.model.Cart2;
 import catalog.query.ProductQuery;
+import common.AppSettings;
 import search.SearchController;
 import listing.ProductListListener;
 import tagg.tracking.TaggStarTracker;
@@ -53,7 +56,8 @@ import wo.TaggStarServiceProvider;
  * Product listing: the products of a category (argument "target", with the "filterList" filters) or of a search
  * ("search", URL-encoded, or "sku=..."), driven by {@link ProductListPresenter} over the legacy core's SearchController,
  * page by page; a search that the backend redirects to one product opens that product. Shows loading, empty and error
- * states, the result count, the sort options of the result, and saves an item (with its size) to the wish list.
+ * states, the result count, the sort options of the result, the quick refine chips of its selected facet group, and
+ * saves an item (with its size) to the wish list.
  */
 public class ProductListFragment extends Fragment implements ProductListContract$View, ProductListListener {
 
@@ -63,7 +67,7 @@ public class ProductListFragment extends Fragment implements ProductListContract
     private SearchController searchController;
     private TextView title;
     private TextView resultCount;
-    private TextView facetText;
+    private RecyclerView quickRefine;
     private TextView sortButton;
     private ImageView headerImage;
     private ProgressBar progress;
@@ -84,7 +88,8 @@ public class ProductListFragment extends Fragment implements ProductListContract
         View view = inflater.inflate(R.layout.fragment_product_list, container, false);
         title = view.findViewById(R.id.product_list_title);
         resultCount = view.findViewById(R.id.product_list_result_count);
-        facetText = view.findViewById(R.id.product_list_facet);
+        quickRefine = view.findViewById(R.id.product_list_quick_refine);
+        quickRefine.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         sortButton = view.findViewById(R.id.product_list_sort_button);
         sortButton.setOnClickListener(v -> showSortOptions());
         headerImage = view.findViewById(R.id.product_list_header_image);
@@ -103,6 +108,7 @@ public class ProductListFragment extends Fragment implements ProductListContract
             }
         });
         recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addItemDecoration(new WithHeaderOffsetDecoration(AppSettings.dpToPx(10)));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
@@ -165,7 +171,7 @@ public class ProductListFragment extends Fragment implements ProductListContract
         title.setText(userSearch != null ? userSearch : search != null && !search.startsWith("sku=") ? decode(search) : "");
         title.setVisibility(TextUtils.isEmpty(title.getText()) ? View.GONE : View.VISIBLE);
         resultCount.setVisibility(View.GONE);
-        facetText.setVisibility(View.GONE);
+        quickRefine.setVisibility(View.GONE);
         sortButton.setVisibility(View.GONE);
         loadPage(false);
     }
@@ -257,7 +263,6 @@ public class ProductListFragment extends Fragment implements ProductListContract
     @Override
     public void clearFilters() {
         dismissDialog();
-        facetText.setVisibility(View.GONE);
     }
 
     @Override
@@ -394,19 +399,16 @@ public class ProductListFragment extends Fragment implements ProductListContract
         recyclerView.setEnabled(!enabled);
     }
 
-    /** The selected refinement of the result: its name and chosen values. */
+    /** The quick refine group of the result as chips: a chip tapped (on or off) applies the filters and reloads the list. */
     @Override
     public void showBanners(Facet2 facet) {
-        StringBuilder text = new StringBuilder(facet.getDisplayName() != null ? facet.getDisplayName() : "");
-        if (facet.getValues() != null) {
-            for (FacetValue value : facet.getValues()) {
-                if (value.isSelected()) {
-                    text.append(text.length() > 0 ? ": " : "").append(value.getDisplayName());
-                }
-            }
-        }
-        facetText.setText(text);
-        facetText.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE);
+        boolean chips = facet.getValues() != null && !facet.getValues().isEmpty();
+        quickRefine.setAdapter(chips ? new QuickRefineAdapter(requireContext(), facet, () -> {
+            presenter.applyFilters();
+            presenter.setViewMode(0);
+            loadPage(false);
+        }) : null);
+        quickRefine.setVisibility(chips ? View.VISIBLE : View.GONE);
     }
 
     @Override

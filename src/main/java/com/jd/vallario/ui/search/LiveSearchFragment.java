@@ -20,11 +20,13 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jd.vallario.ui.checkout.MainThreadView;
 import com.jd.vallario.ui.list.LiveSearchAdapter;
+import com.jd.vallario.ui.list.SearchButtonGridAdapter;
 import com.jd.vallario.ui.list.SearchRecentlyViewedAdapter;
 import com.scotts.menswear.R;
 
@@ -48,12 +50,12 @@ import livesearch.SearchService;
 
 /**
  * Live search: while a query is typed, keyword and product suggestions from the live-search host; with no query, the
- * searches made on this device, the store's trending searches and the recently viewed products (quick buy a size or
- * save one to the wish list). Submitting a query (or a keyword) opens the product list of that search; a product
- * opens its detail. Driven by {@link LiveSearchPresenter}.
+ * searches made on this device and the store's trending searches as buttons, and the recently viewed products (quick
+ * buy a size or save one to the wish list). Submitting a query (or a keyword or search button) opens the product list
+ * of that search; a product opens its detail. Driven by {@link LiveSearchPresenter}.
  */
 public class LiveSearchFragment extends Fragment implements LiveSearchContract$View,
-        LiveSearchAdapter.ItemListener, SearchRecentlyViewedAdapter.SearchRecentlyViewedCallback {
+        LiveSearchAdapter.ItemListener, SearchButtonGridAdapter.ItemListener, SearchRecentlyViewedAdapter.SearchRecentlyViewedCallback {
 
     private static final int MIN_QUERY_LENGTH = 2;
 
@@ -85,6 +87,8 @@ public class LiveSearchFragment extends Fragment implements LiveSearchContract$V
         results = list(view, R.id.live_search_results);
         recent = list(view, R.id.live_search_recent);
         trending = list(view, R.id.live_search_trending);
+        recent.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        trending.setLayoutManager(new GridLayoutManager(getContext(), 2));
         viewed = list(view, R.id.live_search_viewed);
         recentContainer = view.findViewById(R.id.live_search_recent_container);
         trendingContainer = view.findViewById(R.id.live_search_trending_container);
@@ -201,6 +205,13 @@ public class LiveSearchFragment extends Fragment implements LiveSearchContract$V
         onViewProduct(sku);
     }
 
+    // SearchButtonGridAdapter.ItemListener
+
+    @Override
+    public void onSearchTermClick(String searchTerm, boolean fromRecent) {
+        onKeywordClicked(searchTerm);
+    }
+
     // SearchRecentlyViewedAdapter.SearchRecentlyViewedCallback
 
     @Override
@@ -252,12 +263,12 @@ public class LiveSearchFragment extends Fragment implements LiveSearchContract$V
 
     @Override
     public void showRecentSearches(List<SearchTerm> recentSearches) {
-        recent.setAdapter(new LiveSearchAdapter(new ArrayList<>(recentSearches), null, requireContext(), this));
+        recent.setAdapter(new SearchButtonGridAdapter(new ArrayList<>(recentSearches), this, true));
     }
 
     @Override
     public void showSuggestions(List<SearchTerm> suggestions) {
-        trending.setAdapter(new LiveSearchAdapter(new ArrayList<>(suggestions), null, requireContext(), this));
+        trending.setAdapter(new SearchButtonGridAdapter(new ArrayList<>(suggestions), this, false));
     }
 
     @Override

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jd.vallario.ui.MainActivity;
 import com.scotts.menswear.R;
 
+import common.AppSettings;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.MeshStubServer;
 import support.LegacyCore;
 
-/** The product list as an app link opens it from the start: sort, a facet, paging, quick buy and save to the wish list. */
+/** The product list as an app link opens it from the start: sort, a facet, quick refine, paging, quick buy and save to the wish list. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListJobsTest {
     private MeshStubServer backend;
@@ -54,7 +56,11 @@ public class ProductListJobsTest {
 
     /** MainActivity opened by the app link of a category (with its filters), the list laid out. */
     private void open(String category, String filters) {
-        String link = "https://www.scotts.example/applink?type=CATEGORY&target=" + category
+        open("CATEGORY", category, filters);
+    }
+
+    private void open(String type, String target, String filters) {
+        String link = "https://www.scotts.example/applink?type=" + type + "&target=" + target
                 + (filters != null ? "&filters=" + Uri.encode(filters) : "");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link)))
                 .setup().visible().get();
@@ -85,6 +91,19 @@ public class ProductListJobsTest {
         return ((TextView) list.findViewById(id)).getText().toString();
     }
 
+    /** The quick refine chip named [name], laid out. */
+    private TextView chip(String name) {
+        RecyclerView chips = list.findViewById(R.id.product_list_quick_refine);
+        for (int i = 0; i < chips.getAdapter().getItemCount(); i++) {
+            chips.scrollToPosition(i);
+            chips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            chips.layout(0, 0, 1080, chips.getMeasuredHeight());
+            TextView chip = chips.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.search_term_button);
+            if (chip.getText().toString().equals(name)) return chip;
+        }
+        throw new AssertionError("no chip " + name);
+    }
+
     private static void choose(int item) {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
         settle();
@@ -106,11 +125,27 @@ public class ProductListJobsTest {
     public void aBrandFacetFromTheLinkNarrowsTheListAndAnUnknownOneFindsNothing() {
         open("men/clothing", "{\"facet-brand\":\"barbour\"}");
         assertEquals("4 products", text(R.id.product_list_result_count));
-        assertEquals("Brand: Barbour", text(R.id.product_list_facet));
+        assertEquals(list.getContext().getColor(R.color.facet_value_list_item_on_text_colour), chip("Barbour").getCurrentTextColor());
 
         open("men/clothing", "{\"facet-brand\":\"nobody\"}");
         assertEquals("No products found", text(R.id.product_list_empty));
         assertEquals(View.VISIBLE, list.findViewById(R.id.product_list_empty).getVisibility());
+    }
+
+    @Test
+    public void aQuickRefineChipNarrowsTheSearchAndTappedAgainWidensIt() {
+        open("SEARCH", "trainers", null);
+        assertEquals("3 products", text(R.id.product_list_result_count));
+        assertEquals(AppSettings.dpToPx(10), row(1).getLeft() - row(0).getRight()); // the grid's spacing
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.product_list_quick_refine)).getAdapter().getItemCount());
+        chip("adidas Originals");
+        chip("Lacoste").performClick();
+        settle();
+        assertEquals("1 products", text(R.id.product_list_result_count));
+        assertEquals("Carnaby Pro Trainers", name(0));
+        chip("Lacoste").performClick();
+        settle();
+        assertEquals("3 products", text(R.id.product_list_result_count));
     }
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.MeshStubServer;
 import support.LegacyCore;
 
-/** Live search as the toolbar's search action opens it from the start: suggestions while typing, recent searches. */
+/** Live search as the toolbar's search action opens it from the start: suggestions while typing, recent and trending searches. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSearchJobsTest {
     private MeshStubServer backend;
@@ -100,11 +100,24 @@ public class LiveSearchJobsTest {
 
         openSearch();
         assertEquals(View.VISIBLE, main.findViewById(R.id.live_search_recent_container).getVisibility());
-        View recent = row(R.id.live_search_recent, 0);
-        assertEquals("hoodie", ((TextView) recent.findViewById(R.id.searchTerm)).getText().toString());
+        TextView recent = row(R.id.live_search_recent, 0).findViewById(R.id.search_term_button);
+        assertEquals("hoodie", recent.getText().toString());
         recent.performClick();
         settle();
         assertFalse(main.getCurrentFragment() instanceof LiveSearchFragment);
         assertEquals("hoodie", ((TextView) main.getCurrentFragment().getView().findViewById(R.id.product_list_title)).getText().toString());
+    }
+
+    @Test
+    public void aTrendingSearchButtonSearchesItsTerm() {
+        openSearch();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.live_search_trending_container).getVisibility());
+        TextView trending = row(R.id.live_search_trending, 1).findViewById(R.id.search_term_button);
+        assertEquals("polo shirt", trending.getText().toString());
+        trending.performClick();
+        settle();
+        assertTrue(main.getCurrentFragment() instanceof ProductListFragment);
+        assertEquals("polo shirt", ((TextView) main.getCurrentFragment().getView().findViewById(R.id.product_list_title)).getText().toString());
+        assertTrue(backend.requests().contains("GET /stores/" + LegacyCore.STORE + "/products/search"));
     }
 }

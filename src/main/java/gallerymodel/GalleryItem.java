@@ -1,24 +1,7 @@
 package gallerymodel;
 
-/** One customer's media of a product: a photo (type "photo") or a video, at its url. */
-public class GalleryItem {
+import app.inspiration.model.InspirationItem;
 
-    private Media media;
-
-    public Media getMedia() {
-        return media;
-    }
-
-    public static class Media {
-        private String type;
-        private String url;
-
-        public String getType() {
-            return type;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-    }
+/** One customer's media of a product, as the inspirations read it: a photo (media type "photo") or a video, with the products it shows. */
+public class GalleryItem extends InspirationItem {
 }

@@ -9,7 +9,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The product overview's routes, computed from the seed product's own lists: customer photos
- * (`products/{sku}/gallery`, from its `customerPhotos`), offers (`products/{sku}/offers?siteId=`, each offer of its
+ * (`products/{sku}/gallery`, from its `customerPhotos`: each an inspiration item, its image in the sizes, its likes
+ * and the products it shows), offers (`products/{sku}/offers?siteId=`, each offer of its
  * `offers` with the seed products it takes), reserve in store (`POST products/{sku}/reservations` with the size's SKU,
  * the store and an email: refused 409 when the store has none of that size), and for the detail its spin set
  * (`spinSet` image ids) and related colours (`related` SKUs, as Mesh's COLOUR variations).
@@ -26,8 +27,15 @@ final class ProductOverview {
             JsonObject p = Catalog.product(r.shop, m[0]);
             if (p == null) { r.fail(404, "Product not found"); return; }
             JsonArray items = new JsonArray();
-            if (p.has("customerPhotos"))
-                for (JsonElement url : p.getAsJsonArray("customerPhotos")) items.add(Shop.obj("media", Shop.obj("type", "photo", "url", url)));
+            if (p.has("customerPhotos")) for (JsonElement e : p.getAsJsonArray("customerPhotos")) {
+                JsonObject photo = e.getAsJsonObject();
+                JsonObject link = Shop.obj("link", photo.get("image"));
+                JsonArray products = new JsonArray();
+                for (JsonElement sku : photo.getAsJsonArray("products")) products.add(Shop.obj("metadata", Shop.obj("productId", sku)));
+                items.add(Shop.obj("id", m[0] + "-" + (items.size() + 1),
+                        "media", Shop.obj("type", "photo", "mediumSquare", link, "largeSquare", link, "extraLargeSquare", link),
+                        "products", products, "source", Shop.obj("type", "customer", "likeCount", photo.get("likes"))));
+            }
             r.ok(Shop.obj("data", Shop.obj("items", items)));
         } else if ((m = r.match("GET", "products/*/offers")) != null) {
             JsonObject p = Catalog.product(r.shop, m[0]);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.jd.vallario.ui.list.CustomisationListAdapter;
 import com.scotts.menswear.R;
 
 import java.util.ArrayList;
@@ -138,9 +138,7 @@ public class CustomisationActivity extends AppCompatActivity {
                     View input;
                     if (option.getAllowedValues() != null && !option.getAllowedValues().isEmpty()) {
                         Spinner spinner = new Spinner(this);
-                        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, option.getAllowedValues());
-                        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        spinner.setAdapter(adapter);
+                        spinner.setAdapter(new CustomisationListAdapter(this, R.layout.customisation_spinner_item, option.getAllowedValues()));
                         input = spinner;
                     } else {
                         EditText editText = new EditText(this);

@@ -13,9 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jd.vallario.ui.MainActivity;
 import com.jd.vallario.ui.customisation.CustomisationActivity;
@@ -102,7 +105,6 @@ public class ProductDetailJobsTest {
         assertEquals("Gazelle Trainers", text(R.id.product_detail_name));
         assertEquals("adidas Originals", text(R.id.product_detail_brand));
         assertEquals("£90.00", text(R.id.price));
-        assertEquals("Customer photos: 2", text(R.id.product_detail_customer_photos));
         assertEquals("8", size(1).getText().toString());
         assertEquals("9 (out of stock)", size(2).getText().toString());
         assertFalse(size(2).isEnabled());
@@ -133,6 +135,41 @@ public class ProductDetailJobsTest {
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("100002", next.getStringExtra(ProductDetailActivity.EXTRA_SKU));
+    }
+
+    /** The list of {@code id}, laid out, its row {@code index}. */
+    private View row(int id, int index) {
+        RecyclerView list = detail.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(index).itemView;
+    }
+
+    @Test
+    public void aRecentlyViewedProductOpensItsDetail() {
+        open("200001");
+        open("100001");
+        View recent = row(R.id.product_detail_recently_viewed_list, 0);
+        assertEquals("International Wax Jacket\n£299.00\n\n", texts(recent));
+        recent.findViewById(R.id.image).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("200001", next.getStringExtra(ProductDetailActivity.EXTRA_SKU));
+    }
+
+    @Test
+    public void aCustomerPhotoOpensTheProductsItShows() {
+        open("100001");
+        assertTrue(requested("GET {store}/products/100001/gallery"));
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.product_detail_customer_photos_list)).getAdapter().getItemCount());
+        View photos = row(R.id.product_detail_customer_photos_list, 0);
+        assertEquals("12\n3\n", texts(photos));
+        photos.findViewById(R.id.image_left).performClick();
+        Intent list = shadowOf(detail).getNextStartedActivity();
+        assertEquals("sku=100001,200001", list.getStringExtra("search"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, list).setup().get();
+        settle();
+        assertEquals("2 products", ((TextView) main.findViewById(R.id.product_list_result_count)).getText().toString());
     }
 
     @Test
@@ -221,8 +258,19 @@ public class ProductDetailJobsTest {
         Intent customise = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(CustomisationActivity.class.getName(), customise.getComponent().getClassName());
         assertFalse(backend.requests().stream().anyMatch(r -> r.contains("/carts")));
-        shadowOf(detail).receiveResult(customise, Activity.RESULT_OK, new Intent().putExtra(CustomisationActivity.EXTRA_CUSTOMISATIONS,
-                "[{\"clientID\":\"print\",\"name\":\"Name and number\",\"customisations\":[{\"ID\":\"name\",\"name\":\"Name\",\"value\":\"SAM\"}]}]"));
+        CustomisationActivity form = Robolectric.buildActivity(CustomisationActivity.class, customise).setup().get();
+        settle();
+        ViewGroup fields = form.findViewById(R.id.customisation_fields);
+        Spinner flags = (Spinner) fields.getChildAt(5);
+        View uk = flags.getAdapter().getDropDownView(1, null, flags);
+        assertEquals("uk", ((TextView) uk.findViewById(R.id.name)).getText().toString());
+        assertTrue(((ImageView) uk.findViewById(R.id.image)).getDrawable() != null);
+        assertEquals(View.INVISIBLE, flags.getAdapter().getDropDownView(0, null, flags).findViewById(R.id.image).getVisibility());
+        ((EditText) fields.getChildAt(1)).setText("SAM");
+        flags.setSelection(2);
+        form.findViewById(R.id.customisation_apply_button).performClick();
+        assertTrue(shadowOf(form).getResultIntent().getStringExtra(CustomisationActivity.EXTRA_CUSTOMISATIONS).contains("\"value\":\"Ireland\""));
+        shadowOf(detail).receiveResult(customise, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         settle();
         assertTrue(requested("POST {store}/carts"));
         assertEquals("1 item in your basket", text(R.id.product_detail_basket_count));

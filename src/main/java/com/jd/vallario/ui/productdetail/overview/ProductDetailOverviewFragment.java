@@ -22,11 +22,15 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.jd.vallario.ui.checkout.MainThreadView;
 import com.jd.vallario.ui.customisation.CustomisationActivity;
 import com.jd.vallario.ui.giftcards.activity.GiftCardActivity;
+import com.jd.vallario.ui.list.CaldetorPDPAdapter;
+import com.jd.vallario.ui.list.RecentlyViewedRecyclerAdapter;
 import com.jd.vallario.ui.productdetail.activity.ProductDetailActivity;
 import com.jd.vallario.ui.productdetail.activity.ProductDetailTabClickListener;
 import com.jd.vallario.ui.productdetail.materialsizedialog.FlowLayout;
@@ -42,11 +46,14 @@ import java.util.List;
 
 import analytics.Analytics;
 import api.ApiRequestContext;
+import app.deeplink.DeepLinkNavigator;
 import app.image.model.ImageAsset;
+import app.inspiration.model.InspirationItem;
 import app.logging.ServiceFactory;
 import app.mesh.FasciaConfig2;
 import app.mesh.FeatureFlags;
 import app.product.model.InformationBlock;
+import app.product.model.Product2;
 import app.product.model.ProductSummary;
 import extrasmodel.ProductExtra;
 import gallerymodel.GalleryItem;
@@ -100,9 +107,11 @@ public class ProductDetailOverviewFragment extends Fragment implements ProductDe
     private EditText emailInput;
     private LinearLayout storeStock;
     private TextView customerPhotos;
+    private RecyclerView customerPhotosList;
     private TextView relatedTitle;
     private LinearLayout related;
     private TextView recentlyViewed;
+    private RecyclerView recentlyViewedList;
 
     public static ProductDetailOverviewFragment newInstance(String sku) {
         ProductDetailOverviewFragment fragment = new ProductDetailOverviewFragment();
@@ -201,9 +210,13 @@ public class ProductDetailOverviewFragment extends Fragment implements ProductDe
         storeStock = root.findViewById(R.id.product_detail_store_stock);
         root.findViewById(R.id.product_detail_reserve_button).setOnClickListener(v -> checkStoreStock());
         customerPhotos = root.findViewById(R.id.product_detail_customer_photos);
+        customerPhotosList = root.findViewById(R.id.product_detail_customer_photos_list);
+        customerPhotosList.setLayoutManager(new LinearLayoutManager(requireContext()));
         relatedTitle = root.findViewById(R.id.product_detail_related_title);
         related = root.findViewById(R.id.product_detail_related);
         recentlyViewed = root.findViewById(R.id.product_detail_recently_viewed);
+        recentlyViewedList = root.findViewById(R.id.product_detail_recently_viewed_list);
+        recentlyViewedList.setLayoutManager(new LinearLayoutManager(requireContext()));
     }
 
     @Override
@@ -351,19 +364,20 @@ public class ProductDetailOverviewFragment extends Fragment implements ProductDe
         relatedTitle.setVisibility(relatedProducts.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
+    /** Each recently viewed product opens its own product detail. */
     @Override
     public void showRecentlyViewed(List<Product> products) {
-        List<String> names = new ArrayList<>();
-        for (Product recent : products) {
-            names.add(recent.getName());
-        }
-        recentlyViewed.setText(getString(R.string.product_detail_recently_viewed, TextUtils.join(", ", names)));
+        recentlyViewedList.setAdapter(new RecentlyViewedRecyclerAdapter(this, new ArrayList<Product2>(products),
+                recentSku -> startActivity(new Intent(requireContext(), ProductDetailActivity.class)
+                        .putExtra(ProductDetailActivity.EXTRA_SKU, recentSku))));
         recentlyViewed.setVisibility(View.VISIBLE);
+        recentlyViewedList.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideRecentlyViewed() {
         recentlyViewed.setVisibility(View.GONE);
+        recentlyViewedList.setVisibility(View.GONE);
     }
 
     @Override
@@ -555,9 +569,15 @@ public class ProductDetailOverviewFragment extends Fragment implements ProductDe
         offers.setVisibility(offersFound > 0 ? View.VISIBLE : View.GONE);
     }
 
+    /** Two photos a row; a photo opens the products it shows, as a product list of their SKUs. */
     @Override
     public void showCustomerPhotos(List<GalleryItem> photos) {
-        customerPhotos.setText(getString(R.string.product_detail_customer_photos, photos.size()));
+        customerPhotosList.setAdapter(new CaldetorPDPAdapter(this, new ArrayList<InspirationItem>(photos), (imageUrl, skus) -> {
+            if (skus.size() > 1) {
+                DeepLinkNavigator.getInstance().openProductListing(requireContext(), null, null, null,
+                        skus.get(0) + TextUtils.join(",", skus.subList(1, skus.size())), false, null, false, false, null);
+            }
+        }));
         customerPhotos.setVisibility(photos.isEmpty() ? View.GONE : View.VISIBLE);
     }
 

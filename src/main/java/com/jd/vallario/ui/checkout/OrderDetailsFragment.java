@@ -10,12 +10,15 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ProgressBar;
+import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.jd.vallario.ui.customviews.address.BillingAddressView;
+import com.jd.vallario.ui.customviews.address.CountySpinnerAdapter;
+import com.jd.vallario.ui.customviews.address.ValidAddressCallback;
 import com.jd.vallario.ui.customviews.checkout.DeliveryMethodView;
 import com.jd.vallario.ui.customviews.checkout.OrderTotalsView;
 import com.jd.vallario.ui.customviews.checkout.PaymentTypeView;
@@ -127,7 +130,7 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsContra
         address.clearButton.setOnClickListener(v -> clearDeliveryForm());
         address.continueButton.setOnClickListener(v -> {
             formDelivery = true;
-            presenter.saveAddress(requireContext(), null, null, orderContext(), presenter.getDeliveryCountryCode());
+            saveCheckedAddress();
         });
         address.closedEditButton.setOnClickListener(v -> presenter.showDeliveryAddresses(requireContext()));
         address.countrySaved.setOnClickListener(v -> presenter.showDeliveryCountries(requireContext()));
@@ -177,7 +180,7 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsContra
                 presenter.useDeliveryAsBilling();
             } else {
                 formDelivery = false;
-                presenter.saveAddress(requireContext(), null, null, orderContext(), presenter.getDeliveryCountryCode());
+                saveCheckedAddress();
             }
         });
         billingView.setManualAddressButtonListener(v -> presenter.enterAddressManually());
@@ -204,6 +207,30 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsContra
 
     private CustomEditText formField(int deliveryId, int billingId) {
         return formDelivery ? (CustomEditText) address.getRoot().findViewById(deliveryId) : (CustomEditText) billingView.findViewById(billingId);
+    }
+
+    /** Checks the form in use by AddressView's rules; the presenter saves the address or shows why it is refused. */
+    private void saveCheckedAddress() {
+        String countryCode = presenter.getDeliveryCountryCode();
+        ValidAddressCallback save = (message, field) ->
+                presenter.saveAddress(requireContext(), message, field, orderContext(), countryCode);
+        if (formDelivery) {
+            billingView.validate(save, getFirstNameInput(), getLastNameInput(), getAddress1Input(), getAddress2Input(),
+                    getCityInput(), getCountyInput(countryCode), getPostcodeInput(), countryCode);
+        } else {
+            billingView.validate(save, null, countryCode);
+        }
+    }
+
+    /** The county list of the delivery or the billing form (Ireland's counties). */
+    private Spinner countySpinner(boolean delivery) {
+        return (delivery ? address.getRoot() : billingView).findViewById(R.id.address_input_county_spinner);
+    }
+
+    /** Shows the form's county list, or its typed county. */
+    private void showCountyList(boolean delivery, boolean list) {
+        visible(countySpinner(delivery), list);
+        visible(delivery ? address.county : billingView.findViewById(R.id.address_input_county), !list);
     }
 
     private static void visible(View view, boolean visible) {
@@ -251,7 +278,13 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsContra
 
     @Override
     public String getCountyInput(String countryCode) {
-        return text(formField(R.id.order_details_delivery_address_county, R.id.address_input_county));
+        String county = text(formField(R.id.order_details_delivery_address_county, R.id.address_input_county));
+        Spinner counties = countySpinner(formDelivery);
+        // the typed county, else the one picked from Ireland's list (its first row is the prompt)
+        if (county.isEmpty() && "ie".equals(countryCode) && counties.getSelectedItemPosition() > 0) {
+            county = String.valueOf(counties.getSelectedItem());
+        }
+        return county;
     }
 
     @Override
@@ -493,13 +526,15 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsContra
 
     @Override
     public void showAddressFields(boolean delivery) {
+        showCountyList(delivery, false);
         showManualEntry(delivery);
     }
 
     @Override
     public void showCounties(List<String> counties, boolean delivery) {
-        // the county is typed; the first entry is the prompt
-        (delivery ? address.county : (CustomEditText) billingView.findViewById(R.id.address_input_county)).setHint(counties.get(0));
+        // the county is picked from the list; the first entry is the prompt
+        countySpinner(delivery).setAdapter(new CountySpinnerAdapter(requireContext(), counties));
+        showCountyList(delivery, true);
         showManualEntry(delivery);
     }
 

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -109,7 +110,13 @@ public class AccountScreensTest {
         click(holder, R.id.address_manager_add_button);
         assertTrue(current(holder) instanceof AddressEditFragment);
         type(holder, R.id.address_input_town, town);
-        type(holder, R.id.address_input_county, town);
+        Spinner counties = shown(holder).findViewById(R.id.address_input_county_spinner);
+        if (counties.getVisibility() == View.VISIBLE) {
+            // Ireland's counties are a list: the county is picked, not typed
+            for (int i = 1; i < counties.getCount(); i++) if (town.equals(counties.getItemAtPosition(i))) counties.setSelection(i);
+        } else {
+            type(holder, R.id.address_input_county, town);
+        }
         type(holder, R.id.address_input_postcode, postcode);
         click(holder, R.id.address_continue_button);
         assertNotNull(((EditText) shown(holder).findViewById(R.id.address_input_address_1)).getError());
@@ -118,6 +125,8 @@ public class AccountScreensTest {
         assertTrue(current(holder) instanceof AddressesFragment);
         RecyclerView addresses = laidOut(shown(holder).findViewById(R.id.address_manager_list));
         assertEquals(2, addresses.getAdapter().getItemCount());
+        assertTrue(((TextView) addresses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.address_card_delivery_address_text))
+                .getText().toString().contains(town + "\n" + town));
         CompoundButton primary = addresses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.address_card_selection);
         assertFalse(primary.isChecked());
         primary.setChecked(true);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.logging.AppNetworkStatus;
 import app.logging.ServiceFactory;
+import app.mesh.FasciaConfig2;
 
 import com.jd.vallario.ui.MainActivity;
 import com.scotts.menswear.R;
@@ -208,6 +209,7 @@ public class OrderDetailsJobsTest {
         typeAddress(R.id.order_details_delivery_address_first_name, R.id.order_details_delivery_address_address_last_name,
                 R.id.order_details_delivery_address_address_1, R.id.order_details_delivery_address_town,
                 R.id.order_details_delivery_address_postcode, "3 Grafton Street", "Dublin", "D02 X285");
+        type(R.id.order_details_delivery_address_county, "Dublin");
         tap(R.id.order_details_delivery_address_continue_button);
         assertEquals("3 Grafton Street", text(R.id.order_details_delivery_address_address_1_saved));
         assertTrue(requested("GET /stores/" + LegacyCore.STORE + "/carts/") && backend.requests().stream()
@@ -241,5 +243,50 @@ public class OrderDetailsJobsTest {
         assertTrue(checkout.getSupportFragmentManager().findFragmentByTag("payment_error") != null
                 || text(R.id.order_details_notice).equals(checkout.getString(R.string.payment_failed_description_text)));
         assertTrue(checkout.getSupportFragmentManager().findFragmentById(R.id.checkout_content_frame) instanceof OrderDetailsFragment);
+    }
+
+    @Test
+    public void inIrelandANewAddressIsRefusedWithoutItsCountyThenPicksItFromTheListAndGoesOnToPay() {
+        FasciaConfig2.getInstance().saveStoreCountryCode("IE", RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        settle();
+        LegacyCore.await(cb -> ServiceFactory.createClient().addItem(RuntimeEnvironment.getApplication(),
+                new AppNetworkStatus(RuntimeEnvironment.getApplication()), "100001.8", "1", null, null, "IE", cb));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.scotts.example/applink?type=CUSTOM&target=basket"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        settle();
+        checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        settle();
+        tap(R.id.basket_sign_in_button);
+        type(R.id.customer_login_email_address_value, "aoife.byrne@example.com");
+        type(R.id.customer_login_password_value, "Passw0rd!");
+        tap(R.id.customer_login_login_button);
+        // the saved address chosen with home delivery, then a new one typed
+        tap(R.id.order_details_delivery_address_closed_edit_button);
+        ((Spinner) screen().findViewById(R.id.delivery_address_spinner)).setSelection(1);
+        settle();
+        clickRow(R.id.delivery_options_list, 0);
+        tap(R.id.order_details_delivery_address_closed_edit_button);
+        tap(R.id.delivery_address_new_button);
+        // the county is picked from Ireland's counties, under the prompt
+        Spinner counties = screen().findViewById(R.id.address_input_county_spinner);
+        assertEquals(View.VISIBLE, counties.getVisibility());
+        assertEquals(3, counties.getCount());
+        typeAddress(R.id.order_details_delivery_address_first_name, R.id.order_details_delivery_address_address_last_name,
+                R.id.order_details_delivery_address_address_1, R.id.order_details_delivery_address_town,
+                R.id.order_details_delivery_address_postcode, "5 Patrick Street", "Cork", "T12 AB34");
+        int sent = backend.requests().size();
+        tap(R.id.order_details_delivery_address_continue_button);
+        assertEquals(checkout.getString(R.string.form_message_51), text(R.id.order_details_notice));
+        assertEquals(sent, backend.requests().size());
+        assertEquals(View.GONE, screen().findViewById(R.id.order_details_delivery_address_closed_container).getVisibility());
+        counties.setSelection(2);
+        settle();
+        tap(R.id.order_details_delivery_address_continue_button);
+        assertEquals("5 Patrick Street", text(R.id.order_details_delivery_address_address_1_saved));
+        assertEquals("Cork", text(R.id.order_details_delivery_address_address_county_saved));
+        clickRow(R.id.delivery_options_list, 0);
+        tap(R.id.payment_chooser_continue_button);
+        assertNotNull(screen().findViewById(R.id.payment_web_view));
     }
 }

@@ -28,6 +28,7 @@ import app.logging.ServiceFactory;
 import app.mesh.FasciaConfig2;
 
 import com.jd.vallario.ui.account.AccountFragmentUpdateListener;
+import com.jd.vallario.ui.customviews.address.CountySpinnerAdapter;
 import com.scotts.menswear.R;
 
 import java.util.ArrayList;
@@ -221,9 +222,7 @@ public class AddressEditFragment extends Fragment implements AddressEditContract
     @Override
     public void showLookupResults(List<String> labels) {
         if (!onMainThread(() -> showLookupResults(labels))) return;
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_item, labels);
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        countySpinner.setAdapter(adapter);
+        countySpinner.setAdapter(new CountySpinnerAdapter(requireContext(), labels));
         countySpinner.setVisibility(View.VISIBLE);
         countyFromList = true;
     }

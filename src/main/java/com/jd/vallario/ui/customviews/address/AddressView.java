@@ -86,7 +86,12 @@ public class AddressView extends FrameLayout {
 			}
 		}
 		String postcode = ((CustomEditText)findViewById(R.id.address_input_postcode)).getText().toString();
+		validate(validAddressCallback, firstName, lastName, line1, line2, city, county, postcode, countryCode);
+	}
 
+	/** Checks an address read from another form (the checkout's delivery card) by the same rules, with the same messages. */
+	public void validate(ValidAddressCallback validAddressCallback, String firstName, String lastName, String line1,
+						 String line2, String city, String county, String postcode, String countryCode) {
         message = null;
         fieldName = null;
 

@@ -186,6 +186,10 @@ public class Cart2 implements basketmodel.Basket {
         return id;
     }
 
+    public boolean getCanCheckoutAsGuest() {
+        return canCheckoutAsGuest;
+    }
+
     public Boolean getPaid() {
         return paid;
     }

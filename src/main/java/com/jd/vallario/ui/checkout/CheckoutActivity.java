@@ -162,6 +162,14 @@ public class CheckoutActivity extends AppCompatActivity {
             checkoutAfterSignIn = true;
             getSupportFragmentManager().popBackStack();
         });
+        Cart2 cart = cartManager.getCart();
+        if (cart != null && cart.getCanCheckoutAsGuest()) {
+            // no account needed: the guest's details go on to the order details
+            loginFragment.setGuestCheckoutListener(details -> {
+                showCustomer(details.getString("emailAddress"));
+                openOrderDetails(details);
+            });
+        }
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.checkout_content_frame, loginFragment, TAG_LOGIN)
                 .addToBackStack(TAG_LOGIN)
@@ -178,11 +186,16 @@ public class CheckoutActivity extends AppCompatActivity {
      * drives it and hands on to the payment.
      */
     public void openOrderDetails() {
+        openOrderDetails(null);
+    }
+
+    /** The order details of a guest, whose details (name, email, phone) the step is handed; null for a signed-in customer. */
+    public void openOrderDetails(Bundle guestDetails) {
         if (getSupportFragmentManager().findFragmentByTag(TAG_ORDER_DETAILS) != null) {
             return;
         }
         Context context = getApplicationContext();
-        OrderDetailsFragment fragment = OrderDetailsFragment.newInstance();
+        OrderDetailsFragment fragment = OrderDetailsFragment.newInstance(guestDetails);
         new OrderDetailsPresenter(MainThreadView.of(OrderDetailsContract.View.class, fragment),
                 ServiceFactory.createSessionProvider(),
                 cartManager,

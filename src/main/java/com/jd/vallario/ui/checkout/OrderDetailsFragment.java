@@ -84,8 +84,11 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsContra
     private PaymentTypeAdapter paymentAdapter;
     private boolean countryListening;
 
-    public static OrderDetailsFragment newInstance() {
-        return new OrderDetailsFragment();
+    /** A guest's details (the keys OrderDetailsPresenter.restoreState reads) as the arguments; null for a signed-in customer. */
+    public static OrderDetailsFragment newInstance(@Nullable Bundle guestDetails) {
+        OrderDetailsFragment fragment = new OrderDetailsFragment();
+        fragment.setArguments(guestDetails);
+        return fragment;
     }
 
     @Override
@@ -195,7 +198,7 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsContra
         presenter.loadOrderSummary(requireContext());
         presenter.loadDeliveryMessages();
         presenter.loadLoyalty();
-        presenter.restoreState(requireContext(), savedInstanceState);
+        presenter.restoreState(requireContext(), savedInstanceState != null ? savedInstanceState : getArguments());
     }
 
     private static String text(android.widget.TextView view) {

@@ -38,6 +38,11 @@ public class CustomerLoginFragment extends Fragment implements CustomerLoginCont
         }
     }
 
+    /** The checkout that goes on with a guest's details (the order details' keys) when the cart can check out as a guest. */
+    public interface GuestCheckoutListener {
+        void onGuestDetails(Bundle details);
+    }
+
     private static final String ARG_SCREEN_NAME = "screenName";
     private static final String ARG_SHOW_DETAILS = "showDetails";
 
@@ -47,6 +52,7 @@ public class CustomerLoginFragment extends Fragment implements CustomerLoginCont
     private AccountFragmentUpdateListener updateListener;
     private AccountFragmentUpdateListener registerListener;
     private LoginFragmentInteractionListener loginListener;
+    private GuestCheckoutListener guestListener;
 
     private EditText emailInput;
     private EditText passwordInput;
@@ -88,6 +94,11 @@ public class CustomerLoginFragment extends Fragment implements CustomerLoginCont
 
     public void setLoginListener(LoginFragmentInteractionListener listener) {
         loginListener = listener;
+    }
+
+    /** Offers to go on as a guest: name, email and phone, then Continue. */
+    public void setGuestCheckoutListener(GuestCheckoutListener listener) {
+        guestListener = listener;
     }
 
     public void setInteractionListener(LoginFragmentInteractionListener listener) {
@@ -132,6 +143,14 @@ public class CustomerLoginFragment extends Fragment implements CustomerLoginCont
         loginButton.setOnClickListener(v -> presenter.login(requireContext()));
         root.findViewById(R.id.customer_login_forgot_password).setOnClickListener(v -> presenter.resetPassword(requireContext()));
         root.findViewById(R.id.customer_login_create_account_button).setOnClickListener(v -> openCreateAccount());
+        root.findViewById(R.id.customer_login_guest_button).setVisibility(guestListener != null ? View.VISIBLE : View.GONE);
+        root.findViewById(R.id.customer_login_guest_button).setOnClickListener(v -> showGuestForm(root));
+        root.findViewById(R.id.customer_login_guest_continue_button).setOnClickListener(v -> {
+            Bundle details = presenter.getGuestDetails(requireContext());
+            if (details != null) {
+                guestListener.onGuestDetails(details);
+            }
+        });
         return root;
     }
 
@@ -142,6 +161,18 @@ public class CustomerLoginFragment extends Fragment implements CustomerLoginCont
         detailsContainer.setVisibility(showDetails ? View.VISIBLE : View.GONE);
         presenter.start();
         presenter.loadRememberedEmail(requireContext());
+    }
+
+    /** The guest's form: the details (first name, last name, phone) with the email, no password, and Continue. */
+    private void showGuestForm(View root) {
+        for (int id : new int[]{R.id.customer_login_password_value, R.id.customer_login_remember_me, R.id.customer_login_confirm_password,
+                R.id.customer_login_address, R.id.customer_login_country, R.id.customer_login_referral_code, R.id.customer_login_terms,
+                R.id.customer_login_button_container, R.id.customer_login_forgot_password, R.id.customer_login_create_account_button,
+                R.id.customer_login_guest_button}) {
+            root.findViewById(id).setVisibility(View.GONE);
+        }
+        detailsContainer.setVisibility(View.VISIBLE);
+        root.findViewById(R.id.customer_login_guest_continue_button).setVisibility(View.VISIBLE);
     }
 
     private void openCreateAccount() {

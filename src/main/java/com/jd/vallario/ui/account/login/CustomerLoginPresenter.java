@@ -2,6 +2,7 @@ package com.jd.vallario.ui.account.login;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
 import app.callback.ResultCallback;
 import app.cart.CartManager;
@@ -151,6 +152,27 @@ public class CustomerLoginPresenter implements CustomerLoginContract$Presenter {
                 view.showMessage(view.getMessage(errorCode), false);
             }
         });
+    }
+
+    /**
+     * A guest's details for the order details (the keys OrderDetailsPresenter.restoreState reads), or null when the
+     * email is refused.
+     */
+    public Bundle getGuestDetails(Context context) {
+        view.hideKeyboard();
+        view.clearErrors();
+        String email = view.getEmail().trim();
+        if (!PairValidator.isValidEmail(email)) {
+            view.showEmailError(context.getString(R.string.dialog_customer_login_no_email_provided_message));
+            return null;
+        }
+        Bundle details = new Bundle();
+        details.putBoolean("isGuest", true);
+        details.putString("emailAddress", email);
+        details.putString("phoneNumber", view.getPhone());
+        details.putString("firstName", view.getFirstName());
+        details.putString("lastName", view.getLastName());
+        return details;
     }
 
     /** The stores that take no customer accounts show the form without sign-in. */

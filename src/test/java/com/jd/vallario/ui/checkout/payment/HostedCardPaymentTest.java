@@ -10,10 +10,12 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.logging.AppNetworkStatus;
 import app.logging.ServiceFactory;
@@ -21,6 +23,9 @@ import app.logging.ServiceFactory;
 import com.jd.vallario.ui.MainActivity;
 import com.jd.vallario.ui.orderconfirmation.OrderConfirmationFragment;
 import com.jd.vallario.ui.checkout.CheckoutActivity;
+import com.jd.vallario.ui.checkout.OrderDetailsFragment;
+import com.jd.vallario.ui.orders.OrdersActivity;
+import com.jd.vallario.ui.orders.orderdetails.OrderDetailFragment;
 import com.scotts.menswear.R;
 
 import java.io.OutputStream;
@@ -41,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.MeshStubServer;
 import support.LegacyCore;
 
-/** Checkout's card payment on the provider's hosted page: declined, then approved by the test, then the order placed. */
+/** Checkout's card payment on the provider's hosted page, signed in or as a guest: declined, then approved by the test, then the order placed. */
 @RunWith(RobolectricTestRunner.class)
 public class HostedCardPaymentTest {
     private MeshStubServer backend;
@@ -129,5 +134,75 @@ public class HostedCardPaymentTest {
         assertTrue(shown instanceof OrderConfirmationFragment);
         // the order's number, after the seed's 700001 and 700002
         assertTrue(Integer.parseInt(String.valueOf(((Toolbar) checkout.findViewById(R.id.checkout_toolbar)).getSubtitle())) > 700002);
+    }
+
+    @Test
+    public void aGuestGivesNameEmailAndPhoneAndPlacesAnOrderTheGuestTrackerFinds() throws Exception {
+        LegacyCore.await(cb -> ServiceFactory.createClient().addItem(RuntimeEnvironment.getApplication(),
+                new AppNetworkStatus(RuntimeEnvironment.getApplication()), "100001.8", "1", null, null, "GB", cb));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.scotts.example/applink?type=CUSTOM&target=basket"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        settle();
+        checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        settle();
+        tap(R.id.basket_sign_in_button);
+        tap(R.id.customer_login_guest_button);
+        type(R.id.customer_login_first_name, "Alex");
+        type(R.id.customer_login_last_name, "Guest");
+        type(R.id.customer_login_phone, "07700900999");
+        // an empty email is refused
+        tap(R.id.customer_login_guest_continue_button);
+        assertEquals(checkout.getString(R.string.dialog_customer_login_no_email_provided_message),
+                ((TextView) screen().findViewById(R.id.customer_login_email_error)).getText().toString());
+        type(R.id.customer_login_email_address_value, "alex.guest@example.com");
+        tap(R.id.customer_login_guest_continue_button);
+
+        // the order details with no sign-in: delivery methods for the postcode, then the address found by it
+        assertTrue(checkout.getSupportFragmentManager().findFragmentById(R.id.checkout_content_frame) instanceof OrderDetailsFragment);
+        type(R.id.order_details_store_lookup_postcode, "M1 1AA");
+        tap(R.id.order_details_store_location_button);
+        RecyclerView methods = screen().findViewById(R.id.delivery_options_list);
+        methods.measure(0, 0);
+        methods.layout(0, 0, 1000, 2000);
+        methods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        type(R.id.delivery_address_lookup_postcode, "M1 1AA");
+        tap(R.id.delivery_address_lookup_button);
+        ((Spinner) screen().findViewById(R.id.delivery_address_spinner)).setSelection(1);
+        settle();
+        type(R.id.order_details_delivery_address_first_name, "Alex");
+        type(R.id.order_details_delivery_address_address_last_name, "Guest");
+        tap(R.id.order_details_delivery_address_continue_button);
+        assertEquals("Standard Delivery", ((TextView) screen().findViewById(R.id.order_details_delivery_method_closed_name)).getText().toString());
+        tap(R.id.large_address_continue_button);
+        // the card: the guest's checkout customer is created with no password, then the payment
+        tap(R.id.payment_chooser_continue_button);
+        assertTrue(backend.requests().contains("POST /stores/" + LegacyCore.STORE + "/customers"));
+        WebView page = screen().findViewById(R.id.payment_web_view);
+        tap(R.id.payment_pay_button);
+        payOnTheHostedPage(page);
+        assertTrue(checkout.getSupportFragmentManager().findFragmentByTag("payment_error") instanceof PaymentErrorFragment);
+        backend.approvePayments(true);
+        tap(R.id.payment_pay_button);
+        payOnTheHostedPage(page);
+        assertTrue(checkout.getSupportFragmentManager().findFragmentById(R.id.checkout_content_frame) instanceof OrderConfirmationFragment);
+        String number = String.valueOf(((Toolbar) checkout.findViewById(R.id.checkout_toolbar)).getSubtitle());
+
+        // the guest tracker finds the order by that email
+        Intent tracker = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.scotts.example/applink?type=ORDERTRACKER&target=" + number));
+        main = Robolectric.buildActivity(MainActivity.class, tracker).setup().get();
+        settle();
+        OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        settle();
+        View form = orders.getSupportFragmentManager().findFragmentById(R.id.orders_container).requireView();
+        ((TextView) form.findViewById(R.id.guest_order_email)).setText("alex.guest@example.com");
+        form.findViewById(R.id.guest_order_track_button).performClick();
+        settle();
+        assertTrue(orders.getSupportFragmentManager().findFragmentById(R.id.orders_container) instanceof OrderDetailFragment);
+        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET /stores/" + LegacyCore.STORE + "/orders/" + number)));
+    }
+
+    private void type(int id, String value) {
+        ((TextView) screen().findViewById(id)).setText(value);
     }
 }

@@ -9,6 +9,8 @@ import app.callback.ResultCallback;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import app.mesh.FasciaConfig2;
+import app.mesh.RemoteConfigManager;
+import androidx.appcompat.app.AppCompatActivity;
 import app.network.StringPair;
 import app.network2.RetrofitFactory;
 import config.AppConfig;
@@ -17,6 +19,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Collections;
 import java.util.function.Consumer;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubs.backend.MeshStubServer;
@@ -33,11 +36,12 @@ public final class LegacyCore {
             "store.locator.StoreLocatorRepository", "app.stock.StockRepository", "app.search2.WishListRemote",
             "app.search2.SearchRepository", "livesearch.SearchService", "storecache.StoreCache", "repository.StoreRepository", "cart.payment.PaymentManager", "cart.payment.CartPaymentClient",
             "app.cart.DeliveryMethodsClient", "app.cart.CartRepository3", "app.settings.SettingsProvider",
-            "app.address.AddressRepository2", "app.address.AddressRemoteDataSource", "address.CountiesRepository2"};
+            "app.address.AddressRepository2", "app.address.AddressRemoteDataSource", "address.CountiesRepository2",
+            "app.rendavo.RendavoEventSender", "app.nortabex.CachingCampaignSource"};
 
     private LegacyCore() { }
 
-    /** For @Before: stand-in up, device online, store GB chosen, SessionInfo/AppConfig/RetrofitFactory set. */
+    /** For @Before: stand-in up, device online, store GB chosen, SessionInfo/AppConfig/RetrofitFactory set, the switches fetched. */
     public static MeshStubServer start() throws Exception {
         reset(null);
         MeshStubServer backend = new MeshStubServer().useForApp();
@@ -63,6 +67,9 @@ public final class LegacyCore {
         RetrofitFactory.configure(session.getBaseUrl(), session.getApiVersion(), session.getHost(),
                 session.getConfiguration().getName(), session.getConfiguration().getValue(), session.getStoreId(),
                 session.getSupportedLocales(), false);
+        // the feature switches, as MainActivity fetches them
+        RemoteConfigManager.getInstance().fetchConfig(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        shadowOf(Looper.getMainLooper()).idle();
         return backend;
     }
 

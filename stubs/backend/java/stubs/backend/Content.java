@@ -32,6 +32,7 @@ final class Content {
                     "capabilities", Shop.obj("addressPredict", true, "liveSearch", "", "loyaltyProduct", "")));
         } else if ((m = r.match("GET", "navigationpages/*")) != null || (m = r.match("GET", "navigationpagesbyurl/*")) != null) {
             JsonObject node = find(shop.arr("nav"), m[0]);
+            if (node == null) node = find(shop.arr("navigationPages"), m[0]); // a store's pages outside the menu (loyalty)
             if (node == null) { r.fail(404, "Navigation page not found"); return; }
             r.ok(Shop.obj("name", node.get("name"), "bannerSets", node.has("bannerSets") ? node.get("bannerSets") : new JsonArray()));
         } else if (r.match("GET", "pages") != null) {

@@ -9,6 +9,7 @@ import org.json.JSONArray;
 import app.mesh.CredentialsProviderDefault;
 
 import app.mesh.FasciaConfig2;
+import app.mesh.RemoteConfigManager;
 import app.network2.RetrofitFactory;
 import config.AppConfig;
 import config.SessionInfo;
@@ -24,6 +25,7 @@ public class JDApplication extends HiltBaseApplication {
     public void onCreate() {
         super.onCreate();
         FasciaConfig2.getInstance().loadFasciaProperties(this);
+        RemoteConfigManager.getInstance().initDefaults();
     }
 
     /** Points the legacy core at the saved store (called by the start once a store is chosen). */

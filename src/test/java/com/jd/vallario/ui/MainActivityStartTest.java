@@ -45,6 +45,7 @@ import com.jd.vallario.ui.giftcards.activity.GiftCardActivity;
 import com.jd.vallario.ui.navigationcontainers.AccountFragmentHolder;
 import com.jd.vallario.ui.navigationcontainers.BaseHomeFragment;
 import com.jd.vallario.ui.navigationcontainers.HomeFragmentHolder;
+import com.jd.vallario.ui.navigationcontainers.LoyaltyFragmentHolder;
 import com.jd.vallario.ui.navigationcontainers.MoreFragmentHolder;
 import com.jd.vallario.ui.navigationcontainers.ShopFragmentHolder;
 import com.jd.vallario.ui.navigationcontainers.WishListFragmentHolder;
@@ -144,6 +145,7 @@ public class MainActivityStartTest {
         holders.put(R.id.menu_shop, ShopFragmentHolder.class);
         holders.put(R.id.menu_wishlist, WishListFragmentHolder.class);
         holders.put(R.id.menu_account, AccountFragmentHolder.class);
+        holders.put(R.id.menu_loyalty, LoyaltyFragmentHolder.class); // the store has a loyalty configuration
         holders.put(R.id.menu_home, HomeFragmentHolder.class);
         Menu menu = ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getMenu();
         assertEquals(holders.size(), menu.size());
@@ -155,6 +157,7 @@ public class MainActivityStartTest {
             assertNotNull(tab.getValue().getSimpleName(),
                     holder.getChildFragmentManager().findFragmentById(((BaseHomeFragment) holder).getContainerId()));
         }
+        assertTrue(requested("/navigationpages/loyalty"));
 
         // Ireland's bottom navigation has "more" in place of the account: its menu, whose account entry signs in in place
         FasciaConfig2.getInstance().saveStoreCountryCode("IE", RuntimeEnvironment.getApplication());
@@ -166,7 +169,7 @@ public class MainActivityStartTest {
         entries.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         entries.layout(0, 0, 1080, 1920);
-        assertEquals(6, entries.getAdapter().getItemCount());
+        assertEquals(7, entries.getAdapter().getItemCount());
         entries.findViewHolderForAdapterPosition(0).itemView.performClick();
         settle();
         assertTrue(more.getChildFragmentManager().findFragmentById(more.getContainerId()) instanceof CustomerLoginFragment);

@@ -170,6 +170,7 @@ class TryOnRequestsAdapter(private val data: MutableList<TryonRequest>,
                     /*no-op*/
                 }
                 override fun onSuccess(product : Product?) {
+                    itemView.post { // the answer arrives on the network's thread
                     loadingLayout?.visibility = View.GONE
                     loadImage(product)
                     loadPrices(product)
@@ -178,6 +179,7 @@ class TryOnRequestsAdapter(private val data: MutableList<TryonRequest>,
                     nameView?.text = product?.name
                     setStatusProgress(tryonRequestData, tryonRequestItemListener)
                     bindAnotherSizeClick(plu, tryonRequestItemListener)
+                    }
                 }
             })
 

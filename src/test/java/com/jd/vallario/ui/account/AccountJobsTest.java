@@ -128,4 +128,12 @@ public class AccountJobsTest {
         assertTrue(screen() instanceof CustomerLoginFragment);
         assertFalse(ServiceFactory.createSessionProvider().hasValidSession(main));
     }
+
+    @Test
+    public void aSignedInCustomerWithNikeDetailsSeesNikeConnect() {
+        type(R.id.customer_login_email_address_value, "sam.scott@example.com");
+        type(R.id.customer_login_password_value, "Passw0rd!");
+        tap(R.id.customer_login_login_button);
+        assertEquals(View.VISIBLE, screen().requireView().findViewById(R.id.customer_account_nike_connect).getVisibility());
+    }
 }

@@ -16,9 +16,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.instore.SizeLookup;
+import app.mesh.FasciaConfig2;
 
 import com.jd.vallario.ui.MainActivity;
 import com.jd.vallario.ui.barcodereader.InstoreBarcodeScannerActivity;
+import com.jd.vallario.ui.navigationcontainers.MoreFragmentHolder;
 import com.jd.vallario.ui.instoremode.tryonrequests.TryonRequestsActivity;
 import com.jd.vallario.ui.productdetail.activity.ProductDetailActivity;
 import com.scotts.menswear.R;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.MeshStubServer;
@@ -101,6 +104,20 @@ public class InstoreModeJobsTest {
         scanner.findViewById(R.id.next_button).performClick();
         shadowOf(from).receiveResult(reader, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         settle(from);
+    }
+
+    @Test
+    public void theMoreMenuListsInStoreModeAndOpensIt() {
+        FasciaConfig2.getInstance().saveStoreCountryCode("IE", RuntimeEnvironment.getApplication());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().visible().get();
+        settle(main);
+        main.selectMenuItem(R.id.menu_more);
+        settle(main);
+        View entry = withText(((MoreFragmentHolder) main.getCurrentFragment()).requireView(), "In-Store Mode");
+        while (!(entry.getParent() instanceof RecyclerView)) entry = (View) entry.getParent();
+        entry.performClick();
+        settle(main);
+        assertEquals(InstoreModeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -22,7 +22,6 @@ import androidx.fragment.app.FragmentManager;
 import app.logging.AppNetworkStatus;
 import app.logging.ServiceFactory;
 import app.mesh.FasciaConfig2;
-import app.mesh.FeatureFlags;
 
 import com.jd.vallario.JDApplication;
 import com.jd.vallario.ui.MainActivity;
@@ -49,7 +48,7 @@ import support.LegacyCore;
 
 /**
  * JDX Unlimited: sign-in from the sale page's loyalty banner (GB); in Ireland, whose store configures the membership,
- * the app link "loyalty" with the content editor v2 flag on: join as a guest through the register form, the info page.
+ * the app link "loyalty": join as a guest through the register form, the info page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JDXUnlimitedJobsTest {
@@ -62,7 +61,6 @@ public class JDXUnlimitedJobsTest {
 
     @After
     public void stop() throws Exception {
-        FeatureFlags.getInstance().setContentEditorV2(false);
         LegacyCore.reset(backend);
     }
 
@@ -77,13 +75,11 @@ public class JDXUnlimitedJobsTest {
         }
     }
 
-    /** The membership screen the link "loyalty" opens in Ireland. */
+    /** The membership screen the link "loyalty" opens in Ireland, the app started with the link. */
     private static JDXUnlimitedActivity openIreland() {
         FasciaConfig2.getInstance().saveStoreCountryCode("IE", RuntimeEnvironment.getApplication());
-        FeatureFlags.getInstance().setContentEditorV2(true);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        settle(main.get());
-        main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.scotts.example/applink?type=CUSTOM&target=loyalty")));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.scotts.example/applink?type=CUSTOM&target=loyalty"))).setup();
         settle(main.get());
         Intent opened = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(JDXUnlimitedActivity.class.getName(), opened.getComponent().getClassName());

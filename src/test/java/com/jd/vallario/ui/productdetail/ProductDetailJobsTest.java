@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jd.vallario.ui.MainActivity;
 import com.jd.vallario.ui.customisation.CustomisationActivity;
@@ -246,5 +247,18 @@ public class ProductDetailJobsTest {
         settle();
         assertTrue(requested("POST {store}/carts"));
         assertEquals("1 item in your basket", text(R.id.product_detail_basket_count));
+    }
+
+    @Test
+    public void recommendedProductsShowAndATapOpensOne() {
+        open("100001");
+        RecyclerView recommended = detail.findViewById(R.id.recommended_products_list);
+        recommended.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        recommended.layout(0, 0, 1080, 600);
+        assertEquals(4, recommended.getAdapter().getItemCount());
+        recommended.getChildAt(0).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("100002", next.getStringExtra(ProductDetailActivity.EXTRA_SKU));
     }
 }

@@ -80,15 +80,19 @@ public class OrderDetailsJobsTest {
 
     /** The basket link with a line in the basket, then sign-in from the basket: the order-details step. */
     private void signInFromTheBasket() {
+        signInFromTheBasket("GB", "sam.scott@example.com");
+    }
+
+    private void signInFromTheBasket(String country, String email) {
         LegacyCore.await(cb -> ServiceFactory.createClient().addItem(RuntimeEnvironment.getApplication(),
-                new AppNetworkStatus(RuntimeEnvironment.getApplication()), "100001.8", "1", null, null, "GB", cb));
+                new AppNetworkStatus(RuntimeEnvironment.getApplication()), "100001.8", "1", null, null, country, cb));
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.scotts.example/applink?type=CUSTOM&target=basket"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         settle();
         checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         settle();
         tap(R.id.basket_sign_in_button);
-        type(R.id.customer_login_email_address_value, "sam.scott@example.com");
+        type(R.id.customer_login_email_address_value, email);
         type(R.id.customer_login_password_value, "Passw0rd!");
         tap(R.id.customer_login_login_button);
         assertTrue(checkout.getSupportFragmentManager().findFragmentById(R.id.checkout_content_frame) instanceof OrderDetailsFragment);
@@ -250,17 +254,7 @@ public class OrderDetailsJobsTest {
         FasciaConfig2.getInstance().saveStoreCountryCode("IE", RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         settle();
-        LegacyCore.await(cb -> ServiceFactory.createClient().addItem(RuntimeEnvironment.getApplication(),
-                new AppNetworkStatus(RuntimeEnvironment.getApplication()), "100001.8", "1", null, null, "IE", cb));
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.scotts.example/applink?type=CUSTOM&target=basket"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-        settle();
-        checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
-        settle();
-        tap(R.id.basket_sign_in_button);
-        type(R.id.customer_login_email_address_value, "aoife.byrne@example.com");
-        type(R.id.customer_login_password_value, "Passw0rd!");
-        tap(R.id.customer_login_login_button);
+        signInFromTheBasket("IE", "aoife.byrne@example.com");
         // the saved address chosen with home delivery, then a new one typed
         tap(R.id.order_details_delivery_address_closed_edit_button);
         ((Spinner) screen().findViewById(R.id.delivery_address_spinner)).setSelection(1);

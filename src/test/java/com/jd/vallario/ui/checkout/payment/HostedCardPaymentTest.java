@@ -102,9 +102,8 @@ public class HostedCardPaymentTest {
         settle();
     }
 
-    @Test
-    public void aDeclinedCardCanBeTriedAgainAndAnApprovedOnePlacesTheOrder() throws Exception {
-        // the basket kept from the last run
+    /** The basket link with a line in the basket (the basket kept from the last run), then its sign-in step. */
+    private void openTheSignInFromTheBasket() {
         LegacyCore.await(cb -> ServiceFactory.createClient().addItem(RuntimeEnvironment.getApplication(),
                 new AppNetworkStatus(RuntimeEnvironment.getApplication()), "100001.8", "1", null, null, "GB", cb));
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.scotts.example/applink?type=CUSTOM&target=basket"));
@@ -113,6 +112,11 @@ public class HostedCardPaymentTest {
         checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         settle();
         tap(R.id.basket_sign_in_button);
+    }
+
+    @Test
+    public void aDeclinedCardCanBeTriedAgainAndAnApprovedOnePlacesTheOrder() throws Exception {
+        openTheSignInFromTheBasket();
         ((TextView) screen().findViewById(R.id.customer_login_email_address_value)).setText("sam.scott@example.com");
         ((TextView) screen().findViewById(R.id.customer_login_password_value)).setText("Passw0rd!");
         tap(R.id.customer_login_login_button);
@@ -138,14 +142,7 @@ public class HostedCardPaymentTest {
 
     @Test
     public void aGuestGivesNameEmailAndPhoneAndPlacesAnOrderTheGuestTrackerFinds() throws Exception {
-        LegacyCore.await(cb -> ServiceFactory.createClient().addItem(RuntimeEnvironment.getApplication(),
-                new AppNetworkStatus(RuntimeEnvironment.getApplication()), "100001.8", "1", null, null, "GB", cb));
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.scotts.example/applink?type=CUSTOM&target=basket"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-        settle();
-        checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
-        settle();
-        tap(R.id.basket_sign_in_button);
+        openTheSignInFromTheBasket();
         tap(R.id.customer_login_guest_button);
         type(R.id.customer_login_first_name, "Alex");
         type(R.id.customer_login_last_name, "Guest");
@@ -190,7 +187,7 @@ public class HostedCardPaymentTest {
 
         // the guest tracker finds the order by that email
         Intent tracker = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.scotts.example/applink?type=ORDERTRACKER&target=" + number));
-        main = Robolectric.buildActivity(MainActivity.class, tracker).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tracker).setup().get();
         settle();
         OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         settle();

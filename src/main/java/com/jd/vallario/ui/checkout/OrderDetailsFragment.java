@@ -396,9 +396,23 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsContra
     public void showDeliveryAddressForm(String countryCode, Map<String, String> countries) {
         formDelivery = true;
         setCountries(countries, countryCode);
-        visible(address.postcodeLookupContainer, true);
-        visible(address.manualButtonContainer, true);
+        // no address yet: the delivery methods for a postcode come first (validatePostcode), then the address,
+        // which OrderDetailsPresenter.selectAddress takes once the cart has a delivery method
+        visible(address.postcodeLookupContainer, false);
+        visible(address.manualButtonContainer, false);
         visible(address.closedContainer, false);
+        visible(methodView, true);
+        methodView.setClosedContainerVisible(false);
+        methodView.setOptionsListVisible(false);
+        methodView.setCountrySpinnerContainerVisible(false);
+        methodView.setDeliveryMethodDoneButtonVisible(false);
+        methodView.setPostcodeLookupVisible(true);
+        methodView.setPostcodeDoneButtonVisible(true);
+    }
+
+    /** Whether a delivery address (or the collection store's) is shown, for the billing to copy. */
+    private boolean deliveryAddressShown() {
+        return address.closedContainer.isShown() || storeView.findViewById(R.id.order_details_store_delivery_closed_container).isShown();
     }
 
     @Override
@@ -496,7 +510,8 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsContra
             // a new address: its postcode can be looked up above the form
             visible(address.postcodeLookupContainer, customerAddress == null);
         } else {
-            showBillingSection();
+            // the billing part goes with a delivery address, which its same-as-delivery Continue copies
+            visible(billingView, deliveryAddressShown());
             billingView.setClosedContainerVisible(false);
             billingView.setContinueVisible(true);
         }

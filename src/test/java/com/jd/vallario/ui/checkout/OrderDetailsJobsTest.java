@@ -60,8 +60,25 @@ public class OrderDetailsJobsTest {
         return checkout.getSupportFragmentManager().findFragmentById(R.id.checkout_content_frame).requireView();
     }
 
+    /** The view as the user sees it: a step the screen hides fails the test. */
+    private <T extends View> T shown(int id) {
+        T view = screen().findViewById(id);
+        assertTrue(checkout.getResources().getResourceEntryName(id) + " is shown", view.isShown());
+        return view;
+    }
+
     private void tap(int id) {
-        screen().findViewById(id).performClick();
+        shown(id).performClick();
+        settle();
+    }
+
+    private void pick(int spinnerId, int position) {
+        ((Spinner) shown(spinnerId)).setSelection(position);
+        settle();
+    }
+
+    private void check(int checkBoxId, boolean checked) {
+        ((android.widget.CheckBox) shown(checkBoxId)).setChecked(checked);
         settle();
     }
 
@@ -70,7 +87,7 @@ public class OrderDetailsJobsTest {
     }
 
     private void type(int id, String value) {
-        ((TextView) screen().findViewById(id)).setText(value);
+        ((TextView) shown(id)).setText(value);
     }
 
     private boolean requested(String request) {
@@ -91,6 +108,7 @@ public class OrderDetailsJobsTest {
         settle();
         checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         settle();
+        tap(R.id.basket_checkout_button);
         tap(R.id.basket_sign_in_button);
         type(R.id.customer_login_email_address_value, email);
         type(R.id.customer_login_password_value, "Passw0rd!");
@@ -104,8 +122,7 @@ public class OrderDetailsJobsTest {
         tap(R.id.delivery_address_new_button);
         type(R.id.delivery_address_lookup_postcode, "M1 1AA");
         tap(R.id.delivery_address_lookup_button);
-        ((Spinner) screen().findViewById(R.id.delivery_address_spinner)).setSelection(1);
-        settle();
+        pick(R.id.delivery_address_spinner, 1);
         clickRow(R.id.delivery_options_list, 0);
     }
 
@@ -118,10 +135,12 @@ public class OrderDetailsJobsTest {
     }
 
     private void clickRow(int listId, int row) {
-        RecyclerView list = screen().findViewById(listId);
+        RecyclerView list = shown(listId);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        View item = list.findViewHolderForAdapterPosition(row).itemView;
+        assertTrue(item.isShown());
+        item.performClick();
         settle();
     }
 
@@ -135,6 +154,7 @@ public class OrderDetailsJobsTest {
         checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         settle();
         // a wrong password is refused: the sign-in stays
+        tap(R.id.basket_checkout_button);
         tap(R.id.basket_sign_in_button);
         type(R.id.customer_login_email_address_value, "sam.scott@example.com");
         type(R.id.customer_login_password_value, "wrong-password");
@@ -164,10 +184,8 @@ public class OrderDetailsJobsTest {
         assertEquals(checkout.getString(R.string.dialog_customer_create_postcode_lookup_no_addresses_title), text(R.id.order_details_notice));
         type(R.id.delivery_address_lookup_postcode, "M1 1AA");
         tap(R.id.delivery_address_lookup_button);
-        Spinner found = screen().findViewById(R.id.delivery_address_spinner);
-        assertEquals(2, found.getCount());
-        found.setSelection(1);
-        settle();
+        assertEquals(2, ((Spinner) shown(R.id.delivery_address_spinner)).getCount());
+        pick(R.id.delivery_address_spinner, 1);
         // the address goes on the cart and the delivery methods for it are listed: home delivery chosen
         assertTrue(requested("GET /stores/" + LegacyCore.STORE + "/carts/") && requested("PUT /stores/" + LegacyCore.STORE + "/customers/CUST1"));
         RecyclerView methods = screen().findViewById(R.id.delivery_options_list);
@@ -187,12 +205,10 @@ public class OrderDetailsJobsTest {
         assertEquals("2 High Street", text(R.id.order_details_delivery_address_address_1_saved));
 
         // click and collect: a store found by town and chosen
-        methods = screen().findViewById(R.id.delivery_options_list);
-        methods.setVisibility(View.VISIBLE);
         clickRow(R.id.delivery_options_list, 2);
         type(R.id.store_delivery_store_lookup_postcode, "Manchester");
         tap(R.id.store_delivery_store_location_button);
-        android.widget.ListView stores = screen().findViewById(R.id.store_delivery_stores_list);
+        android.widget.ListView stores = shown(R.id.store_delivery_stores_list);
         assertTrue(stores.getAdapter().getCount() > 0);
         stores.performItemClick(stores.getAdapter().getView(0, null, stores), 0, 0);
         settle();
@@ -206,16 +222,17 @@ public class OrderDetailsJobsTest {
         chooseFoundAddressAndHomeDelivery();
         tap(R.id.order_details_delivery_address_address_country_saved);
         assertTrue(requested("GET /stores/" + LegacyCore.STORE + "/deliverycountries"));
-        Spinner countries = screen().findViewById(R.id.delivery_address_country_spinner);
-        assertEquals(2, countries.getCount());
-        countries.setSelection(1);
-        settle();
+        assertEquals(2, ((Spinner) shown(R.id.delivery_address_country_spinner)).getCount());
+        pick(R.id.delivery_address_country_spinner, 1);
         typeAddress(R.id.order_details_delivery_address_first_name, R.id.order_details_delivery_address_address_last_name,
                 R.id.order_details_delivery_address_address_1, R.id.order_details_delivery_address_town,
                 R.id.order_details_delivery_address_postcode, "3 Grafton Street", "Dublin", "D02 X285");
-        type(R.id.order_details_delivery_address_county, "Dublin");
+        // Ireland's counties, as in Ireland's store
+        assertEquals(3, ((Spinner) shown(R.id.address_input_county_spinner)).getCount());
+        pick(R.id.address_input_county_spinner, 1);
         tap(R.id.order_details_delivery_address_continue_button);
         assertEquals("3 Grafton Street", text(R.id.order_details_delivery_address_address_1_saved));
+        assertEquals("Dublin", text(R.id.order_details_delivery_address_address_county_saved));
         assertTrue(requested("GET /stores/" + LegacyCore.STORE + "/carts/") && backend.requests().stream()
                 .anyMatch(r -> r.contains("deliveryOptionsForProposedAddress")));
     }
@@ -225,15 +242,13 @@ public class OrderDetailsJobsTest {
         signInFromTheBasket();
         chooseFoundAddressAndHomeDelivery();
         // another billing address
-        ((android.widget.CheckBox) screen().findViewById(R.id.billing_address_same_as_delivery_checkbox)).setChecked(false);
-        settle();
+        check(R.id.billing_address_same_as_delivery_checkbox, false);
         typeAddress(R.id.address_input_first_name, R.id.address_input_last_name, R.id.address_input_address_1,
                 R.id.address_input_town, R.id.address_input_postcode, "9 Deansgate", "Manchester", "M3 2BW");
         tap(R.id.large_address_continue_button);
         assertTrue(text(R.id.order_details_billing_summary).contains("9 Deansgate"));
         // the delivery address again
-        ((android.widget.CheckBox) screen().findViewById(R.id.billing_address_same_as_delivery_checkbox)).setChecked(true);
-        settle();
+        check(R.id.billing_address_same_as_delivery_checkbox, true);
         tap(R.id.large_address_continue_button);
         assertTrue(text(R.id.order_details_billing_summary).contains("1 Market Street"));
     }
@@ -257,15 +272,12 @@ public class OrderDetailsJobsTest {
         signInFromTheBasket("IE", "aoife.byrne@example.com");
         // the saved address chosen with home delivery, then a new one typed
         tap(R.id.order_details_delivery_address_closed_edit_button);
-        ((Spinner) screen().findViewById(R.id.delivery_address_spinner)).setSelection(1);
-        settle();
+        pick(R.id.delivery_address_spinner, 1);
         clickRow(R.id.delivery_options_list, 0);
         tap(R.id.order_details_delivery_address_closed_edit_button);
         tap(R.id.delivery_address_new_button);
         // the county is picked from Ireland's counties, under the prompt
-        Spinner counties = screen().findViewById(R.id.address_input_county_spinner);
-        assertEquals(View.VISIBLE, counties.getVisibility());
-        assertEquals(3, counties.getCount());
+        assertEquals(3, ((Spinner) shown(R.id.address_input_county_spinner)).getCount());
         typeAddress(R.id.order_details_delivery_address_first_name, R.id.order_details_delivery_address_address_last_name,
                 R.id.order_details_delivery_address_address_1, R.id.order_details_delivery_address_town,
                 R.id.order_details_delivery_address_postcode, "5 Patrick Street", "Cork", "T12 AB34");
@@ -274,8 +286,7 @@ public class OrderDetailsJobsTest {
         assertEquals(checkout.getString(R.string.form_message_51), text(R.id.order_details_notice));
         assertEquals(sent, backend.requests().size());
         assertEquals(View.GONE, screen().findViewById(R.id.order_details_delivery_address_closed_container).getVisibility());
-        counties.setSelection(2);
-        settle();
+        pick(R.id.address_input_county_spinner, 2);
         tap(R.id.order_details_delivery_address_continue_button);
         assertEquals("5 Patrick Street", text(R.id.order_details_delivery_address_address_1_saved));
         assertEquals("Cork", text(R.id.order_details_delivery_address_address_county_saved));

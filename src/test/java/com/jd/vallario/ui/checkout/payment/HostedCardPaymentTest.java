@@ -1,6 +1,7 @@
 package com.jd.vallario.ui.checkout.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -73,8 +73,15 @@ public class HostedCardPaymentTest {
         return checkout.getSupportFragmentManager().findFragmentById(R.id.checkout_content_frame).requireView();
     }
 
+    /** The view as the user sees it: a step the screen hides fails the test. */
+    private static <T extends View> T shown(View screen, int id) {
+        T view = screen.findViewById(id);
+        assertTrue(screen.getResources().getResourceEntryName(id) + " is shown", view.isShown());
+        return view;
+    }
+
     private void tap(int id) {
-        screen().findViewById(id).performClick();
+        shown(screen(), id).performClick();
         settle();
     }
 
@@ -111,6 +118,7 @@ public class HostedCardPaymentTest {
         settle();
         checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         settle();
+        tap(R.id.basket_checkout_button);
         tap(R.id.basket_sign_in_button);
     }
 
@@ -154,25 +162,26 @@ public class HostedCardPaymentTest {
         type(R.id.customer_login_email_address_value, "alex.guest@example.com");
         tap(R.id.customer_login_guest_continue_button);
 
-        // the order details with no sign-in: delivery methods for the postcode, then the address found by it
+        // the order details with no sign-in: the delivery methods for the postcode, then the address typed by hand
         assertTrue(checkout.getSupportFragmentManager().findFragmentById(R.id.checkout_content_frame) instanceof OrderDetailsFragment);
-        type(R.id.order_details_store_lookup_postcode, "M1 1AA");
+        assertFalse(screen().findViewById(R.id.large_address_continue_button).isShown());
+        type(R.id.order_details_store_lookup_postcode, "LS1 6HD");
         tap(R.id.order_details_store_location_button);
-        RecyclerView methods = screen().findViewById(R.id.delivery_options_list);
+        RecyclerView methods = shown(screen(), R.id.delivery_options_list);
         methods.measure(0, 0);
         methods.layout(0, 0, 1000, 2000);
         methods.findViewHolderForAdapterPosition(0).itemView.performClick();
         settle();
-        type(R.id.delivery_address_lookup_postcode, "M1 1AA");
-        tap(R.id.delivery_address_lookup_button);
-        ((Spinner) screen().findViewById(R.id.delivery_address_spinner)).setSelection(1);
-        settle();
-        type(R.id.order_details_delivery_address_first_name, "Alex");
-        type(R.id.order_details_delivery_address_address_last_name, "Guest");
+        assertEquals("Standard Delivery", ((TextView) shown(screen(), R.id.order_details_delivery_method_closed_name)).getText().toString());
+        // no address is known there: the form, with the guest's name
+        assertEquals("Alex", ((TextView) shown(screen(), R.id.order_details_delivery_address_first_name)).getText().toString());
+        type(R.id.order_details_delivery_address_address_1, "14 Briggate");
+        type(R.id.order_details_delivery_address_town, "Leeds");
+        type(R.id.order_details_delivery_address_postcode, "LS1 6HD");
         tap(R.id.order_details_delivery_address_continue_button);
-        assertEquals("Standard Delivery", ((TextView) screen().findViewById(R.id.order_details_delivery_method_closed_name)).getText().toString());
+        assertEquals("14 Briggate", ((TextView) shown(screen(), R.id.order_details_delivery_address_address_1_saved)).getText().toString());
         tap(R.id.large_address_continue_button);
-        // the card: the guest's checkout customer is created with no password, then the payment
+        // the billing as the delivery address: the guest's checkout customer is created with no password, then the card
         tap(R.id.payment_chooser_continue_button);
         assertTrue(backend.requests().contains("POST /stores/" + LegacyCore.STORE + "/customers"));
         WebView page = screen().findViewById(R.id.payment_web_view);
@@ -192,14 +201,14 @@ public class HostedCardPaymentTest {
         OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         settle();
         View form = orders.getSupportFragmentManager().findFragmentById(R.id.orders_container).requireView();
-        ((TextView) form.findViewById(R.id.guest_order_email)).setText("alex.guest@example.com");
-        form.findViewById(R.id.guest_order_track_button).performClick();
+        ((TextView) shown(form, R.id.guest_order_email)).setText("alex.guest@example.com");
+        shown(form, R.id.guest_order_track_button).performClick();
         settle();
         assertTrue(orders.getSupportFragmentManager().findFragmentById(R.id.orders_container) instanceof OrderDetailFragment);
         assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET /stores/" + LegacyCore.STORE + "/orders/" + number)));
     }
 
     private void type(int id, String value) {
-        ((TextView) screen().findViewById(id)).setText(value);
+        ((TextView) shown(screen(), id)).setText(value);
     }
 }

@@ -37,7 +37,7 @@ public final class LegacyCore {
             "app.search2.SearchRepository", "livesearch.SearchService", "storecache.StoreCache", "repository.StoreRepository", "cart.payment.PaymentManager", "cart.payment.CartPaymentClient",
             "app.cart.DeliveryMethodsClient", "app.cart.CartRepository3", "app.settings.SettingsProvider",
             "app.address.AddressRepository2", "app.address.AddressRemoteDataSource", "address.CountiesRepository2",
-            "app.rendavo.RendavoEventSender", "app.nortabex.CachingCampaignSource"};
+            "app.rendavo.RendavoEventSender", "app.nortabex.CachingCampaignSource", "app.caldetor.CaldetorMediaClient"};
 
     private LegacyCore() { }
 

@@ -43,8 +43,8 @@ public class CaldetorMediaClient {
     public static CaldetorMediaClient getInstance() {
         if (instance == null) {
             instance = new CaldetorMediaClient();
-            service = RetrofitFactory.createService(CaldetorService.class, "https://api-2" +
-                    ".caldetor.com/v1/media/");
+            service = RetrofitFactory.createService(CaldetorService.class, System.getProperty(
+                    "vallario.caldetorBaseUrl", System.getProperty("vallario.baseUrl")));
 
         }
 

@@ -40,6 +40,9 @@ public final class MeshStubServer implements AutoCloseable {
     /** Its static copy on the fallback host: apps/{fascia}/{target}/content/{environment}/{country}/{target}.json. */
     private static final Pattern CONTENT_COPY_PATH = Pattern.compile("^/apps/[^/]+/([^/]+)/content/[^/]+/([^/]+)/([^/]+)$");
 
+    /** Caldetor's media host (`vallario.caldetorBaseUrl`, by default the Mesh root): v1/media/{datasource}?limit=. */
+    private static final Pattern CALDETOR_PATH = Pattern.compile("^/v1/media/([^/]+)/?$");
+
     /** The Rendavo recommendations engine: rendavo/{account} (the store's Rendavo channel id names it). */
     private static final Pattern RENDAVO_PATH = Pattern.compile("^/rendavo/([^/]+)/?$");
 
@@ -156,6 +159,12 @@ public final class MeshStubServer implements AutoCloseable {
                 if (shop == null) r.fail(403, "Invalid API key");
                 else if (!m.group(1).equals(shop.get("socialWallStoryId").getAsString())) r.fail(404, "Unknown story " + m.group(1));
                 else synchronized (campaigns) { campaigns.handle(r, campaignSeed); }
+            } else if ((m = CALDETOR_PATH.matcher(path)).matches()) {
+                // the data source id names the store (its device configuration's CaldetorDatasourceId)
+                Shop shop = shopByCaldetorSource(Req.decode(m.group(1)));
+                r = new Req(exchange, path, shop);
+                if (shop == null) r.fail(404, "Unknown data source " + m.group(1));
+                else if (r.method.equals("GET")) ProductOverview.media(r, m.group(1));
             } else if ((m = FAQ_PATH.matcher(path)).matches()) {
                 Shop shop = shopByApiKey(exchange.getRequestHeaders().getFirst("x-api-key"));
                 r = new Req(exchange, m.group(1), shop);
@@ -188,6 +197,16 @@ public final class MeshStubServer implements AutoCloseable {
         for (Shop shop : shops.values()) {
             JsonElement key = shop.get("socialWallAPIKey");
             if (key != null && key.getAsString().equals(apiKey)) return shop;
+        }
+        return null;
+    }
+
+    private Shop shopByCaldetorSource(String datasource) {
+        for (Shop shop : shops.values()) {
+            for (JsonElement c : shop.arr("deviceConfigurations")) {
+                JsonElement id = c.getAsJsonObject().getAsJsonObject("configuration").get("CaldetorDatasourceId");
+                if (id != null && id.getAsString().equals(datasource)) return shop;
+            }
         }
         return null;
     }

@@ -13,7 +13,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * and the products it shows), offers (`products/{sku}/offers?siteId=`, each offer of its
  * `offers` with the seed products it takes), reserve in store (`POST products/{sku}/reservations` with the size's SKU,
  * the store and an email: refused 409 when the store has none of that size), and for the detail its spin set
- * (`spinSet` image ids) and related colours (`related` SKUs, as Mesh's COLOUR variations).
+ * (`spinSet` image ids) and related colours (`related` SKUs, as Mesh's COLOUR variations); and Caldetor's media of a
+ * store's data source (its `socialImages`, in the gallery's shape).
  */
 final class ProductOverview {
     private static final AtomicInteger RESERVATION_NO = new AtomicInteger(800000);
@@ -26,17 +27,8 @@ final class ProductOverview {
         if ((m = r.match("GET", "products/*/gallery")) != null) {
             JsonObject p = Catalog.product(r.shop, m[0]);
             if (p == null) { r.fail(404, "Product not found"); return; }
-            JsonArray items = new JsonArray();
-            if (p.has("customerPhotos")) for (JsonElement e : p.getAsJsonArray("customerPhotos")) {
-                JsonObject photo = e.getAsJsonObject();
-                JsonObject link = Shop.obj("link", photo.get("image"));
-                JsonArray products = new JsonArray();
-                for (JsonElement sku : photo.getAsJsonArray("products")) products.add(Shop.obj("metadata", Shop.obj("productId", sku)));
-                items.add(Shop.obj("id", m[0] + "-" + (items.size() + 1),
-                        "media", Shop.obj("type", "photo", "mediumSquare", link, "largeSquare", link, "extraLargeSquare", link),
-                        "products", products, "source", Shop.obj("type", "customer", "likeCount", photo.get("likes"))));
-            }
-            r.ok(Shop.obj("data", Shop.obj("items", items)));
+            JsonArray photos = p.has("customerPhotos") ? p.getAsJsonArray("customerPhotos") : new JsonArray();
+            r.ok(Shop.obj("data", Shop.obj("items", items(m[0], photos, photos.size()))));
         } else if ((m = r.match("GET", "products/*/offers")) != null) {
             JsonObject p = Catalog.product(r.shop, m[0]);
             if (p == null) { r.fail(404, "Product not found"); return; }
@@ -62,6 +54,28 @@ final class ProductOverview {
             else if (Catalog.stock(size, store) <= 0) r.fail(409, "Size " + sku + " is not in stock at " + store);
             else r.created(Shop.obj("id", "R" + RESERVATION_NO.incrementAndGet(), "status", "RESERVED", "SKU", sku, "storeID", store));
         }
+    }
+
+    /** Caldetor's media of the store's data source (`v1/media/{datasource}?limit=`): its `socialImages`, as the gallery's items. */
+    static void media(Req r, String datasource) {
+        JsonArray images = r.shop.arr("socialImages");
+        r.ok(Shop.obj("data", Shop.obj("items", items(datasource, images, r.q("limit") == null ? images.size() : Integer.parseInt(r.q("limit"))))));
+    }
+
+    /** Up to [limit] photos as inspiration items: the image in the sizes, its likes and the products it shows. */
+    private static JsonArray items(String id, JsonArray photos, int limit) {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : photos) {
+            if (items.size() >= limit) break;
+            JsonObject photo = e.getAsJsonObject();
+            JsonObject link = Shop.obj("link", photo.get("image"));
+            JsonArray products = new JsonArray();
+            for (JsonElement sku : photo.getAsJsonArray("products")) products.add(Shop.obj("metadata", Shop.obj("productId", sku)));
+            items.add(Shop.obj("id", id + "-" + (items.size() + 1),
+                    "media", Shop.obj("type", "photo", "mediumSquare", link, "largeSquare", link, "extraLargeSquare", link),
+                    "products", products, "source", Shop.obj("type", "customer", "likeCount", photo.get("likes"))));
+        }
+        return items;
     }
 
     /** The product's spin set: one image a frame. */

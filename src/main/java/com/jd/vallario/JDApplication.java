@@ -6,6 +6,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
+import app.caldetor.CaldetorMediaClient;
 import app.mesh.CredentialsProviderDefault;
 
 import app.mesh.FasciaConfig2;
@@ -45,6 +46,7 @@ public class JDApplication extends HiltBaseApplication {
         session.setToken(fascia.getApiKeyOAuth());
         session.setSupportedLocales(Collections.emptyList());
         AppConfig.getInstance().setSearchUrl(fascia.getStoreId());
+        CaldetorMediaClient.setAccountId(fascia.getCaldetorDataSourceId()); // the store's social images (Caldetor)
         // the store's API key pair is kept on the device the first time, then restored into the session
         JSONArray values = fascia.getOAuth2Values();
         List<String> keys = new ArrayList<>();

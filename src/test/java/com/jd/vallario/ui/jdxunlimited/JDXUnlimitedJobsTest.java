@@ -3,6 +3,7 @@ package com.jd.vallario.ui.jdxunlimited;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,7 @@ public class JDXUnlimitedJobsTest {
         settle(main.get());
         main.newIntent(shadowOf(main.get()).getNextStartedActivity()); // single top: the running MainActivity
         settle(main.get());
+        Fragment page = main.get().getCurrentFragment();
         List<View> buttons = new ArrayList<>();
         collect(main.get().getWindow().getDecorView(), buttons); // the loyalty banner's sign-in button (other rows hide theirs)
         buttons.stream().filter(View::isShown).findFirst().get().performClick();
@@ -145,6 +147,10 @@ public class JDXUnlimitedJobsTest {
         settle(main.get());
         assertTrue(ServiceFactory.createSessionProvider().hasValidSession(main.get()));
         assertFalse(login.isAdded());
+        assertSame(page, main.get().getCurrentFragment()); // the page loaded again, in its place: no sign-in left
+        buttons.clear();
+        collect(main.get().getWindow().getDecorView(), buttons);
+        assertTrue(buttons.stream().noneMatch(View::isShown));
     }
 
     @Test

@@ -159,14 +159,14 @@ public class HomePageFragment extends Fragment implements HomePagePresenter.View
         });
     }
 
-    /** A social image was tapped: the products tagged in it, as a product list filtered by their SKUs. */
+    /** A social image was tapped: the products tagged in it, as a product list searched by their SKUs ("sku=a,b"). */
     @Override
     public void onProductClicked(String productHeroImageUrl, List<String> productSkus) {
         if (productSkus.size() < 2) {
             return;
         }
         String filter = productSkus.get(0) + TextUtils.join(",", productSkus.subList(1, productSkus.size()));
-        DeepLinkNavigator.getInstance().openProductListing(requireContext(), null, filter, null, null, false, null,
+        DeepLinkNavigator.getInstance().openProductListing(requireContext(), null, null, null, filter, false, null,
                 false, false, null);
     }
 
@@ -177,7 +177,9 @@ public class HomePageFragment extends Fragment implements HomePagePresenter.View
 
     /** The loyalty banner's sign-in button. */
     public void showLogin() {
-        new JDXUnlimitedLoginDialogFragment().show(getChildFragmentManager(), "JDXUnlimitedLogin");
+        JDXUnlimitedLoginDialogFragment login = new JDXUnlimitedLoginDialogFragment();
+        login.setLoginCallBack(customer -> refresh()); // signed in: the page again, with the member's loyalty banner
+        login.show(getChildFragmentManager(), "JDXUnlimitedLogin");
     }
 
     /** The loyalty banner's register button: the loyalty screen, which asks for the registration. */

@@ -48,7 +48,7 @@ import stubs.backend.MeshStubServer;
 import support.LegacyCore;
 
 /**
- * JDX Unlimited: sign-in from the sale page's loyalty banner (GB); in Ireland, whose store configures the membership,
+ * JDX Unlimited: sign-in from the loyalty tab's banner (GB); in Ireland, whose store configures the membership,
  * the app link "loyalty": join as a guest through the register form, the info page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -120,37 +120,45 @@ public class JDXUnlimitedJobsTest {
         return null;
     }
 
+    /** The shown view of [id] in [root]: a step the screen hides fails the test. */
+    private static <T extends View> T shown(View root, int id) {
+        T view = root.findViewById(id);
+        assertTrue(root.getResources().getResourceEntryName(id) + " is shown", view.isShown());
+        return view;
+    }
+
     @Test
-    public void theLoyaltyBannersSignInRefusesAWrongPasswordThenSignsIn() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://www.scotts.example/applink?type=NAV&target=sale"))).setup().visible();
+    public void theLoyaltyTabsSignInRefusesAWrongPasswordThenShowsTheMembersBannerInPlace() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().visible();
         settle(main.get());
-        main.newIntent(shadowOf(main.get()).getNextStartedActivity()); // single top: the running MainActivity
+        shown(main.get().findViewById(R.id.bottom_navigation), R.id.menu_loyalty).performClick();
         settle(main.get());
-        Fragment page = main.get().getCurrentFragment();
+        Fragment tab = main.get().getCurrentFragment();
         List<View> buttons = new ArrayList<>();
-        collect(main.get().getWindow().getDecorView(), buttons); // the loyalty banner's sign-in button (other rows hide theirs)
+        collect(main.get().getWindow().getDecorView(), buttons); // the loyalty banner's sign-in button
         buttons.stream().filter(View::isShown).findFirst().get().performClick();
         settle(main.get());
         JDXUnlimitedLoginDialogFragment login = loginDialog(main.get().getSupportFragmentManager());
         assertNotNull(login);
         View form = login.getDialog().getWindow().getDecorView();
-        ((TextView) form.findViewById(R.id.customer_login_email_address_value)).setText("sam.scott@example.com");
-        ((TextView) form.findViewById(R.id.customer_login_password_value)).setText("wrong-password");
-        form.findViewById(R.id.customer_login_login_button).performClick();
+        ((TextView) shown(form, R.id.customer_login_email_address_value)).setText("jo.member@example.com");
+        ((TextView) shown(form, R.id.customer_login_password_value)).setText("wrong-password");
+        shown(form, R.id.customer_login_login_button).performClick();
         settle(main.get());
         assertFalse(ServiceFactory.createSessionProvider().hasValidSession(main.get()));
         assertTrue(login.isAdded());
 
-        ((TextView) form.findViewById(R.id.customer_login_password_value)).setText("Passw0rd!");
-        form.findViewById(R.id.customer_login_login_button).performClick();
+        ((TextView) shown(form, R.id.customer_login_password_value)).setText("Passw0rd!");
+        shown(form, R.id.customer_login_login_button).performClick();
         settle(main.get());
         assertTrue(ServiceFactory.createSessionProvider().hasValidSession(main.get()));
         assertFalse(login.isAdded());
-        assertSame(page, main.get().getCurrentFragment()); // the page loaded again, in its place: no sign-in left
+        // the page loaded again on the same tab: no sign-in left, the member's active banner
+        assertSame(tab, main.get().getCurrentFragment());
         buttons.clear();
         collect(main.get().getWindow().getDecorView(), buttons);
         assertTrue(buttons.stream().noneMatch(View::isShown));
+        shown(main.get().getWindow().getDecorView(), R.id.jdx_banner_image);
     }
 
     @Test

@@ -689,6 +689,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.screenWidth = this.displayMetrics.widthPixels;
             final int screenHeight = displayMetrics.heightPixels;
             BannerViewHolder viewHolder = (BannerViewHolder) holder;
+            viewHolder.container.removeAllViews(); // bound again (the social images came): the row's banners once
             bindBannerRow(viewHolder, viewHolder.container, banners.get(i));
         }
     }

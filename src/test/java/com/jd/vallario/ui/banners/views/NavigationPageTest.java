@@ -77,6 +77,8 @@ public class NavigationPageTest {
         assertEquals(View.VISIBLE, rows.getVisibility());
         assertEquals(View.GONE, ((ViewGroup) page.requireView()).getChildAt(1).getVisibility()); // no "Nav error"
         assertEquals(2 + 1, rows.getAdapter().getItemCount()); // Men's hero row, its two-banner row, the social images
+        rows.getAdapter().notifyDataSetChanged(); // as social images coming after the banners do: the rows bound again
+        rows = rows(main);
         LinearLayout edits = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.linearlayout_banner);
         assertEquals(2 + 1, edits.getChildCount()); // the row's pager, then one image a banner
         edits.getChildAt(2).performClick(); // Accessories

@@ -342,6 +342,9 @@ public class CampaignEntry {
 
     public String getLastVideoFilename() {
         JSONArray videos = data.optJSONArray("videos");
+        if (videos == null || videos.length() == 0) {
+            return null;
+        }
         return videos.optJSONObject(videos.length() - 1).optString("filename");
     }
 

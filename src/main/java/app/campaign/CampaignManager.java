@@ -97,6 +97,7 @@ public class CampaignManager implements ProductListener {
                 } catch (Exception e) {
                     Logger.reportError(e, true);
                 }
+                myEntry = entry;
                 callback.onMyEntryLoaded(true, entry, new HttpErrorInfo(0, ""), json);
             } else if (response.getRequestCode() == 64) {
                 try {
@@ -104,7 +105,9 @@ public class CampaignManager implements ProductListener {
                     JSONObject object = new JSONObject();
                     object.put("ID", json.getString("ID"));
                     imageIds.put(object);
-                    myEntry.setImages(imageIds);
+                    if (null != myEntry) {
+                        myEntry.setImages(imageIds);
+                    }
 
                     JSONObject response2 = new JSONObject();
                     response2.put("imageWidth", json.optInt("imageWidth"));
@@ -122,7 +125,9 @@ public class CampaignManager implements ProductListener {
                     JSONObject object = new JSONObject();
                     object.put("ID", json.getString("ID"));
                     videoIds.put(object);
-                    myEntry.setVideos(videoIds);
+                    if (null != myEntry) {
+                        myEntry.setVideos(videoIds);
+                    }
 
                     JSONObject response2 = new JSONObject();
 

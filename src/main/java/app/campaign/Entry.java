@@ -28,6 +28,10 @@ public class Entry {
 
         String retinaImageUrl = null;
 
+        if (images == null) {
+            return retinaImageUrl;
+        }
+
         try{
             /*The image url is taken from the last object*/
             retinaImageUrl = images.getJSONObject(images.length()-1).getString("retinaImageURL");

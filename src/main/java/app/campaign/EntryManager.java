@@ -119,7 +119,7 @@ public class EntryManager implements ProductListener {
                     Logger.reportError(ex, true);
                 }
 
-                callback.onEntryLoaded(true,entry, new HttpErrorInfo(0, null), null);
+                callback.onEntryLoaded(entry != null,entry, new HttpErrorInfo(0, null), null);
 
             }
 

@@ -109,7 +109,10 @@ public final class CartManager {
             if (items != null) {
                 products.add(buildCartItem(sku, q, items, giftCard));
             } else {
-                product.setQuantity(product.getQuantity() + 1);
+                int index = products.indexOf(product);
+                product = copyViaJson(product, CartProduct.class);
+                product.setQuantity(product.getQuantity() + Integer.parseInt(q));
+                products.set(index, product);
             }
         } else {
             products.add(buildCartItem(sku, q, items, giftCard));
@@ -129,7 +132,10 @@ public final class CartManager {
                 if (items != null) {
                     products.add(buildCartItem(sku, q, items, giftCard));
                 } else {
-                    product.setQuantity(product.getQuantity() + 1);
+                    int index = products.indexOf(product);
+                    product = copyViaJson(product, CartProduct.class);
+                    product.setQuantity(product.getQuantity() + Integer.parseInt(q));
+                    products.set(index, product);
                 }
             } else {
                 products.add(buildCartItem(sku, q, items, giftCard));
@@ -378,9 +384,10 @@ public final class CartManager {
                 if (item.getType().equalsIgnoreCase("CartProduct")) {
 
                     adjustItemQuantity(context, network, q, callback, u, products, item);
-
+                    return;
                 }
             }
+            callback.onError(2);
         } else {
             callback.onError(2);
         }
@@ -388,11 +395,12 @@ public final class CartManager {
 
     public void changePromotionItemQuantity(Context context, NetworkStatus2 network, int pos,
                                             int promotionIndex, String sku, int q, ResultCallback<Cart2> callback) {
-        if (cart != null) {
+        Cart2 currentCart = copyViaJson(cart, Cart2.class);
+        if (currentCart != null) {
             CartContentsUpdate u = new CartContentsUpdate();
             u.setChannel(config.getLocale());
 
-            List<CartProduct> products = copyItems(cart);
+            List<CartProduct> products = copyItems(currentCart);
             int index = 0;
             for (CartProduct item : products) {
                 if (item.getType().equals("PromotionGroup")) {
@@ -416,7 +424,7 @@ public final class CartManager {
                                     u.setContents(products);
 
                                     refreshCart(context, network, u, callback);
-
+                                    return;
                                 }
                             }
                         }
@@ -425,7 +433,7 @@ public final class CartManager {
                     index++;
                 }
             }
-
+            callback.onError(2);
 
         } else {
             callback.onError(2);

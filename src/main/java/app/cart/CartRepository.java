@@ -142,7 +142,7 @@ public final class CartRepository {
                 deliveryReference.setId(deliveryId);
                 checkoutUpdate.setDeliveryAddress(deliveryReference);
             }
-            if (customer.getGuest() && cart.getDeliveryAddress() == null) {
+            if (customer.getGuest() && cart.getDeliveryAddress() == null && cart.getDelivery() != null) {
                 DeliveryOption delivery = cart.getDelivery();
                 DeliverySlot2 guestDelivery = new DeliverySlot2();
                 guestDelivery.setDeliveryMethodID(delivery.getDeliveryMethodID());

@@ -39,7 +39,7 @@ public class CartRepository3 {
             client.getDeliveryOptions(context, network, postCode, cartId, methodCode,new ResultCallback<DeliveryOptions>() {
                 @Override
                 public void onSuccess(DeliveryOptions object) {
-                    if(object.getOptions()!=null && object.getOptions().size()==0) callback.onError(105);
+                    if(object.getOptions()==null || object.getOptions().size()==0) callback.onError(105);
                     else {
                         if (stores == null) {
                             stores = new ArrayList<>();
@@ -73,7 +73,9 @@ public class CartRepository3 {
 
                     products.clear();
 
-                    products.addAll(object.getStores());
+                    if (object.getStores() != null) {
+                        products.addAll(object.getStores());
+                    }
 
                     if(callback!=null) {
                         callback.onSuccess(object);

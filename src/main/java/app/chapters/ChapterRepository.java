@@ -64,6 +64,7 @@ public class ChapterRepository implements ProductListener {
 
                     } catch (JSONException e) {
                         chaptersListener.onResult(false, new HttpErrorInfo(0, "JSON Exception"));
+                        break;
                     }
                     chaptersListener.onResult(true, null);
                     break;
@@ -73,12 +74,17 @@ public class ChapterRepository implements ProductListener {
                         terms = ((JsonResponse) response).getJsonObject().getJSONObject("config").getString("termsHTML");
                     } catch (JSONException e) {
                         termsListener.onValue(false, null, new HttpErrorInfo(0, "JSON Exception"));
+                        break;
                     }
                     termsListener.onValue(true, terms, null);
 
                     break;
             }
-        } else {
+        } else if (response.code == 76) {
+            if (chaptersListener != null) {
+                chaptersListener.onResult(false, new HttpErrorInfo(0, "JSON Exception"));
+            }
+        } else if (termsListener != null) {
             termsListener.onValue(false, null, new HttpErrorInfo(0, "JSON Exception"));
         }
     }

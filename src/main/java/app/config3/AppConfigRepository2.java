@@ -97,9 +97,14 @@ public class AppConfigRepository2 {
                                 } else {
                                     callback.onSuccess(null);
                                 }
+                            } else {
+                                callback.onSuccess(null);
                             }
+                        } else {
+                            callback.onSuccess(null);
                         }
                     }catch (IOException e){
+                        callback.onError(ERROR_CODE_SERVER);
                         Logger.reportError(e, true);
                     }catch(JSONException e){
                         callback.onError(ERROR_CODE_STORE_DISABLED);

@@ -30,17 +30,26 @@ public final class NavJsonLoader implements ProductListener {
         return instance;
     }
 
-    public void loadNavJson(String url, JsonResultListener callback) {
-        this.callback = callback;
+    public void loadNavJson(String url, final JsonResultListener callback) {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("X-Describe-Page", "true");
         headers.put("Accept", "application/json");
-        RequestManager2.getInstance().enqueueWithParams(url, NavJsonLoader.this, ResponseParser.class.getName(), 82, false, headers, false);
+        RequestManager2.getInstance().enqueueWithParams(url, new ProductListener() {
+            @Override
+            public void onProduct(ApiResponse apiResponse) {
+                deliver(apiResponse, callback);
+            }
+        }, ResponseParser.class.getName(), 82, false, headers, false);
         Logger.getInstance().logApi(logTag, "getNavJSON", "GET", String.format("URL: %s", url));
     }
 
     @Override
     public void onProduct(ApiResponse apiResponse) {
+        deliver(apiResponse, callback);
+        callback = null;
+    }
+
+    private void deliver(ApiResponse apiResponse, JsonResultListener callback) {
         if (apiResponse.error != null) {
             // handle failure
             if (apiResponse.requestType == 82) {
@@ -62,6 +71,5 @@ public final class NavJsonLoader implements ProductListener {
                 }
             }
         }
-        callback = null;
     }
 }

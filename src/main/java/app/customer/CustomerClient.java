@@ -243,7 +243,7 @@ public final class CustomerClient {
 
                             @Override
                             public void onError(int errorCode) {
-
+                                callback.onError(errorCode);
                             }
                         }, networkStatus);
                     }

@@ -144,9 +144,12 @@ public class CustomerAddress {
         return clone;
     }
 
-    // Two addresses are equal only when both carry the same non-null ID
+    // Two distinct addresses are equal only when both carry the same non-null ID
     @Override
     public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
         if (obj instanceof CustomerAddress) {
             CustomerAddress other = (CustomerAddress) obj;
 

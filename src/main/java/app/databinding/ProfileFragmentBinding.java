@@ -154,8 +154,8 @@ public class ProfileFragmentBinding extends HomeTabBinding  {
 
       String voteCountText = this.subtitleText.getResources().getString(R.string.iam_jd_profile_vote_count, Integer.valueOf(viewModelVoteCount));
       String nameAgeText = this.captionText.getResources().getString(R.string.iam_jd_profile_name_age, viewModelName, viewModelAge);
-      subtitle = String.format(voteCountText);
-      caption = String.format(nameAgeText);
+      subtitle = voteCountText;
+      caption = nameAgeText;
     }
 
     if ((dirtyFlags & 0x6L) != 0) {

@@ -161,7 +161,7 @@ public class ProfileWideBinding extends HomeTabBinding  {
       String voteText = this.subtitleText.getResources().getString(R.string.iam_jd_profile_vote_count, Integer.valueOf(viewModelVoteCount));
       String textNameAge = this.captionText.getResources().getString(R.string.iam_jd_profile_name_age, viewModelName, viewModelAge);
       subtitle = String.format(voteText);
-      caption = String.format(textNameAge);
+      caption = textNameAge;
     }
 
     if ((dirtyFlags & 0x6L) != 0) {

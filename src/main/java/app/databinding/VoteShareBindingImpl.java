@@ -147,7 +147,7 @@ public class VoteShareBindingImpl extends VoteShareBinding {
                 modelForename = model.getForename();
                 modelSurname = model.getSurname();
             }
-            profileNameAgeAndroidStringIamJdProfileNameAgeModelGetForenameModelGetSurname = java.lang.String.format(profileNameAge.getResources().getString(R.string.iam_jd_profile_name_age, modelForename, modelSurname));
+            profileNameAgeAndroidStringIamJdProfileNameAgeModelGetForenameModelGetSurname = profileNameAge.getResources().getString(R.string.iam_jd_profile_name_age, modelForename, modelSurname);
         }
         if ((dirtyFlags & 0x6L) != 0 && presenter != null) {
             // reuse one listener instance and point it at the current presenter

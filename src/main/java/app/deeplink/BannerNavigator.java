@@ -1,5 +1,6 @@
 package app.deeplink;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -72,8 +73,8 @@ public class BannerNavigator {
 
     public void navigate(Context context, String type, String target, String entryName, JSONObject filters, List<ProductFilter> priceFilters) {
         if (type != null) {
-            FragmentTransaction fragmentTransaction = (context instanceof MainActivity ? (MainActivity) context
-                    : context instanceof WebViewActivity ? (WebViewActivity) context : null).getSupportFragmentManager().beginTransaction();
+            FragmentTransaction fragmentTransaction = context instanceof MainActivity ? ((MainActivity) context).getSupportFragmentManager().beginTransaction()
+                    : context instanceof WebViewActivity ? ((WebViewActivity) context).getSupportFragmentManager().beginTransaction() : null;
 
             switch (type) {
                 case "SEARCH": {
@@ -151,7 +152,7 @@ public class BannerNavigator {
 
                         webFragment.setArguments(arguments);
 
-                        ((MainActivity) context).getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, webFragment).addToBackStack(null).commit();
+                        fragmentTransaction.replace(R.id.content_frame, webFragment).addToBackStack(null).commit();
                     }
                     break;
                 }
@@ -176,7 +177,7 @@ public class BannerNavigator {
 
                                 webFragment.setArguments(arguments);
 
-                                ((MainActivity) context).getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, webFragment).addToBackStack(null).commit();
+                                fragmentTransaction.replace(R.id.content_frame, webFragment).addToBackStack(null).commit();
                             }
                         } else {
                             WebViewFragment webFragment = new WebViewFragment();
@@ -187,7 +188,7 @@ public class BannerNavigator {
 
                             webFragment.setArguments(arguments);
 
-                            ((MainActivity) context).getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, webFragment).addToBackStack(null).commit();
+                            fragmentTransaction.replace(R.id.content_frame, webFragment).addToBackStack(null).commit();
                         }
                     }
                     break;
@@ -200,12 +201,12 @@ public class BannerNavigator {
                     } else if ("myjdstyle".equals(target.trim())) {
                         if (android.os.Build.VERSION.SDK_INT >= 10) {
                             MyStylesFragment myStylesFragment = new MyStylesFragment();
-                            ((MainActivity) context).getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, myStylesFragment).addToBackStack(null).commit();
+                            fragmentTransaction.replace(R.id.content_frame, myStylesFragment).addToBackStack(null).commit();
                         } else {
                             Toast.makeText(context, context.getResources().getString(R.string.my_styles_device_not_supported_text), Toast.LENGTH_LONG).show();
                         }
                     } else if ("jdradio".equals(target.trim())) {
-                        DeepLinkNavigator.getInstance().openJdRadio(((MainActivity) context));
+                        DeepLinkNavigator.getInstance().openJdRadio((Activity) context);
                     }else if (target.trim().equals("loyalty")) {
                         DeepLinkNavigator.getInstance().openLoyalty(context.getApplicationContext(), true, null);
                     }

@@ -156,7 +156,7 @@ public class DeepLinkNavigator {
     }
 
     private void dispatchAction(Context context, String action, boolean inApp, HomeNavigator homeNavigator, String campaign, ShareToStory shareToStory, String filters) {
-        switch (action) {
+        switch (action == null ? "" : action) {
             case "socialwall":
                 openSocialWall(context, inApp);
                 return;
@@ -379,7 +379,7 @@ public class DeepLinkNavigator {
                     break;
                 case LINK:
                     if (target.contains("youtube.com") || target.contains("youtu.be")) {
-                        if (AppSettings.isAppInstalled((MainActivity) context, "com.google.android.youtube")) {
+                        if (AppSettings.isAppInstalled(context, "com.google.android.youtube")) {
                             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(target)));
                         }
                         break;
@@ -439,7 +439,7 @@ public class DeepLinkNavigator {
                         break;
                     }
                 case VIDEO:
-                    Intent intent7 = new Intent((MainActivity) context, VideoActivity.class);
+                    Intent intent7 = new Intent(context, VideoActivity.class);
                     intent7.putExtra("url", target);
                     context.startActivity(intent7);
                     break;

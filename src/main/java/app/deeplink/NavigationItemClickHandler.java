@@ -85,10 +85,10 @@ public class NavigationItemClickHandler {
                 menuModel.collapse(position);
                 navigationView.updateMenuItems(menuModel.indexOf(item), -1, ExpandableMenuModel.ExpandMode.NONE);
                 String navigationSlug = item.getSlug();
-                navigationView.openNavigation(navigationSlug, item.getFilters().toString(), item.getLevel());
+                navigationView.openNavigation(navigationSlug, item.getFilters() != null ? item.getFilters().toString() : "", item.getLevel());
             } else if (item.getLevel() == 13) { // navigation slug
                 String navigationSlug = item.getSlug();
-                navigationView.openNavigation(navigationSlug, item.getFilters().toString(), item.getLevel());
+                navigationView.openNavigation(navigationSlug, item.getFilters() != null ? item.getFilters().toString() : "", item.getLevel());
             } else if (item.getLevel() == 14) { // info page slug
                 String infoPageSlug = item.getSlug();
                 navigationView.openInfoPage(infoPageSlug, true);

@@ -116,7 +116,7 @@ public class BannerImageAdapter extends PagerAdapter {
 
         Banner2 bannerItem = null;
         if (bannerItems != null) {
-            bannerItem = bannerItems.get(position);
+            bannerItem = bannerItems.get(position * itemsPerPage);
         }
 
         if (bannerItem != null && bannerItem.getContentType().equals("VIDEO")) {

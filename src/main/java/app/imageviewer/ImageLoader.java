@@ -130,7 +130,7 @@ public class ImageLoader {
                                 public boolean onResourceReady(Bitmap resource, Object model,
                                         Target<Bitmap> target, DataSource dataSource,
                                         boolean isFirstResource) {
-                                    callback.onLoadComplete(false);
+                                    callback.onLoadComplete(true);
                                     return false;
                                 }
 

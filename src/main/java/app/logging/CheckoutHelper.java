@@ -234,7 +234,7 @@ public class CheckoutHelper {
         String result = "0.0";
         if(obs != null && obs.getTotalSavings() != null) {
             TotalSavings totalSavings = obs.getTotalSavings();
-            float taxAmount = Float.parseFloat(totalSavings.getTax().getAmount());
+            float taxAmount = Float.parseFloat(getTotalAmount(obs));
             float subtotal = Float.parseFloat(totalSavings.getSubtotal().getAmount());
             result = String.format(Locale.US, "%.02f", subtotal + taxAmount);
         }
@@ -282,7 +282,7 @@ public class CheckoutHelper {
         String currencyCode = null;
         if(cs != null) {
             Price subtotal = cs.getTotal();
-            currencyCode = subtotal.getCurrency();
+            currencyCode = subtotal != null ? subtotal.getCurrency() : null;
         }
 
         return ((amount != null && currencyCode != null) ?

@@ -48,6 +48,8 @@ public class ResponseConverter {
      */
     public static GetGiftCardError convertError(Response<?> response, Type type) {
         Retrofit retrofit = RetrofitFactory.getRetrofit();
+        if(retrofit == null) return new GetGiftCardError();
+
         Converter<ResponseBody, GetGiftCardError> converter = retrofit.responseBodyConverter(type, new Annotation[0]);
         GetGiftCardError error;
 

@@ -1,7 +1,9 @@
 package app.nav;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 
 import app.logging.NetworkStatus2;
 
@@ -33,6 +35,19 @@ public class NavCache {
 
     private HashMap<String, NamedBannerSet> navPages = new HashMap<>();
     private HashMap<String, ContentPage> infoPages = new HashMap<>();
+    private HashMap<String, List<ResultCallback<NamedBannerSet>>> navPageWaiters = new HashMap<>();
+    private List<ResultCallback<PageList>> pageWaiters = new ArrayList<>();
+    private List<ResultCallback<SnippetList>> snippetWaiters = new ArrayList<>();
+
+    private boolean addNavPageWaiter(String key, ResultCallback<NamedBannerSet> callback) {
+        List<ResultCallback<NamedBannerSet>> waiters = navPageWaiters.get(key);
+        if (waiters == null) {
+            waiters = new ArrayList<>();
+            navPageWaiters.put(key, waiters);
+        }
+        waiters.add(callback);
+        return waiters.size() == 1;
+    }
 
     private NavCache(NavRemoteSource remote) {
         this.remote = remote;
@@ -130,20 +145,24 @@ public class NavCache {
                 callback.onSuccess(navPages.get(id));
             }else{
                 if (networkStatus.isOnline()) {
-                    if (!navPageLoading) {
+                    if (addNavPageWaiter(id, callback)) {
                         navPageLoading = true;
                         remote.fetchNavPage(networkStatus, id, new ResultCallback<NamedBannerSet>() {
                             @Override
                             public void onSuccess(NamedBannerSet result) {
                                 navPageLoading = false;
                                 navPages.put(id, result);
-                                callback.onSuccess(result);
+                                for (ResultCallback<NamedBannerSet> waiter : navPageWaiters.remove(id)) {
+                                    waiter.onSuccess(result);
+                                }
                             }
 
                             @Override
                             public void onError(int error) {
                                 navPageLoading = false;
-                                callback.onError(error);
+                                for (ResultCallback<NamedBannerSet> waiter : navPageWaiters.remove(id)) {
+                                    waiter.onError(error);
+                                }
                             }
                         });
                     }
@@ -158,20 +177,24 @@ public class NavCache {
             callback.onSuccess(navPages.get(slug));
         }else{
             if (networkStatus.isOnline()) {
-                if (!navPageLoading) {
+                if (addNavPageWaiter(slug, callback)) {
                     navPageLoading = true;
                     remote.fetchPageForNavSlug(networkStatus, slug, new ResultCallback<NamedBannerSet>() {
                         @Override
                         public void onSuccess(NamedBannerSet result) {
                             navPageLoading = false;
                             navPages.put(slug, result);
-                            callback.onSuccess(result);
+                            for (ResultCallback<NamedBannerSet> waiter : navPageWaiters.remove(slug)) {
+                                waiter.onSuccess(result);
+                            }
                         }
 
                         @Override
                         public void onError(int error) {
                             navPageLoading = false;
-                            callback.onError(error);
+                            for (ResultCallback<NamedBannerSet> waiter : navPageWaiters.remove(slug)) {
+                                waiter.onError(error);
+                            }
                         }
                     });
                 }
@@ -186,6 +209,7 @@ public class NavCache {
             callback.onSuccess(page);
         }else{
             if (networkStatus.isOnline()) {
+                pageWaiters.add(callback);
                 if (!pageLoading) {
                     pageLoading = true;
                     remote.fetchPage(networkStatus, new ResultCallback<PageList>() {
@@ -193,13 +217,21 @@ public class NavCache {
                         public void onSuccess(PageList result) {
                             pageLoading = false;
                             page = result;
-                            callback.onSuccess(page);
+                            List<ResultCallback<PageList>> waiters = pageWaiters;
+                            pageWaiters = new ArrayList<>();
+                            for (ResultCallback<PageList> waiter : waiters) {
+                                waiter.onSuccess(page);
+                            }
                         }
 
                         @Override
                         public void onError(int error) {
                             pageLoading = false;
-                            callback.onError(error);
+                            List<ResultCallback<PageList>> waiters = pageWaiters;
+                            pageWaiters = new ArrayList<>();
+                            for (ResultCallback<PageList> waiter : waiters) {
+                                waiter.onError(error);
+                            }
                         }
                     });
                 }
@@ -214,6 +246,7 @@ public class NavCache {
             callback.onSuccess(snippet);
         }else{
             if (networkStatus.isOnline()) {
+                snippetWaiters.add(callback);
                 if (!snippetLoading) {
                     snippetLoading = true;
                     remote.fetchSnippet(networkStatus, new ResultCallback<SnippetList>() {
@@ -221,13 +254,21 @@ public class NavCache {
                         public void onSuccess(SnippetList result) {
                             snippetLoading = false;
                             snippet = result;
-                            callback.onSuccess(snippet);
+                            List<ResultCallback<SnippetList>> waiters = snippetWaiters;
+                            snippetWaiters = new ArrayList<>();
+                            for (ResultCallback<SnippetList> waiter : waiters) {
+                                waiter.onSuccess(snippet);
+                            }
                         }
 
                         @Override
                         public void onError(int error) {
                             snippetLoading = false;
-                            callback.onError(error);
+                            List<ResultCallback<SnippetList>> waiters = snippetWaiters;
+                            snippetWaiters = new ArrayList<>();
+                            for (ResultCallback<SnippetList> waiter : waiters) {
+                                waiter.onError(error);
+                            }
                         }
                     });
                 }

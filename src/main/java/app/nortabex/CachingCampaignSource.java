@@ -18,6 +18,7 @@ public class CachingCampaignSource implements CampaignSource {
     private CampaignSource delegate; // The actual Source of the data.
     private RendavoResponse cachedResult;
     private String cachedKey;
+    private String cachedUserId;
 
     private CachingCampaignSource(CampaignSource src) {
         this.delegate = src;
@@ -38,13 +39,13 @@ public class CachingCampaignSource implements CampaignSource {
     }
 
     @Override
-    public void fetchByKey(final NetworkStatus2 networkStatus, final String key, final ResultCallback<RendavoResponse> resultCallback, String rendavoUserId) {
+    public void fetchByKey(final NetworkStatus2 networkStatus, final String key, final ResultCallback<RendavoResponse> resultCallback, final String rendavoUserId) {
         if (!networkStatus.isOnline() || (rendavoUserId == null || rendavoUserId.equals(""))) {
             resultCallback.onSuccess(null);
             return;
         }
 
-        if (cachedResult != null && cachedKey != null && cachedKey.equals(key)) {
+        if (cachedResult != null && cachedKey != null && cachedKey.equals(key) && rendavoUserId.equals(cachedUserId)) {
             resultCallback.onSuccess(cachedResult);
             return;
         }
@@ -54,6 +55,7 @@ public class CachingCampaignSource implements CampaignSource {
             public void onSuccess(RendavoResponse response) {
                 cachedResult = response;
                 cachedKey = key;
+                cachedUserId = rendavoUserId;
                 resultCallback.onSuccess(response);
             }
 

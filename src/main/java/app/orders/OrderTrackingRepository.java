@@ -64,7 +64,7 @@ public class OrderTrackingRepository {
     public void loadTracking(NetworkStatus2 network, OrderTrackingService service, String sessionId, boolean reload,
                              ResultCallback<OrderList> callback) {
 
-        if (!reload && trackingCache == null) {
+        if (reload || trackingCache == null) {
             if (network.isOnline()) {
                 api.fetchReturningCustomerOrders(network, service, sessionId, reload, new ResultCallback<OrderList>() {
                     @Override
@@ -191,8 +191,8 @@ public class OrderTrackingRepository {
                                      String orderCode, ResultCallback<Order2> callback) {
 
 
-        if (reload) {
-            if (orderCache != null) {
+        if (!reload) {
+            if (orderCache != null && orderCache.getClientID().equals(orderCode)) {
                 callback.onSuccess(orderCache);
             } else {
                 loadOrder(network, service, sessionId, reload, orderCode, callback);
@@ -241,6 +241,7 @@ public class OrderTrackingRepository {
     public void clearCache() {
         accountCache = null;
         trackingCache = null;
+        summaryCache = null;
         orderCache = null;
     }
 }

@@ -76,21 +76,26 @@ public class WishListCache {
 
                     ImageAsset imageURL = null;
 
-                    if (!jo.isNull("imageURL")) {
+                    try {
+                        if (!jo.isNull("imageURL")) {
 
-                        JSONObject jsonImageAsset = jo.getJSONObject("imageURL");
+                            JSONObject jsonImageAsset = jo.getJSONObject("imageURL");
 
-                        imageURL = new ImageAsset();
-                        imageURL.setId(jsonImageAsset.getString("ID"));
-                        imageURL.setOriginalUrl(jsonImageAsset.getString("originalURL"));
-                        ImageResizing imageResizing = new ImageResizing();
-                        imageResizing.setHref(jsonImageAsset.getJSONObject("resizingService").getString("href"));
-                        imageResizing.setOriginalUrl(jsonImageAsset.getJSONObject("resizingService").getString("originalURL"));
-                        ImageSize imageSize = new ImageSize();
-                        imageSize.setWidth(jsonImageAsset.getJSONObject("resizingService").getJSONObject("properties").getString("width"));
-                        imageSize.setHeight(jsonImageAsset.getJSONObject("resizingService").getJSONObject("properties").getString("height"));
-                        imageResizing.setProperties(imageSize);
-                        imageURL.setResizingService(imageResizing);
+                            imageURL = new ImageAsset();
+                            imageURL.setId(jsonImageAsset.getString("ID"));
+                            imageURL.setOriginalUrl(jsonImageAsset.getString("originalURL"));
+                            ImageResizing imageResizing = new ImageResizing();
+                            imageResizing.setHref(jsonImageAsset.getJSONObject("resizingService").getString("href"));
+                            imageResizing.setOriginalUrl(jsonImageAsset.getJSONObject("resizingService").getString("originalURL"));
+                            ImageSize imageSize = new ImageSize();
+                            imageSize.setWidth(jsonImageAsset.getJSONObject("resizingService").getJSONObject("properties").getString("width"));
+                            imageSize.setHeight(jsonImageAsset.getJSONObject("resizingService").getJSONObject("properties").getString("height"));
+                            imageResizing.setProperties(imageSize);
+                            imageURL.setResizingService(imageResizing);
+                        }
+                    } catch (JSONException e) {
+                        Logger.reportError(e, true);
+                        continue;
                     }
 
                     if (size != null && price != null && currency != null) {
@@ -270,21 +275,26 @@ public class WishListCache {
                         price = jo.getString("price");
                     }
 
-                    if (!jo.isNull("imageURL")) {
+                    try {
+                        if (!jo.isNull("imageURL")) {
 
-                        JSONObject jsonImageAsset = jo.getJSONObject("imageURL");
+                            JSONObject jsonImageAsset = jo.getJSONObject("imageURL");
 
-                        imageURL = new ImageAsset();
-                        imageURL.setId(jsonImageAsset.getString("ID"));
-                        imageURL.setOriginalUrl(jsonImageAsset.getString("originalURL"));
-                        ImageResizing imageResizing = new ImageResizing();
-                        imageResizing.setHref(jsonImageAsset.getJSONObject("resizingService").getString("href"));
-                        imageResizing.setOriginalUrl(jsonImageAsset.getJSONObject("resizingService").getString("originalURL"));
-                        ImageSize imageSize = new ImageSize();
-                        imageSize.setWidth(jsonImageAsset.getJSONObject("resizingService").getJSONObject("properties").getString("width"));
-                        imageSize.setHeight(jsonImageAsset.getJSONObject("resizingService").getJSONObject("properties").getString("height"));
-                        imageResizing.setProperties(imageSize);
-                        imageURL.setResizingService(imageResizing);
+                            imageURL = new ImageAsset();
+                            imageURL.setId(jsonImageAsset.getString("ID"));
+                            imageURL.setOriginalUrl(jsonImageAsset.getString("originalURL"));
+                            ImageResizing imageResizing = new ImageResizing();
+                            imageResizing.setHref(jsonImageAsset.getJSONObject("resizingService").getString("href"));
+                            imageResizing.setOriginalUrl(jsonImageAsset.getJSONObject("resizingService").getString("originalURL"));
+                            ImageSize imageSize = new ImageSize();
+                            imageSize.setWidth(jsonImageAsset.getJSONObject("resizingService").getJSONObject("properties").getString("width"));
+                            imageSize.setHeight(jsonImageAsset.getJSONObject("resizingService").getJSONObject("properties").getString("height"));
+                            imageResizing.setProperties(imageSize);
+                            imageURL.setResizingService(imageResizing);
+                        }
+                    } catch (JSONException e) {
+                        Logger.reportError(e, true);
+                        continue;
                     }
 
                     if (size != null && price != null && currency != null) {

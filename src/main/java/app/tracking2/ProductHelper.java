@@ -46,16 +46,18 @@ public final class ProductHelper {
     private static void collectProductLists(CartProduct product, Map<String, List<String>> productsMap ) {
         final String productSKU = getProductId(product);
 
-        if (productSKU != null) {
-            addToList(productsMap, PLU_LIST, productSKU);
-        }
+        addToList(productsMap, PLU_LIST, productSKU != null ? productSKU : "");
 
         if (product.getQuantity() > 0) {
             addToList(productsMap, QTY_LIST, String.valueOf(product.getQuantity()));
+        } else {
+            addToList(productsMap, QTY_LIST, "0");
         }
 
         if (product.getName() != null) {
             addToList(productsMap, NAME_LIST, product.getName());
+        } else {
+            addToList(productsMap, NAME_LIST, "");
         }
 
         if (product.isNikeConnectedProduct()) {
@@ -72,26 +74,26 @@ public final class ProductHelper {
         if (product.getUnitPrice() != null) {
             Price price = product.getUnitPrice();
 
-            if (price.getAmount() != null) {
-                addToList(productsMap, PRICE_LIST, price.getAmount());
-            }
+            addToList(productsMap, PRICE_LIST, price.getAmount() != null ? price.getAmount() : "");
+        } else {
+            addToList(productsMap, PRICE_LIST, "");
         }
 
         if (product.getResizedMainImage() != null) {
             ImageAsset image = product.getResizedMainImage();
 
-            if (image.getOriginalUrl() != null) {
-                addToList(productsMap, IMAGE_LIST, image.getOriginalUrl());
-            }
+            addToList(productsMap, IMAGE_LIST, image.getOriginalUrl() != null ? image.getOriginalUrl() : "");
+        } else {
+            addToList(productsMap, IMAGE_LIST, "");
         }
 
         if (product.getSubtotal() != null) {
             Price price = product.getSubtotal();
 
-            if (price.getAmount() != null) {
-                addToList(productsMap,  CART_PRODUCTS_TOTAL_LIST,
-                        price.getAmount());
-            }
+            addToList(productsMap,  CART_PRODUCTS_TOTAL_LIST,
+                    price.getAmount() != null ? price.getAmount() : "");
+        } else {
+            addToList(productsMap,  CART_PRODUCTS_TOTAL_LIST, "");
         }
 
         if (product.getOptionValues() != null) {
@@ -105,6 +107,8 @@ public final class ProductHelper {
                 size = "None";
             }
             addToList(productsMap,  SIZE_LIST, size);
+        } else {
+            addToList(productsMap,  SIZE_LIST, "None");
         }
 
     }

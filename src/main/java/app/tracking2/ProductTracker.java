@@ -599,7 +599,7 @@ public class ProductTracker {
     }
 
     public void trackReturn( List<Product2> productInfoList, String storeName) {
-        if (storeName != null) {
+        if (storeName != null && !productInfoList.isEmpty()) {
             EcommerceTracker.INSTANCE.trackSearch(storeName, productInfoList,
                     productInfoList.get(0).getPrice().getCurrency());
         }

@@ -31,7 +31,7 @@ public class CredentialsValidator {
         } else if (country.equals("gb")) {
             if (code.matches("^[A-Z]{1,2}[0-9][A-Z0-9]? ?[0-9][A-Z]{2}$")) listener.isValid(); else listener.onInvalid();
         } else if (country.equals("ie")) {
-            if (code.matches("^[AC-FHKNPRTV-Y][0-9]{2}[0-9W]? ?[0-9AC-FHKNPRTV-Y]{4}$")) listener.isValid(); else listener.onInvalid();
+            if (code.matches("^[AC-FHKNPRTV-Y][0-9]([0-9][0-9W]?|W) ?[0-9AC-FHKNPRTV-Y]{4}$")) listener.isValid(); else listener.onInvalid();
         } else {
             listener.isValid();
         }

@@ -75,12 +75,13 @@ public class CartPaymentClient {
 
     private CartPaymentService getService(Context context) {
         if (ServiceFactory.createSessionProvider().hasValidSession(context)) {
-            // the session-bound service is only handed out once an earlier call has created it
+            // the session-bound service is created on first use and reused afterwards
             if (contextService != null) {
                 return contextService;
             }
             contextService = RetrofitFactory
                     .createCachedService(context, CartPaymentService.class, session.getSearchUrl(), TokenStore.getInstance());
+            return contextService;
         }
         return defaultService;
     }
@@ -173,6 +174,7 @@ public class CartPaymentClient {
 
                     @Override
                     public void onFailure(Call<OrderPayment> call, Throwable t) {
+                        callback.onError(errorCodeFor(t));
                     }
                 });
     }
@@ -308,6 +310,8 @@ public class CartPaymentClient {
             public void onResponse(Call<OrderPayment> call, Response<OrderPayment> response) {
                 if (response.isSuccessful()) {
                     callback.onSuccess(response.body());
+                } else {
+                    callback.onError(2);
                 }
             }
 

@@ -49,7 +49,7 @@ class KlarnaInstoreSignUpFragment(
      */
     override fun onAuthorized(view: KlarnaPaymentView, approved: Boolean, authToken: String?, show_form: Boolean?) {
 
-        if (show_form!!) {
+        if (show_form == true) {
             paymentView.finalize(null)
         }
 

@@ -256,6 +256,7 @@ public class CustomerDetailsPresenter implements CustomerDetailsContract$Present
 
             @Override
             public void isEmpty() {
+                view.setLoading(false);
                 view.showMessage(view.getMessage(109), false);
             }
 
@@ -296,6 +297,7 @@ public class CustomerDetailsPresenter implements CustomerDetailsContract$Present
 
             @Override
             public void onInvalid() {
+                view.setLoading(false);
                 view.showMessage(view.getMessage(109), false);
             }
         });

@@ -747,7 +747,9 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
             final WithoutHeaderOffsetDecoration itemDecoration = new WithoutHeaderOffsetDecoration(AppSettings
             .dpToPx(10));
-            recyclerView.addItemDecoration(itemDecoration);
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(itemDecoration);
+            }
             recyclerView.setAdapter(adapter);
         }
     }

@@ -204,6 +204,14 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsContra
         presenter.restoreState(requireContext(), savedInstanceState != null ? savedInstanceState : getArguments());
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (getArguments() != null) {
+            outState.putAll(getArguments());
+        }
+    }
+
     private static String text(android.widget.TextView view) {
         return view.getText() == null ? "" : view.getText().toString().trim();
     }

@@ -1114,6 +1114,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                     @Override
                     public void onSuccess(DeliveryMethodAvailability availability) {
                         if (availability.isAvailable()) {
+                            view.showProgress(false);
                             selectDeliveryMethod(context, deliveryMethodItem, position, selectedDeliveryId, orderContext);
                         } else {
                             view.showProgress(false);
@@ -1610,12 +1611,14 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                 @Override
                 public void onSuccess(IdealPaymentIssuers idealIssuersList) {
                     view.setPayButtonEnabled(true);
+                    view.showPaymentProgress(false);
                     view.showIdealIssuers(idealIssuersList);
                 }
 
                 @Override
                 public void onError(int errorCode) {
                     view.setPayButtonEnabled(true);
+                    view.showPaymentProgress(false);
                     view.showPaymentFailed();
                 }
             });
@@ -1805,6 +1808,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                 view.showMessageDialog(view.getResourceString(R.string.dialog_same_day_delivery_not_available), true);
                 return;
             }
+        }
             List<CustomerAddress> cartItems;
             if (deliveryMode) {
                 selectedAddress = mainAddres;
@@ -1853,7 +1857,6 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                     }
                 }
             }
-        }
     }
 
     /**
@@ -2214,6 +2217,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                     @Override
                     public void onError(int errorCode) {
                         view.setPayButtonEnabled(true);
+                        view.showPaymentProgress(false);
 
                         if (errorCode == 409) {
                             view.showPaymentRetry(3);
@@ -2231,6 +2235,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
             @Override
             public void onSuccess(OrderPayment orderPayment) {
                 view.setPayButtonEnabled(true);
+                view.showPaymentProgress(false);
 
                 if (orderPayment.isPaid()) {
                     OrderDetailsPresenter.this.paymentReference = orderPayment.getOrderId();
@@ -2246,6 +2251,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
             @Override
             public void onError(int errorCode) {
                 view.setPayButtonEnabled(true);
+                view.showPaymentProgress(false);
                 view.showPaymentFailed();
             }
         });

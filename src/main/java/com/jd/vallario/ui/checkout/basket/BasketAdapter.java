@@ -92,14 +92,18 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private final CustomIncrementOnClickListener incrementListener = new CustomIncrementOnClickListener() {
         @Override
         public void onIncrement(int pos) {
-                quantityListener.updateQuantity(context,pos,showHeaderFooter,maxQuantity,true);
+                if (quantityListener != null) {
+                    quantityListener.updateQuantity(context,pos,showHeaderFooter,maxQuantity,true);
+                }
         }
     };
 
     private final CustomDecrementOnClickListener decrementListener = new CustomDecrementOnClickListener() {
         @Override
         public void onDecrement(int pos) {
-            quantityListener.updateQuantity(context,pos,showHeaderFooter,maxQuantity,false);
+            if (quantityListener != null) {
+                quantityListener.updateQuantity(context,pos,showHeaderFooter,maxQuantity,false);
+            }
         }
     };
 
@@ -493,7 +497,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 priceString = loyaltyTag + PriceFormatter.format(context, unitPrice.getAmount(), unitPrice.getCurrency(), false, Locale.getDefault());
                 itemHolder.subTotal.setText(priceString);
                 itemHolder.quantity.setText(String.valueOf(packItem.getQuantity()));
-                if (packItem.getIsAvailable()) {
+                if (itemHolder.oosStatus != null) {
                     boolean isAvailable = packItem.getIsAvailable();
                     String status = (String) packItem.getStatus();
                     if (itemHolder.oosStatus != null) {
@@ -517,6 +521,10 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     StringBuilder resultText = new StringBuilder();
                     String pName = "", amountText ="", currencyCodeText ="";
                     for (ProductItem item : sets) {
+                        resultText.setLength(0);
+                        pName = "";
+                        amountText = "";
+                        currencyCodeText = "";
                         if (item.getName() != null) {
                             pName = item.getName();
                         }

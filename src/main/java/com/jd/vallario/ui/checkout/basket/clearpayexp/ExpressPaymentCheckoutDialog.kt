@@ -128,6 +128,7 @@ class ExpressPaymentCheckoutDialog(
                 deliveryMethodView.setClosedContainerVisible(false)
                 expandBottomSheet()
                 deliveryMethodView.deliveryMethodDoneButton.setOnClickListener {
+                    if (!this@ExpressPaymentCheckoutDialog::deliveryMethodId.isInitialized) return@setOnClickListener
                     hideKeyboard()
                     spinner.visibility = View.VISIBLE
                     deliveryMethodCard.visibility = View.GONE

@@ -555,6 +555,8 @@ public class PaymentPresenter implements PaymentContract$Presenter {
 
             @Override
             public void onError(String errorMsg) {
+                view.setSaveCardChecked(false);
+                view.showPaymentError(errorMsg);
 
             }
 
@@ -576,7 +578,9 @@ public class PaymentPresenter implements PaymentContract$Presenter {
             }
 
             @Override
-            public void onError(int errorCode) {}
+            public void onError(int errorCode) {
+                showDefaultError();
+            }
         };
         paymentService.startPaymentByToken(new AppNetworkStatus(ctx), paramMapper.getCardExpiry(paymentService.getKlarnaCredit()),
                 view.getCardholderName(), s, listener, ctx);

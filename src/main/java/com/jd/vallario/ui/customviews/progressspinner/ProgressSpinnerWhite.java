@@ -16,7 +16,7 @@ public class ProgressSpinnerWhite extends ProgressBar {
     private void setupSpinner() {
         setIndeterminate(true);
         // Set a color filter on the indeterminate drawable
-        getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+        getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
     }
 
     @Override

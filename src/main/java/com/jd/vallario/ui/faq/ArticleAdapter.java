@@ -131,6 +131,11 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 articleViewHolder.happyIcon.setImageResource(R.drawable.ic_happy_icon);
                 articleViewHolder.happyIcon.setEnabled(true);
                 articleViewHolder.sadIcon.setEnabled(false);
+            } else {
+                articleViewHolder.happyIcon.setImageResource(R.drawable.ic_happy_icon);
+                articleViewHolder.sadIcon.setImageResource(R.drawable.ic_sad_icon);
+                articleViewHolder.happyIcon.setEnabled(true);
+                articleViewHolder.sadIcon.setEnabled(true);
             }
 
             articleViewHolder.progressLayout.setVisibility(View.GONE);

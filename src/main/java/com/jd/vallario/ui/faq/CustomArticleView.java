@@ -23,6 +23,7 @@ public class CustomArticleView extends LinearLayout implements OnVotePostListene
     private TextView titleView;
     private String articleId;
     private OnVotePostListener votePostListener;
+    private List<Article> articles;
 
     public CustomArticleView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,11 +50,17 @@ public class CustomArticleView extends LinearLayout implements OnVotePostListene
     public void showArticles(String title, List<Article> articles, OnVotePostListener listener) {
         titleView.setText(title);
         this.votePostListener = listener;
+        this.articles = articles;
         adapter.setItems(articles);
     }
 
     public void setArticleID(String articleID) {
         this.articleId = articleID;
-        adapter.notifyDataSetChanged();
+        RecyclerView rvArticle = findViewById(R.id.recyclerview);
+        adapter = new ArticleAdapter(getContext(), AppSettings.getLanguage(getContext()), articleId, this::onVotePost);
+        if (articles != null) {
+            adapter.setItems(articles);
+        }
+        rvArticle.setAdapter(adapter);
     }
 }

@@ -73,6 +73,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
             int len = articles.size();
 
+            holder.firstArticle.setText("");
+            holder.firstArticle.setOnClickListener(null);
+            holder.secondArticle.setText("");
+            holder.secondArticle.setOnClickListener(null);
+            holder.thirdArticle.setText("");
+            holder.thirdArticle.setOnClickListener(null);
+
             for (int j = 0; j < len; j++) {
                 switch (j) {
                     case 0:

@@ -86,7 +86,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return 3;
+        return 4;
     }
 
     private RecyclerView.ViewHolder createCategoryViewHolder(ViewGroup parent) {
@@ -130,7 +130,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (position == POSITION_CATEGORIES) {
                 if (searching && showResults) {
                     type = 101;
-                } else if (categories.get(1).getInfo().getDisplayType().intValue() == 2) {
+                } else if (categories.size() > 1
+                        && categories.get(1).getInfo().getDisplayType().intValue() == 2) {
                     type = 2;
                 }
             } else if (categories.get(0).getInfo().getDisplayType().intValue() == 1 && !searching

@@ -50,7 +50,7 @@ internal class HomeFragmentV2 : Hilt_HomeFragmentV2(), ActionBarProperties {
             if (bannerUrl != null && aspectRatio != null) {
                 BannerImageLoader.loadBannerImage(mBinding.logoImage, bannerUrl, aspectRatio, 1)
             }
-            val tabs = tabData?.content?.get(0)?.content?.tabs
+            val tabs = tabData?.content?.get(0)?.content?.tabs ?: return
             pagerAdapter =
                 tabs?.let {
                     HomePagerAdapter(
@@ -60,7 +60,7 @@ internal class HomeFragmentV2 : Hilt_HomeFragmentV2(), ActionBarProperties {
                 }
 
             mBinding.viewPager.adapter = pagerAdapter
-            mBinding.viewPager.offscreenPageLimit = tabs!!.size
+            mBinding.viewPager.offscreenPageLimit = tabs.size
             if (tabs.size > 1) {
                 TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager) { tab, position ->
                     doBindTab(tab, position)
@@ -87,7 +87,6 @@ internal class HomeFragmentV2 : Hilt_HomeFragmentV2(), ActionBarProperties {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        observeViewModel()
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             mBinding.appBar.setExpanded(false)
         } else {

@@ -13,7 +13,7 @@ class CarouselAdapter(
     private val row: Row?, private val onClick: (Item) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    override fun getItemCount(): Int = this.row?.item?.size!!
+    override fun getItemCount(): Int = this.row?.item?.size ?: 0
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = row?.item?.get(position)

@@ -31,6 +31,7 @@ class VideoModuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
     private lateinit var videoUrl: String
 
     private fun setupPlayer() {
+        if (::exoPlayer.isInitialized) exoPlayer.release()
         exoPlayer = v0_2.Builder(dataBinding.root.context).build()
         // 2: repeat all
         exoPlayer.repeatMode = 2
@@ -49,7 +50,7 @@ class VideoModuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
     }
 
     override fun onStart() {
-        setupPlayer()
+        if (::videoUrl.isInitialized) setupPlayer()
     }
 
     override fun render(row: Row, onClick: (Item) -> Unit) {
@@ -85,7 +86,7 @@ class VideoModuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
             videoUrl = row.item?.get(0)?.source.toString()
 
             setupPlayer()
-        } catch (e: NumberFormatException) {
+        } catch (e: Exception) {
             Logger.reportError(e, true)
         }
         (dataBinding as ViewHomeVideoModuleBinding).container.tag = row.item?.get(0)?.target
@@ -95,6 +96,7 @@ class VideoModuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
     }
 
     override fun onStop() {
+        if (!::exoPlayer.isInitialized) return
         exoPlayer.playWhenReady = false
         exoPlayer.stop()
         exoPlayer.release()

@@ -160,6 +160,10 @@ class StoreHomePresenter(
                         view.showPhone(result.sku!!)
                     } else {
                         result?.productBarcode?.let { fetchProductByBarcode(it, networkStatus) }
+                            ?: run {
+                                view.setLoading(false)
+                                view.showCountRes(26)
+                            }
                     }
                 }
 

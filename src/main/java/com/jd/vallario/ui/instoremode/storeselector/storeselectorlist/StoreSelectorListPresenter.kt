@@ -31,7 +31,7 @@ class StoreSelectorListPresenter(
     private var refresh = false
 
     override fun loadStores(context: Context, networkStatus: NetworkStatus) {
-        view.setLoading(true)
+        view.setLoading(instoreFilter != null)
 
         instoreFilter?.let { filter ->
             storeRepository.loadStoreDetails(

@@ -33,16 +33,20 @@ class TryonRequestsPresenter(
     override fun loadRequests() {
         refreshTimer?.cancel()
         refreshTimer = null
+        timer?.cancel()
+        timer = null
     }
 
     override fun submitRequest(storeId: String?, userId: String?, networkStatus: AppNetworkStatus) {
+        refreshTimer?.cancel()
+        timer?.cancel()
         refreshTimer = object : TimerTask() {
             override fun run() {
                 fetchRequests(storeId, userId, networkStatus)
             }
         }
 
-        Timer().scheduleAtFixedRate(refreshTimer, 0L, REFRESH_RATE.toLong())
+        timer = Timer().also { it.scheduleAtFixedRate(refreshTimer, 0L, REFRESH_RATE.toLong()) }
     }
 
     override fun cancelRequest(sku: String, networkStatus: AppNetworkStatus) {
@@ -57,7 +61,13 @@ class TryonRequestsPresenter(
                     return
                 }
 
-                result?.barcode?.let { loadProductByBarcode(it, networkStatus) }
+                val barcode = result?.barcode
+                if (barcode == null) {
+                    view.setLoading(false)
+                    view.showError(26)
+                    return
+                }
+                loadProductByBarcode(barcode, networkStatus)
             }
 
             override fun onError(errorCode: Int) {
@@ -85,6 +95,8 @@ class TryonRequestsPresenter(
 
         // Shared by all presenter instances
         private var refreshTimer: TimerTask? = null
+
+        private var timer: Timer? = null
     }
 
     private fun dismissRequests() {

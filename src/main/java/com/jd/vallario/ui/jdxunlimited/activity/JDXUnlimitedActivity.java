@@ -59,6 +59,12 @@ public class JDXUnlimitedActivity extends AppCompatActivity implements JDXUnlimi
         if (home instanceof JDXUnlimitedHomeFragment) {
             createHomePresenter((JDXUnlimitedHomeFragment) home);
         }
+        Fragment register = getSupportFragmentManager().findFragmentByTag(REGISTER_TAG);
+        if (register instanceof JDXUnlimitedRegisterFragment) {
+            new JDXUnlimitedRegisterPresenter((JDXUnlimitedRegisterFragment) register, ServiceFactory.createSessionProvider(), FasciaConfig2.getInstance(),
+                    AddressRepository2.getInstance(AddressRemoteDataSource.getInstance()), ServiceFactory.createPaymentProvider(),
+                    ServiceFactory.createClient());
+        }
         new JDXUnlimitedActivityPresenter(this, ServiceFactory.createSessionProvider());
         if (savedInstanceState == null) {
             presenter.checkEligibility(this, false);

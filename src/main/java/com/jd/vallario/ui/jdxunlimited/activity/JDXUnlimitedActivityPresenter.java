@@ -57,12 +57,12 @@ public class JDXUnlimitedActivityPresenter implements JDXUnlimitedActivityContra
     }
 
     private boolean isProfileIncomplete() {
-        return (member.getLastName() != null) && Objects.equals(member.getLastName(), null)
+        return Objects.equals(member.getLastName(), null)
                 || ((member.getPrimaryAddress() != null) && Objects.equals(member.getPrimaryAddress().getPostcode(), null));
     }
 
     private boolean isBirthDateInvalid() {
-        return member.getDateOfBirth() != null && !isBirthDateTooRecent(member.getDateOfBirth());
+        return member.getDateOfBirth() != null && isBirthDateTooRecent(member.getDateOfBirth());
     }
 
     @Override
@@ -79,12 +79,12 @@ public class JDXUnlimitedActivityPresenter implements JDXUnlimitedActivityContra
                         member = data;
                         view.setLoading(false);
                         if (isProfileIncomplete()) {
-                            view.showIneligible();
+                            view.showIncompleteProfile();
                         } else if (hasValidCard()) {
                             view.showVerifiedState();
                         } else {
                             if (isBirthDateInvalid()) {
-                                view.showIncompleteProfile();
+                                view.showIneligible();
                             } else {
                                 view.showRegistrationPrompt();
                             }

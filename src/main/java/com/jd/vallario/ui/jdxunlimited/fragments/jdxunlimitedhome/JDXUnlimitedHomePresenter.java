@@ -33,7 +33,7 @@ public class JDXUnlimitedHomePresenter implements JDXUnlimitedHomeContract$Prese
     private boolean isProfileIncomplete(Customer2 user) {
         // check if user first/last name is 1 character / empty
         return (Objects.equals(user.getDateOfBirth(), null) || (user.getDateOfBirth() != null && isBirthDateTooRecent(user.getDateOfBirth())))
-                || (user.getFirstName().length() <= 1 || user.getLastName().length() <= 1) || Objects.equals(user.getLastName(), null) ||
+                || Objects.equals(user.getFirstName(), null) || Objects.equals(user.getLastName(), null) || (user.getFirstName().length() <= 1 || user.getLastName().length() <= 1) ||
                 Objects.equals(user.getPrimaryAddress().getPostcode(), null);
     }
 

@@ -93,7 +93,12 @@ public class JDXUnlimitedLoginPresenter implements JDXUnlimitedLoginContract$Pre
             }
 
             @Override
-            public void onError(int errorCode) {}
+            public void onError(int errorCode) {
+                view.showLoading(false);
+                view.showMessage(view.getErrorMessage(errorCode), false);
+                view.onLoginSuccess(user);
+                view.dismissDialog();
+            }
         });
     }
 
@@ -130,8 +135,6 @@ public class JDXUnlimitedLoginPresenter implements JDXUnlimitedLoginContract$Pre
                             view.dismissDialog();
                         }
 
-                        view.showLoading(false);
-                        view.dismissDialog();
                         view.trackLogin(true, null,
                                         user.getID(),
                                         user.getEmail());

@@ -80,6 +80,8 @@ public class CaldetorHomeAdapter extends RecyclerView.Adapter<CaldetorHomeAdapte
             if (likesValue > 0) {
                 holder.likesValue.setText(String.valueOf(likesValue));
                 holder.likesLayout.setVisibility(View.VISIBLE);
+            } else {
+                holder.likesLayout.setVisibility(View.GONE);
             }
         }
     }

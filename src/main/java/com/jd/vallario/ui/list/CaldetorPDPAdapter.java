@@ -96,6 +96,8 @@ public class CaldetorPDPAdapter extends RecyclerView.Adapter<CaldetorPDPAdapter.
             if (likesValueNum > 0) {
                 likesValue.setText(String.valueOf(likesValueNum));
                 likesLayout.setVisibility(View.VISIBLE);
+            } else {
+                likesLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -125,6 +127,10 @@ public class CaldetorPDPAdapter extends RecyclerView.Adapter<CaldetorPDPAdapter.
         if (position < rightItems.size()) {
             InspirationItem item = rightItems.get(position);
             bindItem(holder, item, false);
+        } else {
+            holder.imageRight.setImageDrawable(null);
+            holder.imageRight.setOnClickListener(null);
+            holder.likesLayoutRight.setVisibility(View.GONE);
         }
     }
 

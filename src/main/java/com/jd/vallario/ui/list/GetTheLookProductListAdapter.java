@@ -169,7 +169,7 @@ public class GetTheLookProductListAdapter extends RecyclerView.Adapter<GetTheLoo
             @Override
             public void onClick(View v) {
                 if (holder.basketButton.isEnabled()) {
-                    listener.addToBasket(context, selectedSize, product);
+                    listener.addToBasket(context, findSizeCode(holder.sizeSpinner.getSelectedItem().toString(), product), product);
                 }
             }
         });

@@ -73,11 +73,12 @@ public class InspirationViewAdapter extends PagerAdapter {
                 .dontTransform()
                 .dontAnimate();
         // The image address follows the first '='
-        String[] imageArray = inspiration.getImageSource().split("=");
+        String imageSource = inspiration.getImageSource();
+        String imageAddress = imageSource.substring(imageSource.indexOf('=') + 1);
         Glide.with(context)
                 .asBitmap()
                 .apply(options)
-                .load(imageArray[1])
+                .load(imageAddress)
                 .into(new BitmapTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {

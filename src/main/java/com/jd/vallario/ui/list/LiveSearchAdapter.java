@@ -112,6 +112,8 @@ public class LiveSearchAdapter extends RecyclerView.Adapter<LiveSearchAdapter.Li
                 productHolder.price.setPaintFlags(productHolder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 productHolder.price.setTypeface(null, Typeface.NORMAL);
             } else {
+                productHolder.price.setPaintFlags(productHolder.price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                productHolder.salePrice.setText("");
                 if (!TextUtils.isEmpty(sale.getAmount())) {
                     productHolder.price.setText(PriceFormatter.format(context, sale.getAmount(), sale.getCurrency(), false, Locale.getDefault()));
                 }

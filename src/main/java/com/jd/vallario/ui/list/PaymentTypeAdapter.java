@@ -86,6 +86,21 @@ public class PaymentTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final PaymentMethod2 paymentMethod = paymentMethods.get(position);
 
+        if(holder instanceof PaymentTypeAndroidPayViewHolder) {
+            final PaymentTypeAndroidPayViewHolder androidPayViewHolder = (PaymentTypeAndroidPayViewHolder)holder;
+            View.OnClickListener selectListener = new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    selectPosition(position);
+                }
+            };
+            androidPayViewHolder.checkbox.setChecked(getSelectedPosition() == position);
+            androidPayViewHolder.checkbox.setOnClickListener(selectListener);
+            holder.itemView.setOnClickListener(selectListener);
+            ProductTracker.getInstance().addSelectedProduct(paymentMethod.getType());
+            return;
+        }
+
         final PaymentTypeViewHolder paymentTypeViewHolder = (PaymentTypeViewHolder)holder;
         int selectedPosition = getSelectedPosition();
         if(selectedPosition == position) {

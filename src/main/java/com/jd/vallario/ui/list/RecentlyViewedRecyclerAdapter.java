@@ -100,6 +100,8 @@ public class RecentlyViewedRecyclerAdapter extends RecyclerView.Adapter<Recently
                 holder.priceText.setPaintFlags(holder.priceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.priceText.setTypeface(null, Typeface.NORMAL);
             } else if (mainPrice != null) {
+                holder.salePriceText.setText(null);
+                holder.priceText.setPaintFlags(holder.priceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.priceText.setText(PriceFormatter.format(holder.priceText.getContext(), mainPrice, currency, false, Locale.getDefault()));
             }
         }

@@ -241,6 +241,8 @@ public class ShopTheLookRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
         if(getSavedPosition(position) > 0 ) {
             holder.sizeSpinner.setSelection(getSavedPosition(position));
+        } else {
+            holder.sizeSpinner.setSelection(0);
         }
 
         if(isPendingSelect(position)) {
@@ -399,7 +401,7 @@ public class ShopTheLookRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 currentSpinnerCount = holder.getSizeSpinner().getAdapter().getCount();
             }
 
-            if(currentSpinnerCount <= 1 || ((currentSpinnerCount - 1) !=sizeNames.length)) {
+            if(currentSpinnerCount <= 1 || ((currentSpinnerCount - 1) !=sizeNames.length) || !spinnerHasNames(holder.getSizeSpinner(), sizeNames)) {
                 ArrayList<String> list = new ArrayList<>();
                 list.add(sizeOptions[0]);
 
@@ -415,6 +417,16 @@ public class ShopTheLookRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
                 holder.sizeSpinner.setAdapter(dataAdapter);
             }
+    }
+
+    private boolean spinnerHasNames(Spinner spinner, String[] sizeNames) {
+        SpinnerAdapter adapter = spinner.getAdapter();
+        for (int i = 0; i < sizeNames.length; i++) {
+            if (!sizeNames[i].equals(adapter.getItem(i + 1))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private void onBuyAllClick() {

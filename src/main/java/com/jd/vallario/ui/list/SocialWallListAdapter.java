@@ -46,6 +46,7 @@ public class SocialWallListAdapter extends RecyclerView.Adapter<SocialWallListAd
         private CustomTextView author;
         private ImageView socialNetworkImage;
         private ImageButton addToBasket;
+        private BitmapTarget<Bitmap> imageTarget;
 
         public ViewHolder(View view) {
             super(view);
@@ -90,7 +91,32 @@ public class SocialWallListAdapter extends RecyclerView.Adapter<SocialWallListAd
             Image image = chapter.getImages().get(0);
             imageUrl = image.getResizedImageURL();
         }
-        Glide.with(context)
+        if (holder.imageTarget != null) {
+            Glide.with(context).clear(holder.imageTarget);
+        }
+
+        String author = chapter.getAuthor();
+        if(author != null) {
+            holder.author.setText(author);
+            holder.author.setVisibility(View.VISIBLE);
+        } else {
+            holder.author.setVisibility(View.GONE);
+        }
+
+        String viewType = chapter.getViewType();
+        switch (viewType) {
+            case "social-twitter":
+                holder.socialNetworkImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.twitter_dark, null));
+                break;
+            case "social-instagram":
+                holder.socialNetworkImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.instagram_dark, null));
+                break;
+            case "social-facebook":
+                holder.socialNetworkImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.facebook_dark, null));
+                break;
+        }
+
+        holder.imageTarget = Glide.with(context)
                 .asBitmap()
                 .apply(requestOptions)
                 .load(imageUrl)
@@ -101,27 +127,6 @@ public class SocialWallListAdapter extends RecyclerView.Adapter<SocialWallListAd
                                   Transition<? super Bitmap> transition) {
 
                               holder.image.setImageDrawable(BitmapUtils.toDrawable(resource, context.getResources()));
-
-                              String author = chapter.getAuthor();
-                              if(author != null) {
-                                  holder.author.setText(author);
-                                  holder.author.setVisibility(View.VISIBLE);
-                              } else {
-                                  holder.author.setVisibility(View.GONE);
-                              }
-
-                              String viewType = chapter.getViewType();
-                              switch (viewType) {
-                                  case "social-twitter":
-                                      holder.socialNetworkImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.twitter_dark, null));
-                                      break;
-                                  case "social-instagram":
-                                      holder.socialNetworkImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.instagram_dark, null));
-                                      break;
-                                  case "social-facebook":
-                                      holder.socialNetworkImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.facebook_dark, null));
-                                      break;
-                              }
 
                           }
 

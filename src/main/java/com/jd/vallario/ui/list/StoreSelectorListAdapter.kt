@@ -46,6 +46,9 @@ class StoreSelectorListAdapter(
         private val nameText: CustomTextView? = itemView.findViewById(R.id.instore_mode_store_finder_list_item_name)
         private val addressText: CustomTextView? = itemView.findViewById(R.id.instore_mode_store_finder_list_item_address)
         private val distanceText: CustomTextView? = itemView.findViewById(R.id.instore_mode_store_finder_list_item_distance)
+        private val defaultNameColors = nameText?.textColors
+        private val defaultAddressColors = addressText?.textColors
+        private val defaultDistanceColors = distanceText?.textColors
 
         fun bind(store: StoreDetails) {
             nameText?.text = store.name
@@ -62,6 +65,10 @@ class StoreSelectorListAdapter(
                 nameText?.setTextColor(ContextCompat.getColor(itemView.context,R.color.grey_disabled))
                 addressText?.setTextColor(ContextCompat.getColor(itemView.context,R.color.grey_disabled))
                 distanceText?.setTextColor(ContextCompat.getColor(itemView.context,R.color.grey_disabled))
+            } else {
+                defaultNameColors?.let { nameText?.setTextColor(it) }
+                defaultAddressColors?.let { addressText?.setTextColor(it) }
+                defaultDistanceColors?.let { distanceText?.setTextColor(it) }
             }
         }
     }

@@ -90,6 +90,7 @@ class TryOnRequestsAdapter(private val data: MutableList<TryonRequest>,
         }
 
         private fun loadImage(product: Product?){
+            if (product?.resizedMainImage == null) return
             val productJSON = Gson().toJson(product?.resizedMainImage)
             val imageJson = JSONObject(productJSON)
             val url = ImageUrlBuilder(imageJson, true).buildUrl().replace("?", "l?")
@@ -167,7 +168,11 @@ class TryOnRequestsAdapter(private val data: MutableList<TryonRequest>,
                 AppNetworkStatus(itemView.context), tryonRequestData.plu, false,
             object : ResultCallback<Product> {
                 override fun onError(errorCode : Int) {
-                    /*no-op*/
+                    itemView.post {
+                    loadingLayout?.visibility = View.GONE
+                    setStatusProgress(tryonRequestData, tryonRequestItemListener)
+                    bindAnotherSizeClick(plu, tryonRequestItemListener)
+                    }
                 }
                 override fun onSuccess(product : Product?) {
                     itemView.post { // the answer arrives on the network's thread

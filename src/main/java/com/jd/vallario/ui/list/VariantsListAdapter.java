@@ -46,6 +46,9 @@ public class VariantsListAdapter extends RecyclerView.Adapter<VariantsListAdapte
 
         @Override
         public void onClick(View view){
+            if (!enableClick) {
+                return;
+            }
             listener.onStyleClicked(getAdapterPosition());
         }
     }

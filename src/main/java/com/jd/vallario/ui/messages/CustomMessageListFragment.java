@@ -102,6 +102,8 @@ public class CustomMessageListFragment extends MessageListFragment implements Me
             protected void bindView(View view, final Message message, final int position) {
                 if (message != null) {
                     CheckBox checkBox = view.findViewById(R.id.message_list_item_checkbox);
+                    checkBox.setOnCheckedChangeListener(null);
+                    checkBox.setChecked(checkedPositions.contains(position));
                     checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {

@@ -22,6 +22,8 @@ public class MessagesActivity extends AppCompatActivity implements HostListener,
 
     public static final String EXTRA_MESSAGE_ID = "messageId";
 
+    private static final String TAG_MESSAGE_LIST = "messageList";
+
     private CustomMessageListFragment messageList;
     private boolean inSelectionMode;
 
@@ -37,13 +39,13 @@ public class MessagesActivity extends AppCompatActivity implements HostListener,
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        Fragment existing = getSupportFragmentManager().findFragmentByTag(TAG_MESSAGE_LIST);
         messageList = existing instanceof CustomMessageListFragment
                 ? (CustomMessageListFragment) existing : new CustomMessageListFragment();
         messageList.setListener(this);
         if (existing == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.content_frame, messageList)
+                    .replace(R.id.content_frame, messageList, TAG_MESSAGE_LIST)
                     .commitNow();
         }
         getSupportFragmentManager().addOnBackStackChangedListener(new MessagesActivityClosure(this));

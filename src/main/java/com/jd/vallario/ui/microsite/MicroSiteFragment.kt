@@ -4,15 +4,18 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
@@ -43,7 +46,16 @@ class MicroSiteFragment : Hilt_MicroSiteFragment(), ActionBarProperties {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun handleLoggedInCustomer() {
+        val channelUrl = viewModel.buildChannelUrl(SessionInfo.getInstance().mosaicApiChannel, FasciaConfig.getInstance())
+        val channelUri = Uri.parse(channelUrl)
         binding.micrositeWebview.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                val target = request.url
+                if (target.scheme == channelUri.scheme && target.host == channelUri.host) return false
+                CustomTabsIntent.Builder().build().launchUrl(requireContext(), target)
+                return true
+            }
+
             override fun onPageFinished(view: WebView, url: String) {
                 Log.d("PAGE_FINISHED", "onPageFinished called")
             }
@@ -60,7 +72,7 @@ class MicroSiteFragment : Hilt_MicroSiteFragment(), ActionBarProperties {
             WebView.setWebContentsDebuggingEnabled(true)
         }
 
-        binding.micrositeWebview.loadUrl(viewModel.buildChannelUrl(SessionInfo.getInstance().mosaicApiChannel, FasciaConfig.getInstance()))
+        binding.micrositeWebview.loadUrl(channelUrl)
         viewModel.uiEventBus.observe(viewLifecycleOwner) { event ->
             when(event){
                 MicroSiteViewModel.UIEvents.NAVIGATE_TO_HOME ->{

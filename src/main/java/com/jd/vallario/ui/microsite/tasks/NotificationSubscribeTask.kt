@@ -22,7 +22,7 @@ class NotificationSubscribeTask(private val context: Context) : MicrositeTask {
             savedNotifications.forEachIndexed { index, notification ->
                 val intent = Intent(context, AlarmReceiver::class.java)
                 intent.putExtra("message", notification.message)
-                val pendingIntent = PendingIntent.getBroadcast(context, index, intent, 0)
+                val pendingIntent = PendingIntent.getBroadcast(context, index, intent, PendingIntent.FLAG_IMMUTABLE)
                 (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(
                     pendingIntent
                 )
@@ -65,7 +65,7 @@ class NotificationSubscribeTask(private val context: Context) : MicrositeTask {
             context,
             uiCode,
             intent,
-            0
+            PendingIntent.FLAG_IMMUTABLE
         )
 
         alarmManager.set(

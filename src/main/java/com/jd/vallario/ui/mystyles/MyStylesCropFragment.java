@@ -107,12 +107,29 @@ public class MyStylesCropFragment extends DialogFragment {
         Bitmap bitmap = null;
         if (photo != null) {
             try (InputStream in = requireContext().getContentResolver().openInputStream(photo)) {
-                bitmap = in != null ? BitmapFactory.decodeStream(in) : null;
+                bitmap = in != null ? BitmapFactory.decodeStream(in, null, sampledOptions(photo)) : null;
             } catch (IOException | SecurityException e) {
                 bitmap = null;
             }
         }
         showBitmap(bitmap);
+    }
+
+    /** Reads the photo's size and picks a power-of-two sampling that keeps its longer side at least {@value #MAX_SIDE}. */
+    private BitmapFactory.Options sampledOptions(Uri photo) throws IOException {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (InputStream in = requireContext().getContentResolver().openInputStream(photo)) {
+            if (in != null) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= MAX_SIDE) {
+            options.inSampleSize *= 2;
+        }
+        return options;
     }
 
     private void showBitmap(Bitmap bitmap) {

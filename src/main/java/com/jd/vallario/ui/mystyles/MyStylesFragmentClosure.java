@@ -17,7 +17,7 @@ class MyStylesFragmentClosure extends RecyclerView.OnScrollListener {
         this.fragment.totalItemCount = this.fragment.layoutManager.getItemCount();
         this.fragment.firstVisibleItem = this.fragment.layoutManager.findFirstVisibleItemPosition();
         // Load the next page once the end of the list is reached (10 items earlier when not on a phone)
-        if (this.fragment.firstVisibleItem + this.fragment.visibleItemCount == (AppSettings.isPhone(this.fragment.getActivity()) ? this.fragment.totalItemCount : this.fragment.totalItemCount - 10) && !this.fragment.isLoading && this.fragment.totalItemCount != 0) {
+        if (this.fragment.firstVisibleItem + this.fragment.visibleItemCount >= (AppSettings.isPhone(this.fragment.getActivity()) ? this.fragment.totalItemCount : this.fragment.totalItemCount - 10) && !this.fragment.isLoading && this.fragment.totalItemCount != 0) {
             this.fragment.loadMore();
         }
         super.onScrolled(recyclerView, dx, dy);

@@ -244,7 +244,7 @@ public class AccountFragmentHolder extends BaseHomeFragment implements
         });
 
         fm.beginTransaction()
-                .replace(getContainerId(), sdkMessageListService)
+                .replace(getContainerId(), sdkMessageListService, CustomMessageListFragment.class.getName())
                 .addToBackStack(null)
                 .commit();
 

@@ -116,6 +116,9 @@ public class BrandsFragmentHolder extends BaseHomeFragment implements ActionBarP
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getChildFragmentManager().findFragmentById(getContainerId()) != null) {
+            return;
+        }
         BrandsListFragment brandListFragment = new BrandsListFragment();
 
         getChildFragmentManager().beginTransaction()

@@ -139,6 +139,9 @@ public class HomeFragmentHolder extends BaseHomeFragment implements ActionBarPro
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getChildFragmentManager().findFragmentById(getContainerId()) != null) {
+            return;
+        }
         if (FasciaConfig2.getInstance().isNewHomeContentEnabled()) {
             Fragment homeFragment = new HomeFragmentV2();
             Bundle arguments = new Bundle();

@@ -133,7 +133,7 @@ public class LoyaltyFragmentHolder extends BaseHomeFragment
 		);
 
 		getChildFragmentManager().beginTransaction()
-				.add(getContainerId(), homePageFragment)
+				.replace(getContainerId(), homePageFragment)
 				.commit();
 	}
 

@@ -132,10 +132,15 @@ class MicrositeFragmentHolder : BaseHomeFragment(), ActionBarProperties {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
-        microSiteFragment = MicroSiteFragment()
-        childFragmentManager.beginTransaction()
-                .add(getContainerId(), microSiteFragment!!)
-                .commit()
+        val restored = childFragmentManager.fragments.filterIsInstance<MicroSiteFragment>().firstOrNull()
+        if (restored != null) {
+            microSiteFragment = restored
+        } else if (childFragmentManager.findFragmentById(getContainerId()) == null) {
+            microSiteFragment = MicroSiteFragment()
+            childFragmentManager.beginTransaction()
+                    .add(getContainerId(), microSiteFragment!!)
+                    .commit()
+        }
     }
 
     override fun onFragmentVisible() {

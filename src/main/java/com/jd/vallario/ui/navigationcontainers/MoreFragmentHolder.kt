@@ -495,7 +495,9 @@ class MoreFragmentHolder : BaseHomeFragment(), CustomerLoginFragment.LoginFragme
             WishListRemote.getInstance(activity),
             resources.getString(R.string.wish_list_on_device_name)
         )
-        showMoreMenu()
+        if (childFragmentManager.findFragmentById(containerId) == null) {
+            showMoreMenu()
+        }
         return rootView
     }
 

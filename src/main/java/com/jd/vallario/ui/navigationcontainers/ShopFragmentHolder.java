@@ -93,6 +93,10 @@ public class ShopFragmentHolder extends BaseHomeFragment {
 	@Override public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
+		if (getChildFragmentManager().findFragmentById(getContainerId()) != null) {
+			return;
+		}
+
 		final NavigationFragment navigationFragment = new NavigationFragment();
 		navigationFragment.setNavigationHost(navigationHost);
 

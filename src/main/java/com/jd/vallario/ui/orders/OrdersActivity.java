@@ -33,6 +33,7 @@ public class OrdersActivity extends AppCompatActivity implements OnOrdersInterac
     private OrderTrackingRepository orders;
     private SessionManager session;
     private View loading;
+    private Order2 pendingOrder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,6 +51,21 @@ public class OrdersActivity extends AppCompatActivity implements OnOrdersInterac
                 new GuestOrderTrackingPresenter(guest, orders);
                 show(guest, false);
             }
+        } else {
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.orders_container);
+            if (restored instanceof GuestOrderTrackingFragment) {
+                new GuestOrderTrackingPresenter((GuestOrderTrackingFragment) restored, orders);
+            }
+        }
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        if (pendingOrder != null) {
+            Order2 order = pendingOrder;
+            pendingOrder = null;
+            show(OrderDetailFragment.newInstance(order), true);
         }
     }
 
@@ -89,7 +105,11 @@ public class OrdersActivity extends AppCompatActivity implements OnOrdersInterac
     public void onOrderTrackingRequested(String orderNumber, boolean localCache, String custEmail, String custPhone) {
         Order2 cached = localCache ? orders.findOrderByCode(orderNumber) : null;
         if (cached != null) {
-            show(OrderDetailFragment.newInstance(cached), true);
+            if (getSupportFragmentManager().isStateSaved()) {
+                pendingOrder = cached;
+            } else {
+                show(OrderDetailFragment.newInstance(cached), true);
+            }
             return;
         }
         onGuestOrderRequested(orderNumber, false, custEmail);
@@ -104,7 +124,11 @@ public class OrdersActivity extends AppCompatActivity implements OnOrdersInterac
                 mainThread.post(() -> {
                     setLoading(false);
                     if (!isFinishing()) {
-                        show(OrderDetailFragment.newInstance(order), true);
+                        if (getSupportFragmentManager().isStateSaved()) {
+                            pendingOrder = order;
+                        } else {
+                            show(OrderDetailFragment.newInstance(order), true);
+                        }
                     }
                 });
             }

@@ -137,6 +137,7 @@ public class OrderDetailFragment extends Fragment implements OrderDetailContract
     public void onDestroyView() {
         // stops the tracking refresh
         presenter.onCancelOrder();
+        mapAdded = false;
         super.onDestroyView();
     }
 

@@ -33,9 +33,8 @@ class OrderDetailPresenterV2(
         view.setPresenter(this)
     }
 
-    companion object {
-        private var refreshTask: TimerTask? = null
-    }
+    private var refreshTask: TimerTask? = null
+    private var refreshTimer: Timer? = null
 
     private fun handleTrackingStatus(context: Context, tracking: OrderTracking?, isExpedited: Boolean?) {
         if (tracking != null) {
@@ -166,6 +165,7 @@ class OrderDetailPresenterV2(
         context: Context
     ) {
         if (order?.isExpedited!!) {
+            onCancelOrder()
             refreshTask = object : TimerTask() {
                 override fun run() {
                     fetchTrackingStatus(
@@ -177,7 +177,8 @@ class OrderDetailPresenterV2(
                     )
                 }
             }
-            Timer().scheduleAtFixedRate(
+            refreshTimer = Timer()
+            refreshTimer?.scheduleAtFixedRate(
                 refreshTask,
                 60000,
                 60000
@@ -187,6 +188,7 @@ class OrderDetailPresenterV2(
 
     private fun scheduleDeliveryPolling(order: Order2?, customerId: String, context: Context) {
         if (order?.trackingStatus?.status != "DELIVERED" && order?.trackingStatus?.status != "CANCELLED" && order?.isExpedited!!) {
+            onCancelOrder()
             refreshTask = object : TimerTask() {
                 override fun run() {
                     fetchTrackingStatusByCustomer(
@@ -197,7 +199,8 @@ class OrderDetailPresenterV2(
                     )
                 }
             }
-            Timer().scheduleAtFixedRate(
+            refreshTimer = Timer()
+            refreshTimer?.scheduleAtFixedRate(
                 refreshTask,
                 1000,
                 60000
@@ -329,6 +332,8 @@ class OrderDetailPresenterV2(
     override fun onCancelOrder() {
         refreshTask?.cancel()
         refreshTask = null
+        refreshTimer?.cancel()
+        refreshTimer = null
     }
 
     override fun trackOrderDelivery(

@@ -16,7 +16,7 @@ import ordertracking.ShippingDetails
 
 class HuaweiOrderTrackerMap(
   layout: Int = R.layout.huawei_order_status_map_tracker,
-  private val shippingDetails: ShippingDetails?
+  private val shippingDetails: ShippingDetails? = null
 ) : Fragment(
   layout
 ), OrderTrackingMap,

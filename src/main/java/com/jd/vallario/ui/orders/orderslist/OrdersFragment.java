@@ -77,8 +77,8 @@ public class OrdersFragment extends Fragment {
 
                     @Override
                     public void onError(int errorCode) {
-                        mainThread.post(() -> showOrders(new ArrayList<>(),
-                                getString(errorCode == 1 ? R.string.check_internet : R.string.orders_failed)));
+                        mainThread.post(() -> { if (isAdded()) showOrders(new ArrayList<>(),
+                                getString(errorCode == 1 ? R.string.check_internet : R.string.orders_failed)); });
                     }
                 });
     }

@@ -147,7 +147,7 @@ class BrandsListFragment : Hilt_BrandsListFragment(),
     private fun onLoadingChanged(isLoading: Boolean) {
         if (isAdded && activity != null && !isLoading) {
             val brandsListActivity = activity as BrandsListActivity
-            brandsListActivity.setRefreshing(true)
+            brandsListActivity.setRefreshing(false)
         }
     }
 

@@ -44,7 +44,7 @@ class BrandsListAdapter(brandsList: List<Brand>, private val context: Context) :
     }
 
     override fun getFirstLetter(position: Int): String? {
-        return brands[position].name?.get(0)?.toString()?.uppercase()?.sectionKey()
+        return brands[position].name?.firstOrNull()?.toString()?.uppercase()?.sectionKey()
     }
 
     override fun getSections(): Array<String> {

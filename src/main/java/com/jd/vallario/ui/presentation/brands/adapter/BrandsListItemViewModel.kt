@@ -27,7 +27,7 @@ class BrandsListItemViewModel(
 
 
     fun sectionKey(): String? {
-       return name?.get(0)?.toString()?.uppercase()?.let { sectionKeyOf(it) }
+       return name?.firstOrNull()?.toString()?.uppercase()?.let { sectionKeyOf(it) }
     }
 
     fun sectionKeyOf(firstLetter: String): String {

@@ -184,7 +184,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         int insertedCount = products.size() - size;
         this.products = new ArrayList<>(products);
         this.banners = banners;
-        notifyItemRangeInserted(size, insertedCount);
+        notifyItemRangeInserted(size + 1, insertedCount);
     }
 
     public void setClickEnabled(boolean clickEnabled) {

@@ -17,6 +17,11 @@ public class FlowLayout extends ViewGroup {
         super(context, attr);
     }
 
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         final int count = getChildCount();
         int width = r - l;
@@ -38,7 +43,7 @@ public class FlowLayout extends ViewGroup {
                 int rightMargin = params.rightMargin;
                 totalLength += leftMargin + childWidth + rightMargin;
                 xpos += leftMargin + childWidth + rightMargin;
-                if (xpos + childWidth + leftMargin + rightMargin > width) {
+                if (xpos > width) {
                     newline = true;
                 }
             }
@@ -177,6 +182,8 @@ public class FlowLayout extends ViewGroup {
             if (ypos + rowHeight < heightSize) {
                 heightSize = ypos + rowHeight;
             }
+        } else {
+            heightSize = MeasureSpec.getSize(heightMeasureSpec);
         }
 
         this.setMeasuredDimension(physicalWidth, heightSize);

@@ -499,7 +499,7 @@ public class MaterialSizeDialog implements View.OnClickListener {
 
         String sizeText =  "";
 
-        if (!TextUtils.isEmpty(product.getSizeGroup())) {
+        if (product != null && !TextUtils.isEmpty(product.getSizeGroup())) {
             sizeText = context.getResources().getString(R.string.product_detail_size_chooser_choose_size_in_stock, product.getSizeGroup());
         } else {
             sizeText = context.getResources().getString(R.string.product_detail_size_chooser_choose_size_in_stock, "");
@@ -530,7 +530,7 @@ public class MaterialSizeDialog implements View.OnClickListener {
 
             SizeButton sizeButton = (SizeButton) v;
 
-            if (mode == 1 && wishListSpinner.getSelectedItemPosition() >= 0 && wishLists.size() > wishListSpinner.getSelectedItemPosition()) {
+            if (mode == 1 && wishListSpinner != null && wishListSpinner.getSelectedItemPosition() >= 0 && wishLists.size() > wishListSpinner.getSelectedItemPosition()) {
                 String wishListId = wishLists.get(wishListSpinner.getSelectedItemPosition()).getId();
                 selectionListener.onSizeSelected(sizeButton.getIndex(), wishListId);
             } else {

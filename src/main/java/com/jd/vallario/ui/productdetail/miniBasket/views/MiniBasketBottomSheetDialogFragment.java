@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,16 +62,18 @@ public class MiniBasketBottomSheetDialogFragment extends BottomSheetDialogFragme
         listView.setAdapter(basketAdapter);
         int promoGroupsCount = presenter.getPromoGroupCount();
         if (promoGroupsCount != 0) {
+            ConcatAdapter promoAdapters = new ConcatAdapter();
             for (int i = 0; i < promoGroupsCount; ++i) {
                 BasketAdapter adapter = new BasketAdapter(getContext(), presenter.getPromoGroupItems(i), presenter.getPromoGroup(i),
                         true, false, i, this, this,
                         null, FullfillmentVisibilityMode.NONE);
-                listView = rootView.findViewById(R.id.mini_basket_promo_groups_list);
-                listView.setLayoutManager(new LinearLayoutManager(getContext()));
-                listView.setNestedScrollingEnabled(true);
-                listView.addItemDecoration(itemDecoration);
-                listView.setAdapter(adapter);
+                promoAdapters.addAdapter(adapter);
             }
+            listView = rootView.findViewById(R.id.mini_basket_promo_groups_list);
+            listView.setLayoutManager(new LinearLayoutManager(getContext()));
+            listView.setNestedScrollingEnabled(true);
+            listView.addItemDecoration(itemDecoration);
+            listView.setAdapter(promoAdapters);
         }
     }
 

@@ -194,7 +194,7 @@ public class ShopTheLookPresenter implements ShopTheLookContract$Presenter {
         ShopTheLookHelper shopHelper = ShopTheLookHelper.getInstance();
         for (int idx = 0; idx < looks.size(); idx++) {
             String productSku = getItemLabel(idx, shopHelper.getQuantity(idx) - 1);
-            if (productSku.equals("Out of Stock")) {
+            if (productSku == null || productSku.equals(view.getContext().getString(R.string.item_out_of_stock))) {
                 view.showError("Product " + (idx + 1) + " is Out of Stock");
                 return;
             }
@@ -266,6 +266,7 @@ public class ShopTheLookPresenter implements ShopTheLookContract$Presenter {
                 newEntry.setProduct(newSku);
                 productEntries.add(newEntry);
                 request.setProducts(productEntries);
+                final SessionManager session = userSession;
                 lookService.refreshGroupValues(view.getNetworkInfo(), request, existingWishlistId,
                     FasciaConfig2.getInstance().getStoreId(),
                     userSession.getCustomerId(view.getContext()),
@@ -284,7 +285,7 @@ public class ShopTheLookPresenter implements ShopTheLookContract$Presenter {
                                         product.getPremiumMemberPrice(),
                                         product.getPreviousPrice(),
                                         DateUtils.formatDate(
-                                            userSession.getDateFormat(),
+                                            session.getDateFormat(),
                                             Calendar.getInstance().getTime()
                                         ),
                                         product.isDiscounted()
@@ -311,6 +312,9 @@ public class ShopTheLookPresenter implements ShopTheLookContract$Presenter {
     }
 
     public void addLookToCart() {
+        if (lookRepository == null) {
+            return;
+        }
         Product2 catalogItem = lookRepository.getCachedResult(currentLookName);
         if (catalogItem != null && !catalogItem.getCategories().isEmpty()) {
             int lastCategoryIndex = catalogItem.getCategories().size() - 1;
@@ -370,6 +374,7 @@ public class ShopTheLookPresenter implements ShopTheLookContract$Presenter {
 
                     @Override
                     public void onError(int errorCode) {
+                        view.setLoading(false);
                         String errorText = "";
                         switch (errorCode) {
                             case 987:
@@ -446,6 +451,7 @@ public class ShopTheLookPresenter implements ShopTheLookContract$Presenter {
 
                     @Override
                     public void onError(int errorCode) {
+                        view.setLoading(false);
                         String errorText = "";
                         switch (errorCode) {
                             case 987:

@@ -213,6 +213,9 @@ public class SocialWallFragment extends Fragment implements SocialWallContract$V
     }
 
     private void openProductOnMain(String sku) {
+        if (!isAdded()) {
+            return;
+        }
         DeepLinkNavigator.getInstance().openProductDetail(getActivity(), sku, true, null);
     }
 
@@ -222,6 +225,9 @@ public class SocialWallFragment extends Fragment implements SocialWallContract$V
     }
 
     private void openSearchOnMain(String target, String filters) {
+        if (!isAdded()) {
+            return;
+        }
         DeepLinkNavigator.getInstance().openProductListing(getActivity(), null, filters, null, target, false, null,
                 false, true, null);
     }

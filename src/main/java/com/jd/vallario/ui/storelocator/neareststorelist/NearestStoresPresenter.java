@@ -68,7 +68,7 @@ public class NearestStoresPresenter implements NearestStoresContract$Presenter {
             return;
         }
         view.setNearbyMode(true);
-        loadNearby(context, networkStatus2, true, showOnlyClickAndCollect, userLocation);
+        loadNearby(context, networkStatus2, showOnlyClickAndCollect, shouldUseXWeb, userLocation);
     }
 
     @Override

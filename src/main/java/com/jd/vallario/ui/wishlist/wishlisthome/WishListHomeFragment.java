@@ -163,6 +163,9 @@ public class WishListHomeFragment extends Fragment implements WishListHomeContra
     @Override
     public void onWishListCreated(String name) {
         onMain(() -> {
+            if (!isAdded()) {
+                return;
+            }
             nameInput.setText("");
             messageText.setText(getString(R.string.wishlist_created, name));
             messageText.setVisibility(View.VISIBLE);

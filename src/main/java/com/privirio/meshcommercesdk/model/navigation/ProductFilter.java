@@ -33,12 +33,13 @@ public class ProductFilter implements Parcelable {
         if (value != null) {
             try {
                 this.value = URLDecoder.decode(value, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 Logger.reportError(e, true);
                 this.value = value;
             }
+        } else {
+            this.value = value;
         }
-        this.value = value;
     }
 
     public String getName() {
@@ -111,18 +112,24 @@ public class ProductFilter implements Parcelable {
         dest.writeString(this.value);
         dest.writeString(this.category);
         dest.writeString(this.key);
+        dest.writeByte((byte) (this.exclusive ? 1 : 0));
+        dest.writeByte((byte) (this.selected ? 1 : 0));
     }
 
     protected ProductFilter(Parcel in) {
         this.name = in.readString();
         String value = in.readString();
-        try {
-            this.value = URLDecoder.decode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            Logger.reportError(e, true);
-            this.value = value;
+        if (value != null) {
+            try {
+                this.value = URLDecoder.decode(value, "UTF-8");
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+                Logger.reportError(e, true);
+                this.value = value;
+            }
         }
         this.category = in.readString();
         this.key = in.readString();
+        this.exclusive = in.readByte() != 0;
+        this.selected = in.readByte() != 0;
     }
 }

@@ -156,6 +156,9 @@ internal class InternalBrowserWebViewClient(
 
         try {
             val intent = Intent.parseUri(uriToOpen, Intent.URI_INTENT_SCHEME)
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent.component = null
+            intent.selector = null
             val context = view.context
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 

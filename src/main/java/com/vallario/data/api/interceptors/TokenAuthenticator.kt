@@ -31,6 +31,7 @@ class TokenAuthenticator(
             val now = System.currentTimeMillis()
             val refreshToken = customerDataStore.refreshToken
             if (refreshToken.isNullOrEmpty() || !customerDataStore.isRefreshTokenValid(now)) {
+                customerDataStore.reset()
                 return null
             }
             val result = runBlocking { customerAuthDataSource.loginWithRefreshToken(refreshToken) }

@@ -69,6 +69,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 import java.util.concurrent.TimeUnit
+import javax.inject.Qualifier
 import javax.inject.Singleton
 
 @Suppress("unused")
@@ -77,86 +78,109 @@ import javax.inject.Singleton
 object NetworkModule {
 
     @Retention(AnnotationRetention.RUNTIME)
+    @Qualifier
     annotation class HttpLoggingInterceptors
 
     @Retention(AnnotationRetention.RUNTIME)
+    @Qualifier
     annotation class NetworkInterceptor
 
     @Retention(AnnotationRetention.RUNTIME)
+    @Qualifier
     annotation class HawInterceptor
 
     @Retention(
         AnnotationRetention.RUNTIME
     )
+    @Qualifier
     annotation class AuthOkHttpClient
 
     @Retention(
         AnnotationRetention.RUNTIME
     )
+    @Qualifier
     annotation class NonAuthOkHttpClient
 
     @Retention(AnnotationRetention.RUNTIME)
+    @Qualifier
     annotation class SocialAuthOkHttpClient
 
     @Retention(
         AnnotationRetention.RUNTIME
     )
+    @Qualifier
     annotation class NonAuthRetrofit
 
     @Retention(AnnotationRetention.RUNTIME)
+    @Qualifier
     annotation class CustomGsonWithTypeAdapters
 
     @Retention(AnnotationRetention.RUNTIME)
+    @Qualifier
     annotation class CustomGsonWithTypeAdapter
 
     @Retention(
         AnnotationRetention.RUNTIME
     )
+    @Qualifier
     annotation class CaldetorRetrofit
 
     @Retention(
         AnnotationRetention.RUNTIME
     )
+    @Qualifier
     annotation class CustomerAuthRetrofit
 
     @Retention(
         AnnotationRetention.RUNTIME
     )
+    @Qualifier
     annotation class CustomerAuthOkHttpClient
 
     @Retention(AnnotationRetention.RUNTIME)
+    @Qualifier
     annotation class LiveSearchRetrofit
 
     @Retention(AnnotationRetention.RUNTIME)
+    @Qualifier
     annotation class TaggStarRetrofit
 
     @Retention(AnnotationRetention.RUNTIME)
+    @Qualifier
     annotation class ContentEditorRetrofit
 
     @Retention(AnnotationRetention.RUNTIME)
+    @Qualifier
     annotation class StoresBarcodeRetrofit
 
     @Retention(AnnotationRetention.RUNTIME)
+    @Qualifier
     annotation class AmazonContentEditorRetrofit
 
     @Retention(AnnotationRetention.RUNTIME)
+    @Qualifier
     annotation class CommerceAuthInterceptors
 
     @Retention(
         AnnotationRetention.RUNTIME
     )
+    @Qualifier
     annotation class AccessTokenAuthInterceptors
 
     @Retention(AnnotationRetention.RUNTIME)
+    @Qualifier
     annotation class DefaultNetworkStatus
 
     @Retention(AnnotationRetention.RUNTIME)
+    @Qualifier
     annotation class TokenAuthenticators
 
     @Retention(AnnotationRetention.RUNTIME)
+    @Qualifier
     annotation class SocialWallRetrofit
 
     @Retention(AnnotationRetention.RUNTIME)
+    @Qualifier
     annotation class SocialWallAuthInterceptors
 
     @Provides

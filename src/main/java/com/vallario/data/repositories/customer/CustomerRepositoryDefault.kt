@@ -63,9 +63,16 @@ class CustomerRepositoryDefault(
     override suspend fun updateAddresses(addresses: List<Address>): Result<Customer> =
         customerDataStore.customerId?.let {
             customerDataStore.peekCustomer()
-                ?.apply { this.addresses = addresses.toMutableList() }
-                ?.let {
-                    customerDataSource.updateCustomerDetails(it)
+                ?.let { customer ->
+                    val previousAddresses = customer.addresses
+                    customer.addresses = addresses.toMutableList()
+                    customerDataSource.updateCustomerDetails(customer).also { result ->
+                        if (result is Result.Success) {
+                            customerDataStore.cacheCustomer(result.data)
+                        } else {
+                            customer.addresses = previousAddresses
+                        }
+                    }
                 }
                 ?: Result.Error(CustomerDetailsNotFound())
         } ?: Result.Error(NoCustomerFoundException())
@@ -192,20 +199,19 @@ class CustomerRepositoryDefault(
 
     override suspend fun setAddressAsPrimaryAddress(address: Address): Result<Customer> =
         customerDataStore.peekCustomer()
-            ?.also { customer ->
-                customer.addresses?.let { list ->
-                    if (list.contains(address)) {
-                        list.forEach {
-                            it.isPrimaryAddress = false
-                            it.isPrimaryBillingAddress = false
-                            if (it.iD == address.iD) {
-                                it.isPrimaryAddress = true
-                                it.isPrimaryBillingAddress = true
-                            }
+            ?.addresses?.map { it.cloneAddress() }
+            ?.also { list ->
+                if (list.contains(address)) {
+                    list.forEach {
+                        it.isPrimaryAddress = false
+                        it.isPrimaryBillingAddress = false
+                        if (it.iD == address.iD) {
+                            it.isPrimaryAddress = true
+                            it.isPrimaryBillingAddress = true
                         }
                     }
                 }
-            }?.addresses?.let { addresses ->
+            }?.let { addresses ->
                 updateAddresses(
                     addresses
                 )

@@ -33,7 +33,7 @@ class FAQRepositoryDefault(
     }
 
     override fun getArticleStatus(articleID: String): String {
-        return faqDataStore.getArticleVoteType(articleID)
+        return faqDataStore.getArticleVoteType(articleID) ?: ""
     }
 
     override suspend fun getArticlesVoteList(articleID: String): Result<List<ArticleVote>> {

@@ -181,7 +181,7 @@ class StoresDataStoreDefault(
      */
     private fun sortStoreByName(list: List<StoreDetails>): List<StoreDetails> {
         Collections.sort(list) { s1: StoreDetails, s2: StoreDetails ->
-            s1.name!!.compareTo(s2.name!!, ignoreCase = true)
+            s1.name.orEmpty().compareTo(s2.name.orEmpty(), ignoreCase = true)
         }
         return list
     }

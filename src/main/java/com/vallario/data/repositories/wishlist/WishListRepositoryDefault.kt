@@ -44,7 +44,7 @@ internal class WishListRepositoryDefault(
             is Result.Success -> result.data
         }
         wishListRemoteDataStore.addItemToRemoteWishList(item)
-        return Result.Success(wishlist)
+        return Result.Success(item)
     }
 
     override fun addToLocalWishList(wishListItem: WishListItem) =

@@ -52,6 +52,7 @@ internal class WishListLocalDataStoreDefault(
         val editor = prefs.edit()
         editor.clear()
         editor.apply()
+        cacheWishListProducts.clear()
     }
 
     override fun containsWishListItem(wishListItem: WishListItem): Boolean {

@@ -13,6 +13,7 @@ class PaymentCards {
 
     fun clonePaymentCards(): PaymentCards {
         return PaymentCards().apply {
+            this.canEditClientName = this@PaymentCards.canEditClientName
             val clonedCards = arrayListOf<StoredCard>()
             this@PaymentCards.cards?.let { it ->
                 it.forEach { card ->

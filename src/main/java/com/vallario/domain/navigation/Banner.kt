@@ -80,8 +80,9 @@ class Banner {
     companion object {
 
         fun getNavigationType(navigationType: String?): NavigationType? {
+            if (navigationType == null) return null
             return try {
-                NavigationType.valueOf(navigationType!!)
+                NavigationType.valueOf(navigationType)
             } catch (e: IllegalArgumentException) {
                 null
             }

@@ -60,7 +60,7 @@ public final class Holder {
     }
 
     public final boolean isStaticHolder() {
-        return this.isStaticHolder;
+        return this.isStaticHolder || "STATIC".equals(this.template);
     }
 
     public final void setName(String name) {

@@ -24,6 +24,8 @@ class ProductFilter(val facetDisplayName: String?, key: String?, val valueDispla
                 this.key = URLDecoder.decode(key, "UTF-8")
             } catch (e: UnsupportedEncodingException) {
                 this.key = key
+            } catch (e: IllegalArgumentException) {
+                this.key = key
             }
 
         } else {

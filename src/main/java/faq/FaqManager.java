@@ -67,7 +67,7 @@ public class FaqManager {
                 @Override
                 public void onSuccess(CategoriesArticles data) {
                     defaultArticles = new CategoriesArticles();
-                    defaultArticles.setArticles(categories.get(0).getArticles());
+                    defaultArticles.setArticles(getFirstCategoryArticles());
                     categoryArticles = data;
                     callback.onSuccess(data);
                 }
@@ -114,7 +114,7 @@ public class FaqManager {
                     categories.clear();
                     categories.addAll(data);
                     defaultArticles = new CategoriesArticles();
-                    defaultArticles.setArticles(categories.get(0).getArticles());
+                    defaultArticles.setArticles(getFirstCategoryArticles());
                     callback.onSuccess(categories);
                 }
 

@@ -60,7 +60,7 @@ public class SearchState {
                         map.put(productFilterValue, productFilterKey);
                     } else {
                         String currentValue = map.get(productFilterValue);
-                        if (!currentValue.equals(productFilterKey)) {
+                        if (!("," + currentValue + ",").contains("," + productFilterKey + ",")) {
                             map.put(productFilterValue, currentValue + "," + productFilterKey);
                         }
                     }

@@ -60,6 +60,8 @@ public class StoreLocatorRepository {
                     } else {
                         callback.onError(24);
                     }
+                } else {
+                    callback.onError(24);
                 }
             }
 
@@ -155,6 +157,8 @@ public class StoreLocatorRepository {
                     } else {
                         callback.onError(25);
                     }
+                } else {
+                    callback.onError(25);
                 }
             }
 

@@ -16,9 +16,13 @@ class ScrollListener implements NestedScrollView.OnScrollChangeListener {
     @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
-        View view = fragment.binding.recyclerView.getChildAt(fragment.binding.recyclerView.getChildCount() - 1);
+        View view = v.getChildAt(v.getChildCount() - 1);
 
-        int diff = (view.getBottom() - (fragment.binding.recyclerView.getHeight() + fragment.binding.recyclerView.getScrollY()));
+        if (view == null) {
+            return;
+        }
+
+        int diff = (view.getBottom() - (v.getHeight() + scrollY));
 
         // Bottom reached: request the next page unless one is loading or none is left
         if (!fragment.isLoading && !fragment.isLastPage && diff == 0) {

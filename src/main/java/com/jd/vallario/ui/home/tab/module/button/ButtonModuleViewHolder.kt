@@ -22,7 +22,7 @@ class ButtonModuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     override fun render(row: Row, onClick: (Item) -> Unit) {
         buttonModuleViewModel.bind(row)
         (binding as ViewHomeButtonModuleBinding).buttonContainer.removeAllViews()
-        row.item!!.withIndex().forEach {
+        row.item?.withIndex()?.forEach {
             val item = it.value
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, binding.root.context.resources.getDimension(R.dimen._45sdp).toInt())
             params.weight = 0.5f

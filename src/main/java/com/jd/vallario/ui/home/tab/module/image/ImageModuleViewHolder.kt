@@ -21,7 +21,7 @@ class ImageModuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         (binding as ViewHomeImageModuleBinding).apply {
             container.removeAllViews()
 
-            row.item!!.withIndex().forEach {
+            row.item?.withIndex()?.forEach {
                 val item = it.value
                 val contType = item.contentType?.selectBox?.current
                 // Listing entries are not rendered as images

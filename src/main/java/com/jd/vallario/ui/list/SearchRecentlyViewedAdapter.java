@@ -115,6 +115,8 @@ public class SearchRecentlyViewedAdapter extends RecyclerView.Adapter<SearchRece
                         holder.price.setPaintFlags(holder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         holder.price.setTypeface(null, Typeface.NORMAL);
                     } else if (price != null) {
+                        holder.salePrice.setText(null);
+                        holder.price.setPaintFlags(holder.price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                         String formattedPrice = PriceFormatter.format(holder.price.getContext(), price, currencyCode, false, Locale.getDefault());
                         holder.price.setText(formattedPrice);
                     }

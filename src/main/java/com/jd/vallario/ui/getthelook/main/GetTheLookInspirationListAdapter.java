@@ -56,7 +56,7 @@ public class GetTheLookInspirationListAdapter extends RecyclerView.Adapter<GetTh
     }
 
     public String extractValue(String input) {
-        return input.contains("=") ? input.split("=")[1] : input;
+        return input.contains("=") ? input.substring(input.indexOf('=') + 1) : input;
     }
 
     @Override

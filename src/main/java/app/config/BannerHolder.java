@@ -72,6 +72,6 @@ public class BannerHolder {
 
     public boolean isStaticHolder()
     {
-        return staticHolder;
+        return staticHolder || "STATIC".equals(template);
     }
 }

@@ -54,6 +54,8 @@ public class CartManagerTest {
         cart = (Cart2) call(cb -> basket.changeItemQuantity(context, network, 0, "100001.8", 1, cb));
         assertEquals(2, cart.getContents().get(0).getQuantity());
         assertEquals("215.00", cart.getTotal().getAmount());
+        // a change for a size that is not in that row is refused, not left unanswered
+        assertEquals(2, call(cb -> basket.changeItemQuantity(context, network, 0, "200004.M", 1, cb)));
         cart = (Cart2) call(cb -> basket.changeItemQuantity(context, network, 1, "200004.M", -1, cb));
         assertEquals(1, cart.getContents().size());
         assertEquals("180.00", cart.getTotal().getAmount());
@@ -75,6 +77,9 @@ public class CartManagerTest {
         assertEquals("100001.8", cart.getContents().get(0).getSKU());
         assertEquals("162.00", cart.getTotal().getAmount());
         assertTrue(restarted != basket);
+        // two more of a size already in the basket: its quantity goes up by two
+        cart = (Cart2) call(cb -> restarted.addItem(context, network, "100001.8", "2", null, null, country, cb));
+        assertEquals(4, cart.getContents().get(0).getQuantity());
     }
 
     private static DiscountCodesUpdate codes(String... codes) {

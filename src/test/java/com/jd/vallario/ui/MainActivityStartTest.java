@@ -253,6 +253,7 @@ public class MainActivityStartTest {
         screens.put("type=VIDEO&target=https://www.scotts.example/video.mp4", VideoActivity.class);
         screens.put("type=ORDERTRACKER&target=700002", OrdersActivity.class);
         screens.put("type=CUSTOM&target=basket", CheckoutActivity.class);
+        screens.put("type=CUSTOM", HomeFragmentHolder.class);
         screens.put("type=CUSTOM&target=wishlist", WishListFragmentHolder.class);
         screens.put("type=CUSTOM&target=storefinder", StoreFinderActivity.class);
         screens.put("type=CUSTOM&target=faq", FAQActivity.class);

@@ -184,6 +184,8 @@ public class JDXUnlimitedJobsTest {
         tap(jdx, R.id.jdx_register_submit);
         assertTrue(backend.requests().contains("POST /stores/scottsie/customers"));
         assertTrue(ServiceFactory.createSessionProvider().hasValidSession(jdx));
+        // a new member old enough and with a full profile is offered the membership, with no status over it
+        assertFalse(jdx.findViewById(R.id.jdx_status).isShown());
     }
 
     @Test

@@ -29,7 +29,7 @@ class CountrySelectionActivity : AppCompatActivity(), `CountryListContract$View`
         countryList = findViewById(R.id.recyclerview)
         countryList.layoutManager = LinearLayoutManager(this)
         continueButton = findViewById(R.id.next_button)
-        val finishWithResult = CountrySelectionActivityOnCreateClosure(this)
+        val finishWithResult = CountrySelectionFinishAction(this)
         continueButton.setOnClickListener { finishWithResult() }
 
         FasciaConfig2.getInstance().loadFasciaProperties(this)

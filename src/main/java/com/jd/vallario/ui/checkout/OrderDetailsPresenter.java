@@ -1097,7 +1097,7 @@ public class OrderDetailsPresenter implements OrderDetailsContract.Presenter {
                 CheckoutHelper.getInstance().getNote(cartManager.getCart()),
                 orderContext,
                 selectedDeliveryId,
-                new OrderDetailsPresenterClosure9(this, context, status));
+                new DeliveryMethodUpdateCallback(this, context, status));
 
         view.showProgress(true);
     }

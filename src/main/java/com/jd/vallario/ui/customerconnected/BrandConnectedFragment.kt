@@ -66,7 +66,7 @@ class BrandConnectedFragment : Fragment() {
         fragmentBrandConnectedBinding = FragmentConnectedWebViewBinding.inflate(inflater, webContainer, true)
         fragmentBrandConnectedBinding.progressBar.visibility = View.GONE
         fragmentBrandConnectedBinding.webView.webViewClient = AuthorizationClient()
-        requireActivity().onBackPressedDispatcher.addCallback(this, BrandConnectedFragmentOnCreateViewClosure8(this))
+        requireActivity().onBackPressedDispatcher.addCallback(this, BrandConnectedBackPressedCallback(this))
         return view
     }
 

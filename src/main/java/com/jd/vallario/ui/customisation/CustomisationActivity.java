@@ -66,7 +66,7 @@ public class CustomisationActivity extends AppCompatActivity {
         message = findViewById(R.id.customisation_message);
         fields = findViewById(R.id.customisation_fields);
         applyButton = findViewById(R.id.customisation_apply_button);
-        applyButton.setOnClickListener(new CustomisationActivityClosure(this));
+        applyButton.setOnClickListener(new CustomisationApplyClickListener(this));
 
         Bundle extras = getIntent().getExtras();
         String size = extras != null ? extras.getString("size") : null;

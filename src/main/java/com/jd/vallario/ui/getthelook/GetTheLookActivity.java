@@ -83,7 +83,7 @@ public class GetTheLookActivity extends AppCompatActivity implements GetTheLookM
         errorContainer = findViewById(R.id.get_the_look_error_container);
         errorText = findViewById(R.id.get_the_look_error_text);
         Button retryButton = findViewById(R.id.get_the_look_retry_button);
-        retryButton.setOnClickListener(new GetTheLookActivityClosure(this));
+        retryButton.setOnClickListener(new GetTheLookRetryClickListener(this));
         recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         lookDetails = findViewById(R.id.get_the_look_details);

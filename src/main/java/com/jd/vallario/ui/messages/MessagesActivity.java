@@ -48,7 +48,7 @@ public class MessagesActivity extends AppCompatActivity implements HostListener,
                     .replace(R.id.content_frame, messageList, TAG_MESSAGE_LIST)
                     .commitNow();
         }
-        getSupportFragmentManager().addOnBackStackChangedListener(new MessagesActivityClosure(this));
+        getSupportFragmentManager().addOnBackStackChangedListener(new MessagesBackStackTitleListener(this));
 
         String messageId = getIntent().getStringExtra(EXTRA_MESSAGE_ID);
         if (savedInstanceState == null && messageId != null) {

@@ -40,7 +40,7 @@ public class HtmlActivity extends AppCompatActivity {
 
         TextView title = findViewById(R.id.html_title);
         title.setText(getIntent().getStringExtra(EXTRA_TITLE));
-        findViewById(R.id.html_back_button).setOnClickListener(new HtmlActivityClosure(this));
+        findViewById(R.id.html_back_button).setOnClickListener(new HtmlBackClickListener(this));
         progress = findViewById(R.id.html_progress);
         webView = findViewById(R.id.html_web_view);
         webView.setWebViewClient(new WebViewClient() {

@@ -54,9 +54,9 @@ public class MyStylesCropFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.fragment_my_styles_crop, container, false);
         cropView = view.findViewById(R.id.my_styles_crop_view);
         progress = view.findViewById(R.id.progressSpinner);
-        view.findViewById(R.id.my_styles_crop_camera_button).setOnClickListener(new MyStylesCropFragmentClosure(this));
-        view.findViewById(R.id.my_styles_crop_done_button).setOnClickListener(new MyStylesCropFragmentClosure2(this));
-        view.findViewById(R.id.my_styles_crop_gallery_button).setOnClickListener(new MyStylesCropFragmentClosure3(this));
+        view.findViewById(R.id.my_styles_crop_camera_button).setOnClickListener(new MyStylesCropCameraClickListener(this));
+        view.findViewById(R.id.my_styles_crop_done_button).setOnClickListener(new MyStylesCropDoneClickListener(this));
+        view.findViewById(R.id.my_styles_crop_gallery_button).setOnClickListener(new MyStylesCropGalleryClickListener(this));
         Uri photo = getArguments() != null ? getArguments().getParcelable(ARG_PHOTO) : null;
         showPhoto(photo);
         return view;

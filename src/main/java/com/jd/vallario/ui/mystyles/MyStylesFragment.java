@@ -52,12 +52,12 @@ public class MyStylesFragment extends Fragment implements ResultListener, String
         messageText = view.findViewById(R.id.my_styles_message);
         termsButton = view.findViewById(R.id.my_styles_terms_button);
         termsButton.setOnClickListener(v -> openTerms());
-        view.findViewById(R.id.my_styles_add_button).setOnClickListener(new MyStylesFragmentClosure2(this));
+        view.findViewById(R.id.my_styles_add_button).setOnClickListener(new MyStylesAddClickListener(this));
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MyStylesListAdapter(styles, this, getActivity());
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new MyStylesFragmentClosure(this));
+        recyclerView.addOnScrollListener(new MyStylesLoadMoreScrollListener(this));
         return view;
     }
 

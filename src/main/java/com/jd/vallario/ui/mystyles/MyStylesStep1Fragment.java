@@ -39,8 +39,8 @@ public class MyStylesStep1Fragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_my_styles_step1, container, false);
         preview = view.findViewById(R.id.my_style_image);
         messageText = view.findViewById(R.id.my_styles_step1_message);
-        view.findViewById(R.id.my_styles_step1_gallery_button).setOnClickListener(new MyStylesStep1FragmentClosure(this));
-        view.findViewById(R.id.my_styles_step1_camera_button).setOnClickListener(new MyStylesStep1FragmentClosure2(this));
+        view.findViewById(R.id.my_styles_step1_gallery_button).setOnClickListener(new MyStylesStep1GalleryClickListener(this));
+        view.findViewById(R.id.my_styles_step1_camera_button).setOnClickListener(new MyStylesStep1CameraClickListener(this));
         getParentFragmentManager().setFragmentResultListener(MyStylesCropFragment.RESULT_KEY, getViewLifecycleOwner(),
                 (key, result) -> showCroppedPhoto(result.getString(MyStylesCropFragment.RESULT_PATH)));
         return view;

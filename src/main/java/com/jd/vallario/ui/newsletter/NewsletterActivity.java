@@ -20,7 +20,7 @@ import app.logging.ServiceFactory;
 
 /**
  * The newsletter sign-up DeepLinkNavigator opens for "joinnewsletter": the email typed in is checked
- * ({@link NewsletterActivityClosure}) and sent to the store's newsletter list; the outcome is shown below the form.
+ * ({@link NewsletterSubmitClickListener}) and sent to the store's newsletter list; the outcome is shown below the form.
  */
 public class NewsletterActivity extends AppCompatActivity {
 
@@ -48,7 +48,7 @@ public class NewsletterActivity extends AppCompatActivity {
         submitButton = findViewById(R.id.newsletter_submit_button);
         progressBar = findViewById(R.id.progress_bar);
         messageText = findViewById(R.id.newsletter_message);
-        submitButton.setOnClickListener(new NewsletterActivityClosure(this, emailField, submitButton));
+        submitButton.setOnClickListener(new NewsletterSubmitClickListener(this, emailField, submitButton));
     }
 
     private void setLoading(boolean loading) {
@@ -61,7 +61,7 @@ public class NewsletterActivity extends AppCompatActivity {
         messageText.setVisibility(View.VISIBLE);
     }
 
-    /** Signs {@code email} up to the newsletter (called once the closure has checked it). */
+    /** Signs {@code email} up to the newsletter (called once NewsletterSubmitClickListener has checked it). */
     void submitEmail(final String email) {
         setLoading(true);
         messageText.setVisibility(View.GONE);

@@ -220,7 +220,7 @@ public class RecommendedProductsFragment extends Fragment implements Recommended
             String price = PriceFormatter.format(context, String.valueOf(product.getPrice()), currency, true, Locale.getDefault());
             String salePrice = product.getSalePrice() == null ? null
                     : PriceFormatter.format(context, String.valueOf(product.getSalePrice()), currency, false, Locale.getDefault());
-            new RecommendedProductsFragmentRecommendedProductsAdapterOnBindViewHolderClosure(holder, this, product)
+            new RecommendedProductPriceCallback(holder, this, product)
                     .onPrices(price, salePrice);
             holder.itemView.setOnClickListener(v -> listener.onProductClicked(product));
             listener.onProductShown(product);

@@ -20,7 +20,7 @@ public class SocialWallActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.social_wall_title);
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
-        toolbar.setNavigationOnClickListener(new SocialWallActivityClosure(this));
+        toolbar.setNavigationOnClickListener(new SocialWallNavigationClickListener(this));
 
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()

@@ -63,7 +63,7 @@ public class SocialWallFragment extends Fragment implements SocialWallContract$V
         recyclerView.setLayoutManager(layoutManager);
         adapter = new SocialWallListAdapter(getActivity(), chapters, this);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new SocialWallFragmentClosure(this));
+        recyclerView.addOnScrollListener(new SocialWallLoadMoreScrollListener(this));
         refreshLayout.setOnRefreshListener(this::refresh);
         return view;
     }

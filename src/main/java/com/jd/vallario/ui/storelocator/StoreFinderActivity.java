@@ -46,7 +46,7 @@ public class StoreFinderActivity extends AppCompatActivity implements StoreDetai
     private static final String KEY_TAB = "store_finder_tab";
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final StoreFinderActivityClosure delayedSearch = new StoreFinderActivityClosure(this);
+    private final StoreFinderDelayedSearch delayedSearch = new StoreFinderDelayedSearch(this);
 
     private EditText searchInput;
     private NearestStoresPresenter nearestPresenter;
@@ -138,7 +138,7 @@ public class StoreFinderActivity extends AppCompatActivity implements StoreDetai
         }
     }
 
-    /** Runs the search typed into the box once typing has paused (posted by {@link StoreFinderActivityClosure}). */
+    /** Runs the search typed into the box once typing has paused (posted by {@link StoreFinderDelayedSearch}). */
     void performDelayedAction() {
         String query = getSearchQuery();
         if (TAG_NEAREST.equals(currentTag)) {

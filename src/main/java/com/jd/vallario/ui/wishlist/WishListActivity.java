@@ -51,7 +51,7 @@ public class WishListActivity extends AppCompatActivity implements FragmentCallb
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(new WishListActivityClosure(this));
+        toolbar.setNavigationOnClickListener(new WishListNavigationClickListener(this));
         messageText = findViewById(R.id.wishlist_activity_message);
 
         Fragment existing = getSupportFragmentManager().findFragmentByTag(HOME_TAG);

@@ -103,12 +103,12 @@ public class GiftCardCustomisationFragment extends Fragment implements GiftCardC
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recipientInput.setOnTouchListener(new GiftCardCustomisationFragmentClosure2(this));
-        emailInput.setOnTouchListener(new GiftCardCustomisationFragmentClosure3(this));
-        phoneInput.addTextChangedListener(new GiftCardCustomisationFragmentClosure4(this));
-        senderInput.setOnTouchListener(new GiftCardCustomisationFragmentClosure5(this));
-        emailMessageInput.setOnTouchListener(new GiftCardCustomisationFragmentClosure6(this));
-        smsMessageInput.setOnTouchListener(new GiftCardCustomisationFragmentClosure7(this));
+        recipientInput.setOnTouchListener(new GiftCardRecipientTouchListener(this));
+        emailInput.setOnTouchListener(new GiftCardEmailTouchListener(this));
+        phoneInput.addTextChangedListener(new GiftCardPhoneTextWatcher(this));
+        senderInput.setOnTouchListener(new GiftCardSenderTouchListener(this));
+        emailMessageInput.setOnTouchListener(new GiftCardEmailMessageTouchListener(this));
+        smsMessageInput.setOnTouchListener(new GiftCardSmsMessageTouchListener(this));
         methodGroup.setOnCheckedChangeListener((group, checkedId) -> showMethod(isEmail()));
         dateText.setOnClickListener(v -> GiftCardDateDialog.newInstance(presenter::showDate)
                 .show(getChildFragmentManager(), "gift_card_date"));

@@ -33,7 +33,7 @@ public class GiftCardDateDialog extends DialogFragment {
         View root = inflater.inflate(R.layout.dialog_gift_card_date, container, false);
         CalendarView calendar = root.findViewById(R.id.gift_card_date_calendar);
         calendar.setMinDate(System.currentTimeMillis() - 1000);
-        calendar.setOnDateChangeListener(new GiftCardDateDialogClosure(this));
+        calendar.setOnDateChangeListener(new GiftCardDateSelectedListener(this));
         return root;
     }
 

@@ -50,8 +50,8 @@ public class GiftCardTimeDialog extends DialogFragment {
         picker.setIs24HourView(true);
         picker.setHour(hour);
         picker.setMinute(minute);
-        picker.setOnTimeChangedListener(new GiftCardTimeDialogClosure(this));
-        root.findViewById(R.id.done).setOnClickListener(new GiftCardTimeDialogClosure2(this));
+        picker.setOnTimeChangedListener(new GiftCardTimeChangedListener(this));
+        root.findViewById(R.id.done).setOnClickListener(new GiftCardTimeDoneClickListener(this));
         return root;
     }
 }

@@ -142,10 +142,10 @@ public class VideoActivity extends AppCompatActivity {
         }
 
         // The icon animates when the playback state changes (updateControls clicks it); the user taps its frame
-        playPauseView.setOnClickListener(new VideoActivityClosure2(this));
+        playPauseView.setOnClickListener(new VideoPlayPauseIconClickListener(this));
         playPauseView.setClickable(false);
-        playButton.setOnClickListener(new VideoActivityClosure3(this));
-        progressBar.setOnSeekBarChangeListener(new VideoActivityClosure4(this));
+        playButton.setOnClickListener(new VideoPlayButtonClickListener(this));
+        progressBar.setOnSeekBarChangeListener(new VideoSeekBarListener(this));
         endState.setOnClickListener(v -> {
             endState.setVisibility(View.GONE);
             restartPlayback();
@@ -161,7 +161,7 @@ public class VideoActivity extends AppCompatActivity {
         if (casting) {
             controls.setVisibility(View.GONE);
             remoteControls.setVisibility(View.VISIBLE);
-            remoteControls.addVisibilityListener(new VideoActivityClosure(this));
+            remoteControls.addVisibilityListener(new VideoRemoteControlsVisibilityListener(this));
             remotePlayer.connect(this, uri, remoteControls);
             remotePlayer.play(autoPlay);
             loading.setVisibility(View.GONE);
@@ -170,15 +170,15 @@ public class VideoActivity extends AppCompatActivity {
                 loading.setVisibility(View.GONE);
                 videoWidth = mp.getVideoWidth();
                 videoHeight = mp.getVideoHeight();
-                new VideoActivityClosure5(this).onPrepared(mp);
+                new VideoPreparedListener(this).onPrepared(mp);
             });
-            videoView.setOnCompletionListener(new VideoActivityClosure6(this));
+            videoView.setOnCompletionListener(new VideoCompletionListener(this));
             videoView.setOnErrorListener((mp, what, extra) -> {
                 loading.setVisibility(View.GONE);
                 Toast.makeText(this, R.string.material_video_error, Toast.LENGTH_LONG).show();
                 return true;
             });
-            videoView.getViewTreeObserver().addOnGlobalLayoutListener(new VideoActivityClosure7(this));
+            videoView.getViewTreeObserver().addOnGlobalLayoutListener(new VideoLayoutListener(this));
             videoView.setVideoURI(uri);
         }
     }

@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 /**
  * The settings list: the open-source licences (position 0) and the shopping country (position 1); a tap puts the
- * chosen page on top in the settings container (see {@link SettingsFragmentClosure}).
+ * chosen page on top in the settings container (see {@link SettingsItemClickListener}).
  */
 public class SettingsFragment extends Fragment {
 
@@ -35,6 +35,6 @@ public class SettingsFragment extends Fragment {
         ListView list = view.findViewById(R.id.settings_list);
         list.setAdapter(new SettingsListAdapter(requireActivity(), R.layout.settings_list_item,
                 Arrays.asList(getString(R.string.settings_licences), getString(R.string.settings_country))));
-        list.setOnItemClickListener(new SettingsFragmentClosure(this));
+        list.setOnItemClickListener(new SettingsItemClickListener(this));
     }
 }

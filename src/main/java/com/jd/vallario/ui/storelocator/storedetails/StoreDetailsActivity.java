@@ -24,7 +24,7 @@ public class StoreDetailsActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.store_details_title);
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
-        toolbar.setNavigationOnClickListener(new StoreDetailsActivityClosure(this));
+        toolbar.setNavigationOnClickListener(new StoreDetailsNavigationClickListener(this));
 
         Fragment existing = getSupportFragmentManager().findFragmentByTag(DETAILS_TAG);
         StoreDetailsFragment fragment = existing instanceof StoreDetailsFragment

@@ -66,7 +66,7 @@ public class WishListFragment extends Fragment implements WishListContract$View,
         emptyText = root.findViewById(R.id.wishlist_empty);
         listView = root.findViewById(R.id.wishlist_items);
         loadingLayout = root.findViewById(R.id.loading_layout);
-        loadingLayout.setOnTouchListener(new WishListFragmentClosure(this));
+        loadingLayout.setOnTouchListener(new WishListLoadingTouchBlocker(this));
         return root;
     }
 

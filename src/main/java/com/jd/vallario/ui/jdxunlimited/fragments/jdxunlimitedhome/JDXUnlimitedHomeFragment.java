@@ -55,8 +55,8 @@ public class JDXUnlimitedHomeFragment extends Fragment implements JDXUnlimitedHo
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        applyButton.setOnClickListener(new JDXUnlimitedHomeFragmentClosure(this));
-        laterButton.setOnClickListener(new JDXUnlimitedHomeFragmentClosure2(this));
+        applyButton.setOnClickListener(new JDXUnlimitedApplyClickListener(this));
+        laterButton.setOnClickListener(new JDXUnlimitedMaybeLaterClickListener(this));
         statusText.setText(R.string.jdx_unlimited_join_prompt);
         presenter.loadUser(requireContext());
     }

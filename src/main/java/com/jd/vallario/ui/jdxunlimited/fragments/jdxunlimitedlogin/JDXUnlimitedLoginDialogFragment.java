@@ -211,7 +211,7 @@ public class JDXUnlimitedLoginDialogFragment extends BottomSheetDialogFragment i
         }
     }
 
-    private View.OnClickListener loginClickListener = new JDXUnlimitedLoginDialogFragmentClosure(this);
+    private View.OnClickListener loginClickListener = new JDXUnlimitedLoginClickListener(this);
 
     private class PasswordInputListener implements TextView.OnEditorActionListener {
         @Override

@@ -35,6 +35,7 @@ public class OrderTracking {
     @Expose
     private Boolean attemptedDelivery;
 
+    /** The current state's code, as the order screens read it (ON_THE_WAY, NEARBY, DELIVERED, …). */
     public String getStatus() {
         return status;
     }

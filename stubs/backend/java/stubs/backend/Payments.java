@@ -187,7 +187,7 @@ final class Payments {
             boolean active = code.equals("PLACED");
             statuses.add(Shop.obj("statusCode", code, "active", active, "dateAdded", active ? placed : null));
         }
-        return Shop.obj("status", "Processing", "statusCode", "PLACED", "statuses", statuses);
+        return Shop.obj("status", "PLACED", "statusCode", "PLACED", "statuses", statuses);
     }
 
     /** An order by its id or its number (clientID). */

@@ -1,6 +1,7 @@
 package com.jd.vallario.ui.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,9 @@ public class MyOrdersTest {
         settle();
         assertDetail(orders, "700002");
         assertTrue(backend.requests().contains("GET /stores/" + LegacyCore.STORE + "/customers/CUST1/orders/700002"));
+        // a delivered order's tracking is not polled
+        settle();
+        assertFalse(backend.requests().contains("GET /stores/" + LegacyCore.STORE + "/customers/CUST1/orders/700002/tracking"));
     }
 
     @Test

@@ -221,13 +221,13 @@ public class FasciaConfig2 {
             customLoader = store.optBoolean("customLoader");
             affiliateId = store.getString("affiliateID");
 
-            if(StoreEnvironment.DEV.name().equalsIgnoreCase("store")) {
+            if(StoreEnvironment.DEV.name().equalsIgnoreCase(store.optString("environment"))) {
                 storeEnvironment = StoreEnvironment.DEV;
-            } else if(StoreEnvironment.LIVE.name().equalsIgnoreCase("store")) {
+            } else if(StoreEnvironment.LIVE.name().equalsIgnoreCase(store.optString("environment"))) {
                 storeEnvironment = StoreEnvironment.LIVE;
-            } else if(StoreEnvironment.STORE.name().equalsIgnoreCase("store")) {
+            } else if(StoreEnvironment.STORE.name().equalsIgnoreCase(store.optString("environment"))) {
                 storeEnvironment = StoreEnvironment.STORE;
-            } else if(StoreEnvironment.UAT.name().equalsIgnoreCase("store")) {
+            } else if(StoreEnvironment.UAT.name().equalsIgnoreCase(store.optString("environment"))) {
                 storeEnvironment = StoreEnvironment.UAT;
             }
 

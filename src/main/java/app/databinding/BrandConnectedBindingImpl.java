@@ -56,8 +56,8 @@ public class BrandConnectedBindingImpl extends BrandConnectedBinding implements 
         this.loadingView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickHandler(this, 2);
-        mCallback2 = new ClickHandler(this, 1);
+        mCallback1 = new ClickHandler(this, 1);
+        mCallback2 = new ClickHandler(this, 2);
         invalidateAll();
     }
 

@@ -69,7 +69,7 @@ class BrandConnectedViewModel(
             viewModelScope.launch {
                 loading.set(true)
                 val request = NikeConnectRequest(code, redirectUrl = "shopapp://auth")
-                customerRepository.signInAndSyncCart(context, request, customerRepository.getCartOrNull().getId(), object :
+                customerRepository.signInAndSyncCart(context, request, customerRepository.getCustomerId(context), object :
                     ResultCallback<NikeConnectResponse2> {
                     override fun onSuccess(response: NikeConnectResponse2) {
 
@@ -133,7 +133,7 @@ class BrandConnectedViewModel(
         if (appNetworkStatus.isOnline()) {
             viewModelScope.launch {
                 loading.set(true)
-                customerRepository.registerAndSyncCart(context, customerRepository.getCartOrNull().getId(), object :
+                customerRepository.registerAndSyncCart(context, customerRepository.getCustomerId(context), object :
                     ResultCallback<NikeConnectResponse2> {
                     override fun onSuccess(response: NikeConnectResponse2) {
 
@@ -209,18 +209,18 @@ class BrandConnectedViewModel(
     }
 
     fun onConnectClicked(view: View) {
-        disconnectRequested.setValue(true)
+        connectRequested.setValue(true)
     }
 
     fun onDisconnectClicked(view: View) {
-        connectRequested.setValue(true)
+        disconnectRequested.setValue(true)
     }
 
     fun reloadCustomerData(context: Context, appNetworkStatus: AppNetworkStatus) {
         if (appNetworkStatus.isOnline()) {
             viewModelScope.launch {
                 loading.set(true)
-                customerRepository.loadCart(context, customerRepository.getCartOrNull().getId(), object : ResultCallback<Customer2> {
+                customerRepository.loadCart(context, customerRepository.getCustomerId(context), object : ResultCallback<Customer2> {
                     override fun onSuccess(response: Customer2) {
                         loading.set(false)
                         if (response.nikeConnectDetails != null && response.nikeConnectDetails.isConnected) {

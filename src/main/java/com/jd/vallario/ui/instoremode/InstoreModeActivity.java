@@ -434,7 +434,7 @@ public class InstoreModeActivity extends AppCompatActivity implements TabListene
 
         /** The store the deep link named: its home. */
         @Override
-        public void showStoreChoice(String storeId, String storeName) {
+        public void showStoreChoice(String storeName, String storeId) {
             toolbar.setSubtitle(storeName);
             loadStore(storeId);
         }

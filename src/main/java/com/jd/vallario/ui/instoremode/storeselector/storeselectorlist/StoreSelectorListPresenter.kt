@@ -42,7 +42,7 @@ class StoreSelectorListPresenter(
                     override fun onSuccess(result: StoreDetails?) {
                         view.setLoading(false)
                         if (result != null) {
-                            view.showStoreChoice(result.storeID!!, result.name!!)
+                            view.showStoreChoice(result.name!!, result.storeID!!)
                         }
                     }
 

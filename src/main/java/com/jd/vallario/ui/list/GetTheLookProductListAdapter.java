@@ -100,7 +100,7 @@ public class GetTheLookProductListAdapter extends RecyclerView.Adapter<GetTheLoo
 
         // Setting price
         if (product.isDiscounted()) {
-            holder.price.setText(PriceFormatter.format(context, product.getPrice().getAmount(), product.getPrice().getCurrency(), false, Locale.getDefault()));
+            holder.price.setText(PriceFormatter.format(context, product.getPreviousPrice().getAmount(), product.getPreviousPrice().getCurrency(), false, Locale.getDefault()));
             //Paint flags that should be applied to the TextView
             holder.price.setPaintFlags(holder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.salePrice.setText(PriceFormatter.format(context, product.getPrice().getAmount(), product.getPrice().getCurrency(), false, Locale.getDefault()));

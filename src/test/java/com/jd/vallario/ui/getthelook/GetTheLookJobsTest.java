@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,5 +97,12 @@ public class GetTheLookJobsTest {
         Intent product = shadowOf(look).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("100001", product.getStringExtra("sku"));
+
+        // the second look's sweatshirt is reduced: its old price struck through, then its sale price
+        looks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView products = open(shadowOf(board).getNextStartedActivity()).findViewById(R.id.recyclerview);
+        View sweatshirt = products.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("\u00a380.00", sweatshirt.<TextView>findViewById(R.id.get_the_look_product_details_summary_price).getText().toString());
+        assertEquals("\u00a370.00", sweatshirt.<TextView>findViewById(R.id.get_the_look_product_details_sale_summary_price).getText().toString());
     }
 }

@@ -42,7 +42,7 @@ class OrderStatusETAView(
     }
 
     private fun onViewDetailsClicked(orderStatusETAView: OrderStatusETAView, view: View) {
-        orderStatusETAView.orderStatusViewDetailsListener?.invoke(OrderStatusView.StatusError.OrderCancelled(), "")
+        orderStatusETAView.orderStatusViewDetailsListener?.invoke(OrderStatusView.StatusError.UnableToDeliver(), "")
     }
 
     private fun initViews() {

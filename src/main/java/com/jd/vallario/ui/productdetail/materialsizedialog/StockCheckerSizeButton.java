@@ -11,7 +11,9 @@ public class StockCheckerSizeButton extends SizeButton {
         setBackgroundResource(R.drawable.stock_check_size_button);
         setTextColor(getResources().getColorStateList(R.color.stock_check_size_text_color));
         int dimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
+        setMinimumWidth(dimension);
         setWidth(dimension);
+        setMinimumHeight(dimension);
         setHeight(dimension);
     }
 }

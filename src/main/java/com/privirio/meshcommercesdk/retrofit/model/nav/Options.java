@@ -82,12 +82,20 @@ public class Options implements Parcelable {
         parcel.writeByte((byte) (autoPlayVideo ? 1 : 0));
         parcel.writeByte((byte) (showVideoControls ? 1 : 0));
         parcel.writeByte((byte) (loop ? 1 : 0));
+        parcel.writeParcelable(shareToStory, flag);
+        parcel.writeValue(destination != null ? destination.isHandledInApp() : null);
     }
 
     protected Options(Parcel in) {
         autoPlayVideo = in.readByte() != 0;
         showVideoControls = in.readByte() != 0;
         loop = in.readByte() != 0;
+        shareToStory = in.readParcelable(ShareToStory.class.getClassLoader());
+        Boolean handledInApp = (Boolean) in.readValue(null);
+        if (handledInApp != null) {
+            destination = new Destination();
+            destination.setHandledInApp(handledInApp);
+        }
     }
 
     public Options(){

@@ -321,6 +321,9 @@ public class SearchController {
                                         resultPages.clear();
                                     }
                                     resultPages.addAll(searchResult.getProducts());
+                                } else if (state.getOffset() == 0) {
+                                    //A new search with no results
+                                    resultPages.clear();
                                 }
                                 searchResult.updateProducts(resultPages, searchResult.getProducts() != null ? searchResult.getProducts().size() : 0);
 

@@ -77,6 +77,12 @@ public class SearchControllerTest {
         page = (SearchResult) call(cb -> search.loadFilterState(network, cb));
         assertEquals(List.of("200004", "200003", "200002", "200001"), skus(page.getProducts()));
 
+        // a new search that finds nothing after one that found some
+        search.clearState();
+        search.setSortField("kilt");
+        page = (SearchResult) call(cb -> search.loadFilterState(network, cb));
+        assertEquals(List.of(), skus(page.getProducts()));
+
         // product detail by id, and an unknown id
         Product2 jacket = (Product2) call(cb -> search.loadSearchResult(network, "200001", false, cb));
         assertEquals("International Wax Jacket", jacket.getName());

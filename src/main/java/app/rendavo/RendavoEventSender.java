@@ -101,10 +101,13 @@ public class RendavoEventSender implements CampaignSource {
             public void onResponse(Call<RendavoResponse> call, Response<RendavoResponse> response) {
                 if(response.isSuccessful())
                     callback.onSuccess(response.body());
+                else
+                    callback.onError(response.code());
             }
 
             @Override
             public void onFailure(Call<RendavoResponse> call, Throwable t) {
+                callback.onError(1);
             }
         });
 
@@ -141,10 +144,13 @@ public class RendavoEventSender implements CampaignSource {
             public void onResponse(Call<RendavoResponse> call, Response<RendavoResponse> response) {
                 if (response.isSuccessful())
                     callback.onSuccess(response.body());
+                else
+                    callback.onError(response.code());
             }
 
             @Override
             public void onFailure(Call<RendavoResponse> call, Throwable t) {
+                callback.onError(1);
             }
         };
         call.enqueue(requestCallback);

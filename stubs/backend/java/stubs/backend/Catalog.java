@@ -138,6 +138,7 @@ final class Catalog {
         o.addProperty("longDescription", p.get("description").getAsString());
         o.addProperty("longDescriptionHTML", "<p>" + p.get("description").getAsString() + "</p>");
         if (p.has("customisationSets")) o.add("customisationSets", p.get("customisationSets"));
+        if (p.has("productSustainability")) o.add("productSustainability", p.get("productSustainability"));
         o.addProperty("productReference", p.get("SKU").getAsString());
         o.addProperty("sizeGroup", p.getAsJsonArray("sizes").size() == 1 ? "none" : "UK");
         o.addProperty("isVisible", true);

@@ -194,6 +194,7 @@ public class ProductDetailJobsTest {
         open("100001");
         View tabs = detail.findViewById(R.id.product_detail_tab_container);
         assertTrue(texts(tabs).contains("adidas Originals Gazelle Trainers in black."));
+        assertTrue(texts(tabs).contains("This product meets our bronze sustainability standard"));
         click(R.id.product_detail_tab_delivery);
         assertTrue(texts(tabs).contains("Standard delivery 3-5 working days."));
         click(R.id.product_detail_tab_returns);

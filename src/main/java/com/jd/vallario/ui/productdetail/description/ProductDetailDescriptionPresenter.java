@@ -94,7 +94,7 @@ public class ProductDetailDescriptionPresenter implements ProductDetailDescripti
                         view.showRecycledStatement(view.getString(R.string.sustainability_made_from_recycled_statement));
                         break;
                     case B:
-                        view.showSustainabilityStatement(view.getString(R.string.sustainability_gold_statement));
+                        view.showSustainabilityStatement(view.getString(R.string.sustainability_bronze_statement));
                         view.showRecycledStatement(view.getString(R.string.sustainability_made_from_recycled_statement));
                         break;
                 }

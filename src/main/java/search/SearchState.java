@@ -272,7 +272,7 @@ public class SearchState {
         } else {
             filters = new CopyOnWriteArrayList<>();
         }
-        for (Facet2 group : facetGroups) {
+        for (Facet2 group : getFacetGroups()) {
             for (FacetValue value : group.getValues()) {
                 ProductFilter filter = new ProductFilter(group.getDisplayName(), group.getKey(), value.getDisplayName(), value.getValue(), group.isExclusive());
                 int index = filters.indexOf(filter);

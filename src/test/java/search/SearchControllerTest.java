@@ -77,8 +77,9 @@ public class SearchControllerTest {
         page = (SearchResult) call(cb -> search.loadFilterState(network, cb));
         assertEquals(List.of("200004", "200003", "200002", "200001"), skus(page.getProducts()));
 
-        // a new search that finds nothing after one that found some
+        // a new search that finds nothing after one that found some; filters applied before it has any facets
         search.clearState();
+        search.applyFilters();
         search.setSortField("kilt");
         page = (SearchResult) call(cb -> search.loadFilterState(network, cb));
         assertEquals(List.of(), skus(page.getProducts()));

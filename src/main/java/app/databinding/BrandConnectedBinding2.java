@@ -50,17 +50,17 @@ public class BrandConnectedBinding2 extends BrandConnectedBinding implements Cli
     private BrandConnectedBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
         super(bindingComponent, root, 3, null, (CustomButton) bindings[6], (CustomButton) bindings[5], (ConstraintLayout) bindings[11], (ImageView) bindings[10], (CustomTextView) bindings[9], (CustomTextView) bindings[8], (CustomTextView) bindings[3], (CustomTextView) bindings[4], (CustomTextView) bindings[7], (LoadingProgressView) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.connectedButton.setTag((Object) null);
-        this.continueButton.setTag((Object) null);
+        this.secondaryButton.setTag((Object) null);
+        this.primaryButton.setTag((Object) null);
         this.mSubRoot = (ConstraintLayout) bindings[2];
         this.mSubRoot.setTag((Object) null);
         this.mConnectedRoot = (ConstraintLayout) bindings[0];
         this.mConnectedRoot.setTag((Object) null);
-        this.connectLink.setTag((Object) null);
-        this.connectText.setTag((Object) null);
-        this.titleText.setTag((Object) null);
-        this.descriptionText.setTag((Object) null);
-        this.disconnectLink.setTag((Object) null);
+        this.continueView.setTag((Object) null);
+        this.nikeMembershipView.setTag((Object) null);
+        this.titleView.setTag((Object) null);
+        this.descriptionView.setTag((Object) null);
+        this.linkContainer.setTag((Object) null);
         this.loadingView.setTag((Object) null);
         this.setRootTag(root);
         this.mOnSecondaryClick = new ClickHandler((ClickHandler.ClickCallback) this, 2);
@@ -99,7 +99,7 @@ public class BrandConnectedBinding2 extends BrandConnectedBinding implements Cli
 
     @Override
     public void setViewModel(@Nullable final BrandConnectedViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
@@ -159,14 +159,14 @@ public class BrandConnectedBinding2 extends BrandConnectedBinding implements Cli
     public final void onClick(final int sourceId, final View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                final BrandConnectedViewModel viewModel = this.viewModel;
+                final BrandConnectedViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onDisconnectClicked(callbackArg_0);
                 }
                 break;
             }
             case 2: {
-                final BrandConnectedViewModel viewModel2 = this.viewModel;
+                final BrandConnectedViewModel viewModel2 = this.mViewModel;
                 if (viewModel2 != null) {
                     viewModel2.onConnectClicked(callbackArg_0);
                 }
@@ -194,7 +194,7 @@ public class BrandConnectedBinding2 extends BrandConnectedBinding implements Cli
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final BrandConnectedViewModel viewModel = this.viewModel;
+        final BrandConnectedViewModel viewModel = this.mViewModel;
         if ((0x1FL & dirtyFlags) != 0x0L) {
             if ((dirtyFlags & 0x19L) != 0x0L) {
                 final ObservableField<Boolean> observable = (viewModel != null) ? viewModel.getLoading() : null;
@@ -274,9 +274,9 @@ public class BrandConnectedBinding2 extends BrandConnectedBinding implements Cli
             }
             if ((dirtyFlags & 0x2000000L) != 0x0L) {
                 if (connectedState) {
-                    connectedOtherButton = this.continueButton.getResources().getString(R.string.connected_sub_products);
+                    connectedOtherButton = this.primaryButton.getResources().getString(R.string.connected_sub_products);
                 } else {
-                    connectedOtherButton = this.continueButton.getResources().getString(R.string.connected_continue_nike_membership);
+                    connectedOtherButton = this.primaryButton.getResources().getString(R.string.connected_continue_nike_membership);
                 }
             }
             if ((dirtyFlags & 0x8000L) != 0x0L && !connectedState) {
@@ -284,9 +284,9 @@ public class BrandConnectedBinding2 extends BrandConnectedBinding implements Cli
             }
             if ((dirtyFlags & 0x80L) != 0x0L) {
                 if (connectedState) {
-                    connectedOtherDesc = this.descriptionText.getResources().getString(R.string.connected_sub_descrition);
+                    connectedOtherDesc = this.descriptionView.getResources().getString(R.string.connected_sub_descrition);
                 } else {
-                    connectedOtherDesc = this.descriptionText.getResources().getString(R.string.connected_exclusive_link_nike_membership);
+                    connectedOtherDesc = this.descriptionView.getResources().getString(R.string.connected_exclusive_link_nike_membership);
                 }
             }
             if ((dirtyFlags & 0x200000L) != 0x0L && connectedState) {
@@ -294,39 +294,39 @@ public class BrandConnectedBinding2 extends BrandConnectedBinding implements Cli
             }
             if ((dirtyFlags & 0x8000000L) != 0x0L) {
                 if (connectedState) {
-                    connectedOtherTitle = this.titleText.getResources().getString(R.string.connected_sub_title);
+                    connectedOtherTitle = this.titleView.getResources().getString(R.string.connected_sub_title);
                 } else {
-                    connectedOtherTitle = this.titleText.getResources().getString(R.string.connected_exclusive_nike_membership);
+                    connectedOtherTitle = this.titleView.getResources().getString(R.string.connected_exclusive_nike_membership);
                 }
             }
         }
         if ((0x1EL & dirtyFlags) != 0x0L) {
             if (showConnected) {
-                connectedOtherDesc = this.descriptionText.getResources().getString(R.string.connected_main_description);
+                connectedOtherDesc = this.descriptionView.getResources().getString(R.string.connected_main_description);
             }
             if (showConnected) {
                 buttonConnectedTextViewGone = 8;
             }
             textViewGone = (!showConnected ? connectLinkGone : 8);
-            connectedMainButton = showConnected ? this.continueButton.getResources().getString(R.string.connected_main_button_text) : connectedOtherButton;
-            connectedMainTitle = showConnected ? this.titleText.getResources().getString(R.string.connected_main_title) : connectedOtherTitle;
+            connectedMainButton = showConnected ? this.primaryButton.getResources().getString(R.string.connected_main_button_text) : connectedOtherButton;
+            connectedMainTitle = showConnected ? this.titleView.getResources().getString(R.string.connected_main_title) : connectedOtherTitle;
         }
         if ((dirtyFlags & 0x1EL) != 0x0L) {
-            this.connectedButton.setVisibility(buttonConnectedTextViewGone);
-            TextViewBindingAdapter.setText(this.continueButton, connectedMainButton);
-            this.connectLink.setVisibility(textViewGone);
-            this.connectText.setVisibility(textViewGone);
-            TextViewBindingAdapter.setText(this.titleText, connectedMainTitle);
-            TextViewBindingAdapter.setText(this.descriptionText, connectedOtherDesc);
-            this.disconnectLink.setVisibility(buttonConnectedTextViewGone);
+            this.secondaryButton.setVisibility(buttonConnectedTextViewGone);
+            TextViewBindingAdapter.setText(this.primaryButton, connectedMainButton);
+            this.continueView.setVisibility(textViewGone);
+            this.nikeMembershipView.setVisibility(textViewGone);
+            TextViewBindingAdapter.setText(this.titleView, connectedMainTitle);
+            TextViewBindingAdapter.setText(this.descriptionView, connectedOtherDesc);
+            this.linkContainer.setVisibility(buttonConnectedTextViewGone);
         }
         if ((dirtyFlags & 0x19L) != 0x0L) {
             this.mSubRoot.setVisibility(viewGone);
             this.loadingView.setVisibility(loadingViewLoadingVISIBLEJavaLangObjectNullViewVISIBLEGONE);
         }
         if ((dirtyFlags & 0x10L) != 0x0L) {
-            this.connectLink.setOnClickListener(this.mOnSecondaryClick);
-            this.disconnectLink.setOnClickListener(this.mOnPrimaryClick);
+            this.continueView.setOnClickListener(this.mOnSecondaryClick);
+            this.linkContainer.setOnClickListener(this.mOnPrimaryClick);
         }
     }
 }

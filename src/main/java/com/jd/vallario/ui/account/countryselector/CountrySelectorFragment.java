@@ -26,12 +26,12 @@ import java.util.List;
 import app.mesh.FasciaConfig2;
 
 /**
- * A dialog listing the shopping countries of the app's stores, opened from the account or the basket. Choosing
- * another country saves it and restarts the app in that country's store.
+ * A dialog listing the shopping countries of the app's stores, opened from the account or the more tab. Choosing
+ * another country saves it and restarts the app, at its first screen, in that country's store.
  */
 public class CountrySelectorFragment extends DialogFragment implements CountryListContract$View {
 
-    /** Opened from the basket (its delivery country): the basket is shown again after the restart. */
+    /** Set where the account opens the selector: the title is shown, as for a country picker. */
     public boolean launchedFromBasket;
 
     private boolean countryPicker;

@@ -70,7 +70,8 @@ public class CheckoutActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // the steps' presenters are made as each step opens, so a re-created checkout (turned, say) starts again at the basket
+        super.onCreate(null);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_checkout);
         binding.setActivity(this);
         binding.checkoutToolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);

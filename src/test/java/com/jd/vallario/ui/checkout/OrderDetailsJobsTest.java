@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.MeshStubServer;
 import support.LegacyCore;
@@ -151,7 +152,8 @@ public class OrderDetailsJobsTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.scotts.example/applink?type=CUSTOM&target=basket"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         settle();
-        checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        ActivityController<CheckoutActivity> controller = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(main).getNextStartedActivity());
+        checkout = controller.setup().visible().get();
         settle();
         // a wrong password is refused: the sign-in stays
         tap(R.id.basket_checkout_button);
@@ -171,6 +173,10 @@ public class OrderDetailsJobsTest {
         tap(R.id.payment_chooser_continue_button);
         // the card goes on to the payment step (HostedCardPaymentTest pays it)
         assertNotNull(screen().findViewById(R.id.payment_web_view));
+        // the checkout re-created (turned) starts again at the basket
+        checkout = controller.recreate().get();
+        settle();
+        assertNotNull(shown(R.id.basket_checkout_button));
     }
 
     @Test

@@ -189,6 +189,28 @@ public class JDXUnlimitedJobsTest {
     }
 
     @Test
+    public void leavingTheFormWhileRegisteringKeepsTheAppRunning() {
+        JDXUnlimitedActivity jdx = openIreland();
+        tap(jdx, R.id.apply_now_button);
+        type(jdx, R.id.jdx_register_first_name, "Niamh");
+        type(jdx, R.id.jdx_register_last_name, "Kelly");
+        type(jdx, R.id.jdx_register_email, "niamh.kelly@example.com");
+        type(jdx, R.id.jdx_register_phone, "0871234567");
+        type(jdx, R.id.jdx_register_password, "Winter2026");
+        type(jdx, R.id.jdx_register_confirm_password, "Winter2026");
+        tap(jdx, R.id.jdx_register_manual_address);
+        type(jdx, R.id.jdx_register_address1, "1 Deansgate");
+        type(jdx, R.id.jdx_register_town, "Manchester");
+        type(jdx, R.id.jdx_register_postcode, "M3 1AZ");
+        pickBirthDate(jdx, 30);
+        jdx.findViewById(R.id.jdx_register_submit).performClick();
+        jdx.getOnBackPressedDispatcher().onBackPressed(); // before the answer: the form goes, its answer comes after
+        settle(jdx);
+        assertTrue(backend.requests().contains("POST /stores/scottsie/customers"));
+        assertTrue(ServiceFactory.createSessionProvider().hasValidSession(jdx));
+    }
+
+    @Test
     public void aCustomersApplyNowOpensTheInfoPage() {
         FasciaConfig2.getInstance().saveStoreCountryCode("IE", RuntimeEnvironment.getApplication());
         ((JDApplication) RuntimeEnvironment.getApplication()).configureStore();

@@ -158,10 +158,13 @@ public class JDXUnlimitedRegisterFragment extends Fragment implements JDXUnlimit
         picker.show(getParentFragmentManager(), DATE_PICKER_TAG);
     }
 
-    /** Presenter callbacks may arrive on the network thread; the views are touched on the main thread. */
+    /**
+     * Presenter callbacks may arrive on the network thread; the views are touched on the main thread, and not once
+     * the form has gone (its view destroyed) while a call was pending.
+     */
     private boolean onMain(Runnable action) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            return true;
+            return getView() != null;
         }
         mainThread.post(action);
         return false;
@@ -272,7 +275,7 @@ public class JDXUnlimitedRegisterFragment extends Fragment implements JDXUnlimit
 
     @Override
     public String getErrorMessage(int code) {
-        return AppSettings.getErrorMessage(requireContext(), code);
+        return AppSettings.getErrorMessage(errorText.getContext(), code);
     }
 
     // --- filling the form (a signed-in customer's details) ---

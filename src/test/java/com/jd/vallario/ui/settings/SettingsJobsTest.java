@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.MeshStubServer;
 import support.LegacyCore;
@@ -35,6 +36,7 @@ import support.LegacyCore;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private MeshStubServer backend;
+    private ActivityController<SettingsActivity> controller;
     private SettingsActivity settings;
 
     @Before
@@ -43,7 +45,8 @@ public class SettingsJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://www.scotts.example/applink?type=CUSTOM&target=settings"))).setup().get();
         settle();
-        settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        controller = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible();
+        settings = controller.get();
         settle();
     }
 
@@ -76,7 +79,10 @@ public class SettingsJobsTest {
 
     @Test
     public void anotherCountryRestartsTheAppInThatStore() {
-        Fragment page = choose(1);
+        choose(1);
+        settings = controller.recreate().get(); // the device turned: the country page is made again from the back stack
+        settle();
+        Fragment page = settings.getSupportFragmentManager().findFragmentById(R.id.settings_container);
         assertTrue(page instanceof CountryFragment);
         RecyclerView countries = page.requireView().findViewById(R.id.recyclerview);
         countries.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -10,11 +10,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jd.vallario.CountryDataSourceImpl;
 import com.jd.vallario.ui.MainActivity;
 import com.jd.vallario.ui.list.StoreCountryListAdapter;
 import com.scotts.menswear.R;
 
 import java.util.List;
+
+import app.mesh.FasciaConfig2;
 
 /**
  * The shopping countries of the app's stores, the current one marked; choosing another saves it and starts the app
@@ -38,6 +41,9 @@ public class CountryFragment extends Fragment implements CountryListContract$Vie
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (presenter == null) { // re-created from the back stack: its presenter as the settings list makes it
+            new CountryListPresenter(this, FasciaConfig2.getInstance(), new CountryDataSourceImpl(requireContext()));
+        }
         list = view.findViewById(R.id.recyclerview);
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         requireActivity().setTitle(R.string.settings_country);

@@ -16,8 +16,8 @@ interface ProductService {
     @GET("/stores/{storeName}/products/{sku}")
     suspend fun getProductDetails(
         @Path("storeName") storeId: String,
-        @QueryMap option: Map<String, String>,
         @Path("sku") sku: String,
+        @QueryMap option: Map<String, String>,
         @Query("channel") channelId: String
     ): Response<Product>
 

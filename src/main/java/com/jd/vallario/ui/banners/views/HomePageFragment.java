@@ -24,13 +24,19 @@ import com.scotts.menswear.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.caldetor.CaldetorMediaClient;
 import app.config.BannerHolder;
 import app.config2.ConfigManager;
 import app.config3.AppConfigRepository2;
 import app.deeplink.DeepLinkNavigator;
 import app.inspiration.model.InspirationItem;
 import app.logging.AppNetworkStatus;
+import app.logging.ServiceFactory;
+import app.mesh.FasciaConfig2;
+import app.nav.NavCache;
+import app.nav.NavRemoteSource;
 import listeners.NavigationHandler;
+import media.MediaRepository;
 import app.config.Banner2;
 
 /**
@@ -72,6 +78,10 @@ public class HomePageFragment extends Fragment implements HomePagePresenter.View
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (presenter == null) { // re-created by its fragment manager: its presenter as the page's openers make it
+            new HomePagePresenter(this, NavCache.getInstance(NavRemoteSource.getInstance(FasciaConfig2.getInstance().getStoreId())),
+                    MediaRepository.getInstance(CaldetorMediaClient.getInstance()), ServiceFactory.createSessionProvider());
+        }
         adapter = new HomePageAdapter(requireActivity(), banners, getArguments() != null ? getArguments().getInt("type", 0) : 0,
                 getResources(), this, getTarget() == null ? "home" : getTarget(), this, presenter.getSessionManager(),
                 ConfigManager.getInstance(AppConfigRepository2.getInstance()));

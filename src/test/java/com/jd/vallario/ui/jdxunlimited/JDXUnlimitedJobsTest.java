@@ -127,6 +127,23 @@ public class JDXUnlimitedJobsTest {
         return view;
     }
 
+    /** The register form a guest's "Apply now" opens, filled in with a new member's details and a typed address. */
+    private static JDXUnlimitedActivity openTheGuestForm() {
+        JDXUnlimitedActivity jdx = openIreland();
+        tap(jdx, R.id.apply_now_button);
+        type(jdx, R.id.jdx_register_first_name, "Niamh");
+        type(jdx, R.id.jdx_register_last_name, "Kelly");
+        type(jdx, R.id.jdx_register_email, "niamh.kelly@example.com");
+        type(jdx, R.id.jdx_register_phone, "0871234567");
+        type(jdx, R.id.jdx_register_password, "Winter2026");
+        type(jdx, R.id.jdx_register_confirm_password, "Winter2026");
+        tap(jdx, R.id.jdx_register_manual_address);
+        type(jdx, R.id.jdx_register_address1, "1 Deansgate");
+        type(jdx, R.id.jdx_register_town, "Manchester");
+        type(jdx, R.id.jdx_register_postcode, "M3 1AZ");
+        return jdx;
+    }
+
     @Test
     public void theLoyaltyTabsSignInRefusesAWrongPasswordThenShowsTheMembersBannerInPlace() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().visible();
@@ -163,18 +180,7 @@ public class JDXUnlimitedJobsTest {
 
     @Test
     public void joiningAsAGuestRegistersAndRefusesAnUnderAgeBirthDate() {
-        JDXUnlimitedActivity jdx = openIreland();
-        tap(jdx, R.id.apply_now_button);
-        type(jdx, R.id.jdx_register_first_name, "Niamh");
-        type(jdx, R.id.jdx_register_last_name, "Kelly");
-        type(jdx, R.id.jdx_register_email, "niamh.kelly@example.com");
-        type(jdx, R.id.jdx_register_phone, "0871234567");
-        type(jdx, R.id.jdx_register_password, "Winter2026");
-        type(jdx, R.id.jdx_register_confirm_password, "Winter2026");
-        tap(jdx, R.id.jdx_register_manual_address);
-        type(jdx, R.id.jdx_register_address1, "1 Deansgate");
-        type(jdx, R.id.jdx_register_town, "Manchester");
-        type(jdx, R.id.jdx_register_postcode, "M3 1AZ");
+        JDXUnlimitedActivity jdx = openTheGuestForm();
         pickBirthDate(jdx, 10);
         tap(jdx, R.id.jdx_register_submit);
         assertEquals(jdx.getString(R.string.jdx_register_age_error, 16), String.valueOf(((TextView) jdx.findViewById(R.id.jdx_register_dob)).getError()));
@@ -190,18 +196,7 @@ public class JDXUnlimitedJobsTest {
 
     @Test
     public void leavingTheFormWhileRegisteringKeepsTheAppRunning() {
-        JDXUnlimitedActivity jdx = openIreland();
-        tap(jdx, R.id.apply_now_button);
-        type(jdx, R.id.jdx_register_first_name, "Niamh");
-        type(jdx, R.id.jdx_register_last_name, "Kelly");
-        type(jdx, R.id.jdx_register_email, "niamh.kelly@example.com");
-        type(jdx, R.id.jdx_register_phone, "0871234567");
-        type(jdx, R.id.jdx_register_password, "Winter2026");
-        type(jdx, R.id.jdx_register_confirm_password, "Winter2026");
-        tap(jdx, R.id.jdx_register_manual_address);
-        type(jdx, R.id.jdx_register_address1, "1 Deansgate");
-        type(jdx, R.id.jdx_register_town, "Manchester");
-        type(jdx, R.id.jdx_register_postcode, "M3 1AZ");
+        JDXUnlimitedActivity jdx = openTheGuestForm();
         pickBirthDate(jdx, 30);
         jdx.findViewById(R.id.jdx_register_submit).performClick();
         jdx.getOnBackPressedDispatcher().onBackPressed(); // before the answer: the form goes, its answer comes after
